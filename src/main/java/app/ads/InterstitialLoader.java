@@ -1,0 +1,63 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+
+import app.ads.base.AdConfig;
+import app.ads.base.LoadCallback;
+
+import d3.AdRequest;
+
+import ads.QueryInfo;
+
+public final class InterstitialLoader extends AdLoaderBase {
+
+    public final InterstitialHandlerHolder handlerHolder;
+    public final InterstitialAd interstitialAd;
+
+    public InterstitialLoader(Context context,
+                       QueryInfo queryInfo,
+                       AdConfig adConfig,
+                       c_2 errorHandler,
+                       ScarInterstitialAdHandler scarAdHandler) {
+
+        super(context, adConfig, queryInfo, errorHandler);
+        this.interstitialAd = new InterstitialAd(context);
+        // The ad unit id is set once per loader, before any load.
+        this.interstitialAd.setAdUnitId(adConfig.getAdUnitId());
+        this.handlerHolder = new InterstitialHandlerHolder(scarAdHandler);
+    }
+
+    @Override
+    public final void performLoad(AdRequest adRequest, LoadCallback loadCallback) {
+        InterstitialAd interstitialAd = this.interstitialAd;
+        InterstitialHandlerHolder handlerHolder = this.handlerHolder;
+
+        // The same listener object is reused across loads; only the load callback changes each
+        // time.
+        ForwardingAdListener adListener = handlerHolder.getCallback();
+        interstitialAd.setAdListener(adListener);
+
+        // Set before loadAd so a load completion finds this callback; a later load replaces it.
+        handlerHolder.setLoadListener(loadCallback);
+        interstitialAd.loadAd(adRequest);
+    }
+
+    @Override
+    public final void show(Activity activity) {
+        InterstitialAd interstitialAd = this.interstitialAd;
+        // Showing an ad that has not loaded is reported to errorHandler instead.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        }
+        else {
+            a_2 errorGmaScarAdapter = a_2.a(this.config);
+            this.errorHandler.handleError(errorGmaScarAdapter);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ads;
+
+import app.ads.base.LoadCallback;
+import app.ads.rewarded.RewardedAdState;
+
+import talnenor.ScarRewardedAd;
+
+import d3.i_2;
+
+import o3.RewardedAdLoadCallback;
+
+/**
+ * Mode 2 targets a RewardedAdState and mode 3 a ScarRewardedAd.
+ */
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
+    public final Object forwardingTarget;
+    public final int mode;
+
+    public RewardedLoadCallback(Object forwardingTarget, int mode) {
+        super();
+        this.mode = mode;
+        this.forwardingTarget = forwardingTarget;
+    }
+
+    @Override
+    public final void R(i_2 error) {
+        Object forwardingTarget = this.forwardingTarget;
+        int mode = this.mode;
+        // Failures in any other mode are dropped.
+        switch(mode) {
+            case 2:
+                ((RewardedAdState) forwardingTarget)
+                        .listener.onAdFailedToLoad(error.a, error.toString());
+                break;
+            case 3:
+                ((ScarRewardedAd) forwardingTarget)
+                        .handler.onAdFailedToLoad(error.a, error.toString());
+                break;
+        }
+
+    }
+
+    @Override
+    public final void S(Object rewardedAd) {
+        // Loads in modes other than 2 and 3 are ignored here.
+        switch(this.mode) {
+            case 2:
+                handleLoaded((o3.a_2) rewardedAd);
+
+                break;
+            case 3:
+                this.handleLoaded((o3.a_2) rewardedAd);
+
+                break;
+        }
+    }
+
+    public final void handleLoaded(o3.a_2 rewardedAd) {
+        Object forwardingTarget = this.forwardingTarget;
+        switch(this.mode) {
+            case 2:
+                RewardedAdState holder = (RewardedAdState) forwardingTarget;
+
+                holder.listener.onAdLoaded();
+
+                rewardedAd.b(holder.request);
+                // The ad is stored on the adapter after the listener is told it loaded and before
+                // the load callback runs.
+                holder.adapter.rewardedAd = rewardedAd;
+
+                LoadCallback loadListener = holder.loadCallback;
+                if (loadListener != null) {
+                    loadListener.onLoaded();
+                }
+                break;
+            // Any mode other than 2 is treated as a ScarRewardedAd here.
+            default:
+                ScarRewardedAd adapter = (ScarRewardedAd) forwardingTarget;
+
+                adapter.handler.onAdLoaded();
+
+                rewardedAd.b(adapter.timeoutHelper);
+
+                adapter.adapter.rewardedAd = rewardedAd;
+
+                LoadCallback loadCallback = adapter.loadCallback;
+                if (loadCallback != null) {
+                    loadCallback.onLoaded();
+                }
+        }
+
+        return;
+    }
+}

@@ -1,0 +1,511 @@
+package app.drag;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.f4_2;
+
+import app.ads.internal.Packet;
+import app.animation.PositionAnimator;
+import app.cards.render.CardRenderer;
+import app.engine.EngineContext;
+import app.errors.ActionNotAllowedException;
+import app.game.CardPlayAction;
+import app.game.Game;
+import app.game.GameAction;
+import app.game.GameFactory;
+import app.game.Player;
+import app.game.Round;
+import app.game.State;
+import app.game.action.CardAction;
+import app.game.action.GameListener;
+import app.game.action.MoveCardsAction;
+import app.game3.BoardView;
+import app.game3.ContinueActionView;
+import app.input.InputTarget;
+import app.mode.GameMode;
+import app.model.CardModel;
+import app.model.CardRef;
+import app.overlay.CardGroup;
+import app.overlay.CardNode;
+import app.overlay.PlayerMarkerNode;
+import app.overlay.RadialMenu;
+import app.overlay.SceneNode;
+import app.settings.GameSettings;
+import app.sound.SoundPlayer;
+import game.rules.ContinueAction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class CardGameView extends ViewGroup implements View.OnTouchListener, GameListener, InputTarget, DragHost, GameView {
+	public EngineContext entityRegistry;
+	public BoardView board;
+	public Game game;
+	public GameSettings appOptions;
+	public Handler handler = new Handler();
+	public CardRenderer renderer;
+	public AutoMoveTask invalidator;
+	public final PointF touchPoint = new PointF();
+	public boolean highlightDropDestinations;
+	public ArrayList<DragListener> touchHandlers;
+	public f4_2 timeoutTracker;
+	
+	public ArrayList listeners = new ArrayList<>();
+	public Player hoveredStack;
+
+	public Runnable pendingUpdate;
+    public SoundPlayer soundPlayer;
+    public GameMode actionDispatcher;
+
+    /**
+     * Unregisters this view from the game and the board. Either may still be null.
+     */
+    public final void detach() {
+        if (game != null) {
+            game.handlers.remove(this);
+            game.observers.remove(this);
+        }
+        if (board != null) {
+            board.detachOwner(this);
+        }
+    }
+	
+    public CardGameView(Context context) {
+        super(context);
+        setOnTouchListener(this);
+        setWillNotDraw(false);
+
+        // Mode 0 only invalidates. It is added to the renderer's listeners so that renderer
+        // changes cause a redraw.
+        invalidator = new AutoMoveTask(this, 0);
+        DropTouchHandler dropHandler = new DropTouchHandler(this);
+        dropHandler.gameView = this;
+        DragDropHandler dragdrop = new DragDropHandler(this);
+        dragdrop.host = this;
+
+        // Order matters: the drop handler sees each event before the drag-drop handler, and
+        // onTouch combines their results.
+        this.touchHandlers = new ArrayList<>();
+        this.touchHandlers.add(dropHandler);
+        this.touchHandlers.add(dragdrop);
+
+        timeoutTracker = new f4_2(3);
+        timeoutTracker.c = new Packet(this, 12);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The renderer may not exist yet. onDraw creates it later and registers the invalidator
+        // then.
+        if (renderer != null && invalidator != null) {
+            renderer.listeners.add(invalidator);
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (renderer != null) {
+            renderer.listeners.remove(invalidator);
+        }
+    }
+
+	@Override
+	public final void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+	}
+	
+	@Override
+	public final void onSizeChanged(int w, int h, int ow, int oh) {
+		super.onSizeChanged(w, h, ow, oh);
+		if (board == null) {
+			return;
+		}
+		
+		if (appOptions == null) throw new IllegalStateException("CGView2D AppOptions have not been set");
+		// 0 gives scale 1/1.2 (about 0.83), 1 gives 1, 2 gives 1.2, and any other value gives 1.
+		switch ((Integer) appOptions.getOption(104).getValue()) {
+			case 0: {
+				board.setScale(1/1.2);
+				break;
+			}
+			case 1: {
+				board.setScale(1);
+				break;
+			}
+			case 2: {
+				board.setScale(1.2);
+				break;
+			}
+			default: board.setScale(1);
+		}
+		
+		int ww = w / 2;
+		int hh = h / 2;
+		
+		// Animation is off so the resize and recentre apply at once instead of tweening.
+		board.setAnimationEnabled(false);
+		// One pixel smaller than the view. For example, 1080x1920 gives 1079x1919, centred at
+		// 540,960.
+		board.setSize(w - 1, h - 1);
+		board.setTargetPosition(ww, hh);
+		board.setAnimationEnabled(true);
+	}
+
+	public void setAppOptions(GameSettings appOptions) {
+		this.appOptions = appOptions;
+	}
+
+	public void setCardAccentuator(Seat accentuator) {}
+	
+	public void setHighlightDropDestinations(boolean value) {
+        highlightDropDestinations = value;
+    }
+	
+	
+    public void setTimeoutEnabled(boolean value) {
+        timeoutTracker.b = value;
+    }
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (board == null) return false;
+
+		PointF sp = touchPoint;
+		sp.set(event.getX(), event.getY());
+		// The event itself is moved into board space, so hit tests and handlers all see board
+		// coordinates.
+		board.toChildSpace(sp);
+		event.setLocation(sp.x, sp.y);
+
+		SceneNode pressedNode = board.hitTest(event.getX(), event.getY());
+		if (pressedNode == null) {
+			return false;
+		}
+
+		boolean flag = false;
+		for (DragListener listener : touchHandlers) {
+			PointF listenerOffset = listener.getTouchOffset();
+			// Each handler may offset its hit point. When nothing is under the offset point, the
+			// pressed node is used. Down events always use the pressed node.
+			SceneNode alternateNode = board.hitTest(event.getX() + listenerOffset.x, event.getY() + listenerOffset.y);
+			if (alternateNode == null) {
+				alternateNode = pressedNode;
+			}
+
+			boolean result;
+			int maskedAction = event.getAction();
+			// 0, 1 and 2 are the MotionEvent down, up and move actions. Results are ORed, so one
+			// consuming handler consumes the event. Other actions keep the flag as it is.
+			switch (maskedAction) {
+				case 0:
+					result = listener.onTouchDown(event, pressedNode) || flag;
+					break;
+				case 1:
+					if (listener.onTouchUp(event, alternateNode)) {
+						flag = true;
+					}
+					postInvalidateOnAnimation();
+					result = flag;
+					break;
+				case 2:
+					result = listener.onTouchMove(event, alternateNode) || flag;
+					break;
+				default:
+					result = flag;
+			}
+
+			flag = result;
+		}
+		if (flag) {
+			postInvalidateOnAnimation();
+		}
+
+		return flag;
+	}
+
+	// Duration multiplier from the effects level and the "speed" game parameter
+	public final float getAnimationSpeed() {
+		int Quality = actionDispatcher.getEffectsLevel();
+		
+		// The effects level is clamped to 1..5, giving 1.0 down to 0.5. Level 3 with speed "2.0"
+		// gives 0.75 / 2 = 0.375. An unparsable speed keeps 1.
+		float QL = 1.125f + -0.125f * (Math.max(1, Math.min(5, Quality)));
+		float DevSpeed = 1;
+		try {
+			DevSpeed = Float.parseFloat(game.getParam("speed", "1.0"));
+		} catch (NumberFormatException nfe) {}
+		
+		return (1/DevSpeed)*QL;
+	}
+	
+	@Override
+	public final void onDraw(Canvas canvas) {
+		if (game == null || board == null) {
+			return;
+		}
+
+		// Recomputed each frame. It stays true while any timer has progress, which keeps the
+		// redraw loop going.
+		timeoutTracker.a = false;
+		if (timeoutTracker.b) {
+			for (DragState state : (List<DragState>) timeoutTracker.d) {
+				float f = 0;
+				if (state.startTime != 0 && state.lastTime != 0) {
+					// Elapsed fraction of the timer window. Started 1000 ms ago in a 4000 ms
+					// window gives 0.25. Zero times mean no timer is running.
+					f = (float)(SystemClock.uptimeMillis() - state.startTime) / (state.lastTime - state.startTime);
+
+					if (f > 1) {
+						// moved makes the timeout fire once per timer. The player is marked timed
+						// out, and the chooser picks from that seat's pending actions.
+						if (!state.moved) {
+							state.moved = true;
+							Packet callback = (Packet) state.owner.c;
+							if (callback != null) {
+								Player player = state.item.model;
+								ArrayList children = state.children;
+								CardGameView owner = (CardGameView) callback.target;
+								owner.actionDispatcher.setTimedOut(player, true);
+								Game ownerGame = owner.game;
+								if (ownerGame.chooser == null) {
+									ownerGame.chooser = GameFactory.createDeck();
+								}
+								GameAction action = ownerGame.chooser.chooseAction(children);
+								if (action != null) {
+									try {
+										owner.actionDispatcher.performAction(action);
+									} catch (ActionNotAllowedException e) {
+										e.printStackTrace();
+									}
+								}
+							}
+						}
+						f = 1;
+					}
+				}
+				state.item.sweepProgress = Math.min(1, Math.max(0, f));
+
+				timeoutTracker.a |= f > 0;
+			}
+		}
+
+		RadialMenu radial = board;
+		// Created on first draw because it needs appOptions and the display density. The
+		// invalidator is registered here since attach may have run before the renderer existed.
+		if (renderer == null) {
+			Context ctx = getContext();
+			GameSettings appOpts = appOptions;
+
+			if (appOpts == null) throw new IllegalStateException("CGView2D AppOptions have not been set");
+
+			float density = getResources().getDisplayMetrics().density;
+
+			this.renderer = new CardRenderer(ctx, appOpts, density);
+            AutoMoveTask invalidator = this.invalidator;
+            if (invalidator != null) renderer.listeners.add(invalidator);
+		}
+
+		// Layers 0 through 7 are drawn in order, each over the previous ones.
+		for (int i = 0; i <= 7; ++i) {
+			radial.draw(canvas, renderer, i);
+		}
+		if (board.updateTweens() || timeoutTracker.a) {
+			postInvalidateOnAnimation();
+		}
+	}
+
+	/**
+	 * Refreshes the board and hands it the dealer of the given round.
+	 *
+	 * @param result The round whose dealer is shown
+	 */
+	@Override
+	public final void applyMove(Round result) {
+		board.onModelChanged();
+		board.onTick();
+
+		board.dealer = result.dealer;
+		board.onSizeChanged();
+	}
+
+    @Override
+    public final void setHoveredStack(Player hoveredStack) {
+        // The same stack causes no rebind and no refresh.
+        if (this.hoveredStack == hoveredStack) {
+            return;
+        }
+		this.hoveredStack = hoveredStack;
+
+		board.bindModel(hoveredStack);
+        State state = game.getCurrentRound().currentState;
+        updateStacks(state, state.getActions());
+
+        postInvalidateOnAnimation();
+    }
+
+
+	public final void scheduleAnimation(CardAction anim) {
+		// The delay is always 0, so the animation starts on a later handler pass, not inside this
+		// call.
+		long delay = (long)(0 * getAnimationSpeed());
+		handler.postDelayed(new AnimationTask(CardGameView.this, anim, 0), delay);
+	}
+
+    public final void moveCard(CardModel card, CardRef dst, CardAction anim) {
+        PositionAnimator mover;
+		CardNode cardWidget = (CardNode) entityRegistry.getEntity(card);
+        CardGroup dstWidget = (CardGroup) entityRegistry.getEntity(dst);
+		if (cardWidget == null || dstWidget == null) {
+			Log.i("Event", "Move card cannot fetch entities for card or stack");
+			return;
+		}
+
+        mover = cardWidget.animState;
+		mover.animating = true;
+
+		// Keeps the card's current parent before it is reparented to the destination group.
+		cardWidget.activeChild = cardWidget.parent;
+
+        // Scaled the same way as the in-duration in AnimationTask.
+        mover.duration = (long)(getAnimationSpeed() * anim.outDuration);
+        mover.setInterpolatorType(anim.priority);
+
+        // Sets the dst ref of the moving widget
+        if (anim instanceof MoveCardsAction) {
+        	int targetIndex = ((MoveCardsAction)anim).position;
+            dstWidget.addChildAt(cardWidget, targetIndex);
+        } else {
+            dstWidget.attachChild(cardWidget, null, true);
+        }
+
+		postInvalidateOnAnimation();
+
+        // The sound player is created on first use. A negative soundId skips playback.
+        if ((Boolean) appOptions.getOption(501).getValue()) {
+            if (soundPlayer == null) {
+                soundPlayer = new SoundPlayer(getContext());
+            }
+            SoundPlayer sound = soundPlayer;
+            int soundId = sound.soundId;
+            if (soundId >= 0) {
+                sound.soundPool.play(soundId, 1.0F, 1.0F, 0, 0, 1.0F);
+            }
+        }
+    }
+
+	@Override 
+	public final boolean performClick() {
+		return super.performClick();
+	}
+
+    @Override
+    public final void onCardChanged(GameAction action) {
+        if (action instanceof CardPlayAction) {
+        }
+
+        if (board.actionOverlay != null) {
+            Player player = action.player;
+            if (player != null && player.isHuman()) {
+                board.actionOverlay.setView(null);
+            }
+        }
+
+        Player player = action.player;
+        // An action by a player cancels that player's timers, so onDraw will not fire their
+        // timeout.
+        for (DragState state : (List<DragState>) timeoutTracker.d) {
+            if (state.item.userData == player) {
+                state.children.clear();
+                state.startTime = 0;
+                state.lastTime = 0;
+                state.moved = true;
+            }
+        }
+    }
+
+    @Override
+    public final void updateStacks(State state, List actions) {
+        ArrayList<Player> stacks = new ArrayList<>();
+        for (GameAction action : (List<GameAction>)actions) {
+            if (action.player != null) stacks.add(action.player);
+        }
+
+        // A marker is highlighted when its player has at least one action.
+        for (PlayerMarkerNode widget : (ArrayList<PlayerMarkerNode>) board.markers) {
+            widget.highlighted = stacks.contains(widget.model);
+        }
+
+        for (DragState state2 : (List<DragState>) timeoutTracker.d) {
+            ArrayList<GameAction> rules = new ArrayList<>();
+            for (GameAction rule : (List<GameAction>)actions) {
+                if (rule.player == state2.item.model) {
+                    rules.add(rule);
+                }
+            }
+
+            ArrayList<GameAction> existingRules = state2.children;
+            existingRules.clear();
+            existingRules.addAll(rules);
+
+            long duration = 0;
+            // The timer length is the longest scaled delay among non-card actions. Scale 1.5 with
+            // delays 2000 and 4000 gives 6000 ms.
+            for (GameAction rule : rules) {
+                long delay = (long)(state2.scale * rule.delayMillis);
+                if (delay > duration && !rule.isCardAction()) {
+                    duration = delay;
+                }
+            }
+
+            // With no delayed action, the timer is reset and marked moved so it never fires.
+            if (duration == 0) {
+                state2.children.clear();
+                state2.startTime = 0;
+                state2.lastTime = 0;
+                state2.moved = true;
+                continue;
+            }
+
+            // A running timer keeps its start, and lastTime only ever grows.
+            if (state2.startTime == 0) {
+                state2.startTime = SystemClock.uptimeMillis();
+                state2.moved = false;
+            }
+            state2.lastTime = Math.max(state2.lastTime, state2.startTime + duration);
+        }
+
+        if (board.actionOverlay != null) {
+            // The overlay shows the action view only when the hovered player has a ContinueAction.
+            Player ply = ((ContinueActionView)this).hoveredStack;
+            View view = null;
+            for (GameAction rule : (List<GameAction>)state.getActions()) {
+                if (rule.getClass().equals(ContinueAction.class) && rule.player == ply) {
+                    view = rule != null ? ((ContinueActionView)this).actionView : null;
+                    break;
+                }
+            }
+            board.actionOverlay.setView(view);
+        }
+
+        // At most one auto-move task is pending, and it clears pendingUpdate when run. At effects
+        // level 3 and speed 1, the delay is 300 * 0.75 = 225 ms.
+        if (pendingUpdate == null) {
+            long delay = (long)(getAnimationSpeed()*300);
+            pendingUpdate = new AutoMoveTask(this, 1);
+            handler.postDelayed(pendingUpdate, delay);
+        }
+    }
+
+    @Override
+    public final void onStackStateChanged(Player stack, boolean pending) {
+    }
+}

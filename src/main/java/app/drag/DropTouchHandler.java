@@ -1,0 +1,109 @@
+package app.drag;
+
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.MotionEvent;
+
+import app.errors.ActionNotAllowedException;
+import app.game.GameAction;
+import app.game.State;
+import app.model.CardModel;
+import app.overlay.SceneNode;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles taps. A press and a release on the same card play the first action that canPlay for the
+ * hovered stack and that card.
+ */
+public final class DropTouchHandler implements DragListener {
+	public GameView gameView;
+	public final PointF touchPoint = new PointF();
+
+	public SceneNode pressedCard;
+
+	/**
+	 * The view argument is not used; gameView is assigned by the caller.
+	 */
+	public DropTouchHandler(CardGameView view) {
+	}
+
+	@Override
+	public final PointF getTouchOffset() {
+		// Starts at (0,0), so hit tests use the touch point unchanged.
+		return touchPoint;
+	}
+
+	@Override
+	public final boolean onTouchDown(MotionEvent event, SceneNode node) {
+		GameView host = this.gameView;
+		if (host == null) return false;
+		// Stored before the readiness and card checks, so a later release can still match this
+		// node.
+		pressedCard = node;
+
+		CardGameView cardGameView = ((CardGameView)host);
+		if (!cardGameView.game.ready) return false;
+
+		Object card = cardGameView.entityRegistry.getModel(node);
+		if (card instanceof CardModel) {
+			State state = cardGameView.game.getCurrentRound().currentState;
+
+			CardModel cardModel = (CardModel)card;
+			for (GameAction action : (List<GameAction>) state.getActions()) {
+				if (action.canPlay(cardGameView.hoveredStack, cardModel)) {
+					return true;
+				}
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public final boolean onTouchUp(MotionEvent event, SceneNode node) {
+		GameView host = this.gameView;
+		if (host == null) return false;
+		if (pressedCard == null) return false;
+		if (pressedCard != node) return false;
+
+		CardGameView cardGameView = ((CardGameView)host);
+		// While the game is not ready, the release counts as consumed without playing anything.
+		if (!cardGameView.game.ready) return true;
+
+		Object card = cardGameView.entityRegistry.getModel(node);
+		if (card instanceof CardModel) {
+			// any registered listener aborts the drop
+			Iterator iterator = cardGameView.listeners.iterator();
+			if (iterator.hasNext()) {
+				androidx.activity.f_2.z(iterator.next());
+				throw null;
+			}
+
+			State state = cardGameView.game.getCurrentRound().currentState;
+
+			CardModel cardModel = (CardModel)card;
+			// Actions are tried in order, and a rejected one is logged before the next is tried.
+			// True is returned even if none succeeds.
+			for (GameAction action : (List<GameAction>) state.getActions()) {
+				if (action.canPlay(cardGameView.hoveredStack, cardModel)) {
+					try {
+						cardGameView.actionDispatcher.performUserAction(action);
+						return true;
+					} catch (ActionNotAllowedException e) {
+						Log.w("Action", "Action not allowed");
+					}
+				}
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public final boolean onTouchMove(MotionEvent event, SceneNode node) {
+		// Drop handler doesn't do drag and drop
+		return false;
+	}
+}

@@ -1,0 +1,215 @@
+package app.game;
+
+import cards.CardModel;
+import cards.CardRef;
+
+import json.JsonException;
+
+import app.prefs.PrefNode;
+import app.prefs.PrefsWriter;
+
+import java.util.ArrayList;
+
+/**
+ * Plays one of sourceCards onto one of destinations. The played fields record the play chosen by
+ * canPlay or canPlayOn and are saved and copied.
+ */
+public abstract class CardPlayAction extends GameAction {
+
+    public final ArrayList<CardModel> sourceCards;
+    public final ArrayList<CardRef> destinations;
+    public boolean sameDestination;
+
+    public CardModel playedCard;
+    public CardRef playedDestination;
+    public int playedPos;
+
+    public CardPlayAction(State owner, Player player) {
+        super(owner, player);
+        this.sourceCards = new ArrayList<>();
+        this.destinations = new ArrayList<>();
+        sameDestination = false;
+    }
+
+    /**
+     * Destinations are saved as stack ids. playedCard and playedDestination are written only when
+     * set, while playedPos is always written.
+     */
+    @Override
+    public void save(PrefsWriter writer) {
+        super.save(writer);
+        writer.key = "sources";
+        writer.writeObject(this.sourceCards);
+        writer.key = "destinations";
+        ArrayList<Integer> list = new ArrayList();
+        for (CardRef c : destinations)
+            list.add(c.id);
+        writer.writeObject(list);
+        writer.key = "sameDestination";
+        writer.writeObject(this.sameDestination);
+        if (playedCard != null) {
+            writer.key = "playedCard";
+            writer.writeObject(this.playedCard);
+        }
+        if (playedDestination != null) {
+            writer.key = "playedDestination";
+            writer.writeObject(this.playedDestination.id);
+        }
+        writer.key = "playedPos";
+        writer.writeObject(this.playedPos);
+    }
+
+    /**
+     * Copies only the chosen play, not the allowed sources or destinations.
+     */
+    @Override
+    public void copyStateFrom(GameAction a) {
+        CardPlayAction s = (CardPlayAction) a;
+        this.playedCard = s.playedCard;
+        this.playedDestination = s.playedDestination;
+        this.playedPos = s.playedPos;
+    }
+
+    /**
+     * Order is ignored, and the chosen play is not compared. Sizes must match, and each own
+     * element needs some match on the other side, without being consumed: sources [A, A] against
+     * [A, B] count as the same.
+     */
+    @Override
+    public boolean isSameAs(GameAction other) {
+        if (!super.isSameAs(other))
+            return false;
+
+        // super.isSameAs already required the same class, so this cast holds.
+        CardPlayAction action = (CardPlayAction) other;
+        if (this.sourceCards.size() != action.sourceCards.size())
+            return false;
+
+        if (this.destinations.size() != action.destinations.size())
+            return false;
+
+        if (sameDestination != action.sameDestination)
+            return false;
+
+        ArrayList<CardModel> toFind = new ArrayList<>(sourceCards);
+        while(toFind.size() > 0) {
+            boolean found = false;
+            CardModel model = toFind.get(0);
+            for(CardModel card : action.sourceCards)
+                if (model.matches(card)) {
+                    found = true;
+                    break;
+                }
+            if (!found)
+                break;
+            toFind.remove(0);
+        }
+        if (toFind.size() > 0)
+            return false;
+
+        ArrayList<CardRef> toFind2 = new ArrayList<>(destinations);
+        while(toFind2.size() > 0) {
+            boolean found = false;
+            CardRef ref = toFind2.get(0);
+            for(CardRef ref2 : action.destinations)
+                if (ref.equals(ref2)) {
+                    found = true;
+                    break;
+                }
+            if (!found)
+                break;
+            toFind2.remove(0);
+        }
+        if (toFind2.size() > 0)
+            return false;
+
+        return true;
+    }
+
+    /**
+     * Sources and destinations are restored by id through the table, and an unknown id throws
+     * RuntimeException. The "v" value is used only in that message.
+     */
+    @Override
+    public boolean load(PrefNode node, GameFactory factory, Game game) {
+        this.sourceCards.clear();
+        for (PrefNode n : node.children("sources")) {
+            int id = (Integer) n.get("id");
+            String property = com.bumptech.glide.c_2.Y(n.get("v"));
+            CardModel p = getTable().findPileById(id);
+            if (p != null)
+                sourceCards.add(p);
+            else
+                throw new RuntimeException(androidx.activity.f_2.i("Card not found ", property));
+        }
+        destinations.clear();
+        for (PrefNode n : node.children("destinations")) {
+            Object value;
+            try {
+                value = n.reader.nextValue();
+            } catch (JsonException e) {
+                e.printStackTrace();
+                value = null;
+            }
+            int id = (Integer) value;
+            CardRef stk = getTable().findStackById(id);
+            if (stk != null)
+                destinations.add(stk);
+            else
+                throw new RuntimeException(androidx.activity.f_2.f("CardStack not found ", id));
+        }
+        sameDestination = (Boolean) node.get("sameDestination");
+        if (node.has("playedCard")) {
+            int id = (Integer) node.child("playedCard").get("id");
+            playedCard = getTable().findPileById(id);
+        }
+        if (node.has("playedDestination")) {
+            int id = (Integer) node.get("playedDestination");
+            playedDestination = getTable().findStackById(id);
+        }
+        // -1 when absent, the same value canPlay records for no position.
+        playedPos = -1;
+        if (node.has("playedPos")) {
+            playedPos = (Integer) node.get("playedPos");
+        }
+        // Runs last and restores player. Its false result is returned as is.
+        return super.load(node, factory, game);
+    }
+
+    /**
+     * Holds only for this action's player with exactly one destination and c among the sources.
+     * Even a check that succeeds overwrites the played fields, with position -1.
+     */
+    @Override
+    public boolean canPlay(Player player, CardModel c) {
+        if (this.player == player && destinations.size() == 1 && sourceCards.contains(c)) {
+            CardRef dest = destinations.get(0);
+            playedCard = c;
+            playedDestination = dest;
+            playedPos = -1;
+            CardRef fromRef = playedCard.location;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean canPlayOn(Player player, CardModel c, CardRef destination, int toIndex) {
+        // Players are compared by identity.
+        if (this.player == player && sourceCards.contains(c)) {
+            // A null destination is accepted without recording a play.
+            if (destination == null)
+                return true;
+            // With sameDestination a card may also be dropped back on its own stack
+            boolean move = (sameDestination && destination == c.location);
+            if (destinations.contains(destination) || move) {
+                playedCard = c;
+                playedDestination = destination;
+                playedPos = toIndex;
+                CardRef fromRef = playedCard.location;
+                return true;
+            }
+        }
+        return false;
+    }
+}

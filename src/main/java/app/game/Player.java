@@ -1,0 +1,40 @@
+package app.game;
+
+import cards.CardRef;
+
+import app.prefs.Storable;
+
+/**
+ * A seat with its own hand. The constructor does not set team, so it stays null until assigned.
+ */
+public abstract class Player implements Storable {
+
+    public int position;
+
+    public final CardRef hand;
+
+    public Team team;
+    public PlayerController controller;
+
+    public Player(int position, PlayerController controller) {
+        this.position = position;
+        this.hand = new CardRef();
+        this.controller = controller;
+    }
+
+    /**
+     * controller must be non-null, because both isHuman and toString read its type.
+     */
+    public final boolean isHuman() {
+        return controller.getType() == PlayerType.HUMAN;
+    }
+
+    public final PlayerController getController() {
+        return controller;
+    }
+
+    @Override
+    public final String toString() {
+        return "   Pos " + position + " " + controller.getType() + " Hand :" + hand.toString();
+    }
+}

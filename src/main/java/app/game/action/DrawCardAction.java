@@ -1,0 +1,46 @@
+package app.game.action;
+
+import app.drag.CardGameView;
+import app.error.EmptyZoneException;
+import app.game.GameAction;
+import app.model.CardModel;
+import app.model.CardRef;
+
+public final class DrawCardAction extends CardAction {
+
+    public final CardRef sourceZone;
+    public final CardRef targetZone;
+
+    public CardModel card;
+
+    public DrawCardAction(GameAction context, CardRef targetZone) {
+        super(context);
+        // The source deck is fixed to the current player's deck at construction, not when run.
+        this.sourceZone = context.state.game.engine.currentPlayer().deck;
+        this.targetZone = targetZone;
+    }
+
+    @Override
+    public void apply(CardGameView cardGameView) {
+        cardGameView.moveCard(card, targetZone, this);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CardRef effectiveSource = sourceZone;
+            // An empty deck is caught below. card then stays null, and the chained action still
+            // runs.
+            if (effectiveSource.cards.size() == 0)
+                throw new EmptyZoneException();
+
+            // The last card in the list is taken as the top.
+            card = (CardModel)effectiveSource.cards.get(effectiveSource.cards.size() - 1);
+            card.moveTo(targetZone, -1);
+        } catch (EmptyZoneException e) {
+            e.printStackTrace();
+        }
+        // Runs after the draw, unlike the other actions.
+        super.run();
+    }
+}

@@ -1,0 +1,46 @@
+package app.game3;
+
+import android.content.Context;
+
+import cards.CardEffect;
+
+import engine.Game;
+import app.game.GameFactory;
+import app.game.Player;
+import app.game.TableConfig;
+
+import events.GameObserver;
+
+public final class GameLayoutView extends Game {
+
+    public GameLayoutView(GameFactory factory, final Context context) {
+        super(factory);
+        if (context == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+    }
+
+    @Override
+    public final void configure(TableConfig config) {
+        // The flag is set before the table is configured.
+        this.configured = true;
+        this.getTableState().configure(config, this.factory);
+        // After configuration every observer is told each seat's active flag, one call per seat
+        // and observer.
+        for (Player player : this.getTableState().seats) {
+            boolean active = player.info.active;
+            for (GameObserver listener : this.observers) {
+                listener.onPlayerChanged(player, active);
+            }
+        }
+        for (CardEffect effect : this.getPackets()) {
+            effect.bindPile(this.getTableState().pioche);
+        }
+        if (this.getCurrentRound() != null && this.getCurrentRound().state != null) {
+            this.notifyStateEntered(this.getCurrentRound().state, this.getCurrentRound().state.getActions());
+        }
+        // Option 1 must hold an Integer; a null value throws a NullPointerException on unboxing.
+        int winAt = (Integer) this.getOptions().findOption(1).getValue();
+        this.getWinCondition().pointsToWin = winAt;
+    }
+}

@@ -1,0 +1,208 @@
+package app.history;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import d1.a0_2;
+import d1.v_2;
+import d1.x_2;
+
+import db.GameRecord;
+import db.HistoryDao;
+
+import app.jobs.y_2;
+
+import fr.selrerex.cgandroid.history.HistoryDatabase;
+import fr.selrerex.pouilleux.AppPouilleux;
+
+import h1.h_2;
+
+import i.d_2;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import settings.GameOption;
+import settings.GameSettings;
+import settings.OptionsStore;
+
+import t8.o;
+
+/**
+ * What store holds depends on the constructor: an AppPouilleux, a HistoryDatabase, a GameSettings
+ * or a HashMap. Each method casts it to the type it needs, so calling a method on the wrong kind
+ * throws ClassCastException.
+ */
+public class GameHistoryStore implements OptionsStore {
+
+    public Object store;
+
+    public GameHistoryStore(final AppPouilleux store) {
+        this.store = store;
+    }
+
+    public GameHistoryStore(final Context context) {
+        final v_2 databaseBuilder = u8.b_2.d(context, HistoryDatabase.class, "history-database");
+        databaseBuilder.j_3 = true;
+        this.store = (HistoryDatabase)databaseBuilder.b();
+    }
+
+    /**
+     * A null GameSettings is rejected.
+     */
+    public GameHistoryStore(final GameSettings store) {
+        if (store != null) {
+            this.store = store;
+            return;
+        }
+        throw new RuntimeException("OptionsManager can't be null");
+    }
+
+    /**
+     * A map store serves only getOption and setOption.
+     */
+    public GameHistoryStore() {
+        this.store = new HashMap();
+    }
+
+    // 1: older than one hour, 2: before today, 3: older than one week, 4: all games
+    public final void deleteOlderGames(final int n) {
+        // 0 throws a NullPointerException through throw null; values above 4 return without
+        // deleting anything.
+        if (n == 0) {
+            throw null;
+        }
+        final int n2 = n - 1;
+        long n3;
+        if (n2 != 0) {
+            if (n2 != 1) {
+                if (n2 != 2) {
+                    if (n2 != 3) {
+                        return;
+                    }
+                    // The cutoff is one second ahead of now, so games saved in the current second
+                    // are included.
+                    n3 = System.currentTimeMillis() / 1000L + 1L;
+                }
+                else {
+                    // 604800 s is 7 × 24 × 3600.
+                    n3 = System.currentTimeMillis() / 1000L - 604800L;
+                }
+            }
+            else {
+                // The cutoff is local midnight of today.
+                final Date date = new Date();
+                final GregorianCalendar gregorianCalendar = new GregorianCalendar();
+                gregorianCalendar.setTime(date);
+                // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are left
+                // as they are, but the division by 1000 drops them.
+                gregorianCalendar.set(11, 0);
+                gregorianCalendar.set(12, 0);
+                gregorianCalendar.set(13, 0);
+                n3 = gregorianCalendar.getTimeInMillis() / 1000L;
+            }
+        }
+        else {
+            // 3600 s is one hour.
+            n3 = System.currentTimeMillis() / 1000L - 3600L;
+        }
+        final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
+        final x_2 database = historyDao.database;
+        database.b();
+        final d_2 deleteStatement = historyDao.deleteOlderStatement;
+        final h_2 statement = deleteStatement.c();
+        // The cutoff is bound in seconds, the same unit as the record dates.
+        statement.D(1, n3);
+        database.c();
+        try {
+            statement.m();
+            database.n();
+        }
+        finally {
+            database.k();
+            deleteStatement.p(statement);
+        }
+    }
+
+    /**
+     * Returns the game saved at exactly this date in seconds, or null if there is none; if several
+     * rows match, only the first is read.
+     */
+    public final GameRecord findGameByDate(final long n) {
+        final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
+        historyDao.getClass();
+        final a0_2 statement = a0_2.O(1, "SELECT * FROM games WHERE date=?");
+        statement.D(1, n);
+        final x_2 database = historyDao.database;
+        database.b();
+        final Cursor query = o.i0(database, statement);
+        GameRecord gameRecord;
+        try {
+            final int columnIndex = y_2.q(query, "date");
+            final int columnIndex2 = y_2.q(query, "type");
+            final int columnIndex3 = y_2.q(query, "serial_game");
+            final int columnIndex4 = y_2.q(query, "serial_params");
+            final int columnIndex5 = y_2.q(query, "serial_options");
+            gameRecord = null;
+            if (query.moveToFirst()) {
+                gameRecord = new GameRecord();
+                gameRecord.date = query.getLong(columnIndex);
+                gameRecord.type = HistoryDao.typeFromString(query.getString(columnIndex2));
+                if (query.isNull(columnIndex3)) {
+                    gameRecord.serialGame = null;
+                }
+                else {
+                    gameRecord.serialGame = query.getString(columnIndex3);
+                }
+                if (query.isNull(columnIndex4)) {
+                    gameRecord.serialParams = null;
+                }
+                else {
+                    gameRecord.serialParams = query.getString(columnIndex4);
+                }
+                if (query.isNull(columnIndex5)) {
+                    gameRecord.serialOptions = null;
+                }
+                else {
+                    gameRecord.serialOptions = query.getString(columnIndex5);
+                }
+            }
+        }
+        finally {
+            query.close();
+            statement.R();
+        }
+        return gameRecord;
+    }
+
+    /**
+     * Falls back to the given default when the key is absent or reading fails. A key stored with a
+     * null value returns null, not the default.
+     */
+    @Override
+    public final Object getOption(final GameOption gameOption, Object obj) {
+        if (!((Map)this.store).containsKey(gameOption.key)) {
+            return obj;
+        }
+        try {
+            return ((Map)this.store).get(gameOption.key);
+        }
+        catch (Exception ex) {
+            return obj;
+        }
+    }
+
+    /**
+     * The base summary is empty; ScoreSummaryStore overrides it.
+     */
+    public String getSummary() {
+        return "";
+    }
+
+    @Override
+    public final void setOption(final GameOption gameOption, final Object o) {
+        ((Map)this.store).put(gameOption.key, o);
+    }
+}

@@ -1,0 +1,379 @@
+package app.overlay;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import app.cards.render.CardRenderer;
+import app.drag.CardGameView;
+
+import app.model.CardRef;
+
+import java.util.HashMap;
+
+import app.engine.EngineContext;
+
+import app.util.QueryCallback;
+import app.util.Tween;
+
+public class CardGroup extends SceneNode {
+    public Tween layout;
+    public final boolean allowOffset = true;
+    public boolean highlighted = false;
+    public final java.util.ArrayList<SceneNode> children = new java.util.ArrayList<>();
+    public final HashMap<SceneNode, Integer> savedIndices    = new HashMap<>();
+
+    public int layoutMode;
+
+    public CardGroup(EngineContext world, CardRef ownedPile) {
+        super(world, ownedPile);
+        this.layout      = new RowLayout();
+        this.layoutMode  = 0;
+    }
+
+    public int computeInsertIndex(SceneNode child, int index) {
+        return index;
+    }
+
+    @Override
+    public void onModelChanged() {
+        var childs = this.children;
+        int count = childs.size();
+        for (int i = 0; i < count; i++) {
+            var child = childs.get(i);
+            child.onModelChanged();
+        }
+    }
+
+    @Override
+    public final float getWidth() {
+        return Math.max(0, this.size.x);
+    }
+
+    public final void addChild(SceneNode child) {
+        this.attachChild(child, null, true);
+    }
+
+    public final void addChildAt(SceneNode child, int pileIndex) {
+        if (pileIndex != -1)  this.savedIndices.put(child, pileIndex);
+        this.attachChild(child, null, true);
+    }
+
+    /**
+     * Re-parents a child while keeping its on-screen pose. Rotation and scale are summed over
+     * every ancestor except the root, because the loops stop at the node with no parent.
+     */
+    public final void attachChild(SceneNode child, PointF pos, boolean flag) {
+        PointF worldPos    = null;
+        float rotation     = 0f;
+        float scale        = 1f;
+        if (!this.allowOffset) pos = null;
+        var parent         = child.parent;
+
+        if (parent != null) {
+            // preserve world position/rotation/scale before detaching
+            worldPos = child.getWorldPosition();
+
+            rotation = child.getRotation();
+            var p = child.parent;
+            while (p != null && p.parent != null) {
+                rotation += p.getRotation();
+                p = p.parent;
+            }
+
+            scale = child.getScale();
+            p = child.parent;
+            while (p != null && p.parent != null) {
+                scale *= p.getScale();
+                p = p.parent;
+            }
+
+            // The old parent is relaid out only when it differs from this group and flag is set.
+            parent.detachChild(child);
+            if (parent != this && flag) {
+                parent.onSizeChanged();
+            }
+        }
+
+        var childs = this.children;
+        int insertAt  = childs.size();
+
+        // A drop point picks the slot through the layout in local space. It is copied first so the
+        // caller's point is not changed. Without a point, an index saved by detachChild or
+        // addChildAt is reused.
+        if (pos != null) {
+            PointF posCopy = new PointF(pos.x, pos.y);
+            this.toLocalSpace(posCopy);
+            insertAt = this.layout.indexFor(this, posCopy);
+
+        } else if (this.savedIndices.containsKey(child)) {
+            insertAt = this.savedIndices.get(child);
+            insertAt = Math.min(insertAt, childs.size());
+            insertAt = Math.max(insertAt, 0);
+        }
+
+        // Clamped again after the hook, so any index from computeInsertIndex ends up in [0, size].
+        insertAt = this.computeInsertIndex(child, insertAt);
+        insertAt = Math.min(insertAt, childs.size());
+        insertAt = Math.max(insertAt, 0);
+        childs.add(insertAt, child);
+        child.parent       = this;
+        child.attachments  = this.getAttachments();
+
+        // Compensation example: rotation 10 under an ancestor at 30 gives 40; moving under one at
+        // 90 sets 40 - 90 = -50. Scale 1 under 0.5 gives 0.5; under a new 2 it becomes 0.25.
+        if (worldPos != null) {
+            child.setPositionFromWorld(worldPos);
+
+            // parent-chain compensation
+            var p = child.parent;
+            while (p != null && p.parent != null) {
+                rotation -= p.getRotation();
+                p = p.parent;
+            }
+
+            var st = child.animState;
+            boolean animating = st.animating;
+
+            // Animation is turned off around the set so the corrected pose applies at once instead
+            // of tweening, then the previous state is restored.
+            child.setAnimationEnabled(false);
+            child.setRotation(rotation);
+            child.setAnimationEnabled(animating);
+
+
+            p = child.parent;
+            while (p != null && p.parent != null) {
+                scale /= p.getScale();
+                p = p.parent;
+            }
+
+            st = child.animState;
+            animating = st.animating;
+
+            child.setAnimationEnabled(false);
+            child.setScale(scale);
+            child.setAnimationEnabled(animating);
+
+            if (flag) {
+                this.onSizeChanged();
+            }
+        }
+    }
+
+    /**
+     * Remembers the child's slot so a later reattach returns it there. Stack layouts skip this.
+     * The entries last only until the next onTick clears them.
+     */
+    public final void detachChild(SceneNode child) {
+        boolean flag = !(this.layout instanceof StackLayout);
+        var childs = this.children;
+        if (childs.contains(child) && flag) {
+            int index = childs.indexOf(child);
+            this.savedIndices.put(child, index);
+        }
+        childs.remove(child);
+        child.parent = null;
+    }
+
+    public final void setLayout(Tween layout) {
+        this.layout = layout;
+        this.onSizeChanged();
+    }
+
+    @Override
+    public final void onTick() {
+        this.savedIndices.clear();
+        var childs = this.children;
+        int count = childs.size();
+        for (int i = 0; i < count; i++) {
+            var child = childs.get(i);
+            child.onTick();
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas, CardRenderer cardRenderer, int ask) {
+        if (!this.visible) return;
+        this.applyTransform(canvas);
+        this.onDraw(canvas, cardRenderer, ask);
+        var isStack = this.layout instanceof StackLayout;
+        var childs  = this.children;
+        int i;
+        // In a stack only the topmost settled child (highest index, not tweening or animating) is
+        // drawn, plus every moving child. Settled cards beneath it are skipped. If none is
+        // settled, child stays -1 and only moving cards draw.
+        if (isStack) {
+            i = childs.size();
+            var child = -1;
+            while (--i >= 0) {
+                var childI = childs.get(i);
+                if (!childI.updateTweens() && !childI.animating) {
+                    child = i;
+                    break;
+                }
+            }
+
+            i = 0;
+            int count = childs.size();
+            while (i < count) {
+                var childA = childs.get(i);
+                if (childA.animating || childA.updateTweens() || i == child) {
+                    childA.draw(canvas, cardRenderer, ask);
+                }
+                i++;
+            }
+        } else {
+            i = 0;
+            int count = childs.size();
+            while (i < count) {
+                var child = childs.get(i);
+                child.draw(canvas, cardRenderer, ask);
+                i++;
+            }
+        }
+        // The highlight is drawn in pass 7 after the children.
+        boolean flag = ask == 7;
+        if (flag) this.drawHighlight(canvas, cardRenderer);
+        canvas.restore();
+    }
+
+    @Override
+    public final float getHeight() {
+        return Math.max(0, this.size.y);
+    }
+
+    /**
+     * True while this node or any child is still moving. It stops at the first child that reports
+     * true.
+     */
+    @Override
+    public final boolean updateTweens() {
+        boolean flag = super.updateTweens();
+        if (flag) return true;
+
+        var childs  = this.children;
+        int count = childs.size();
+        for (int i = 0; i < count; i++) {
+            var child = childs.get(i);
+            if (child.updateTweens()) return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onSizeChanged() {
+        // Layout runs only once the attachments area has a positive width and height. Children are
+        // resized either way.
+        if (this.layout != null && this.getAttachments() != null) {
+            var radial = this.getAttachments();
+            boolean flag = radial.getWidth() > 0 && radial.getHeight() > 0;
+            if (flag) {
+                this.layout.arrange(this);
+            }
+        }
+
+        var childs  = this.children;
+        int count = childs.size();
+        for (int i = 0; i < count; i++) {
+            var child = childs.get(i);
+            child.onSizeChanged();
+        }
+    }
+
+    @Override
+    public void setOwner(CardGameView ownship) {
+        this.owner  = ownship;
+        var childs  = this.children;
+        int count = childs.size();
+        for (int i = 0; i < count; i++) {
+            var child = childs.get(i);
+            child.setOwner(ownship);
+        }
+    }
+
+    @Override
+    public final void detachOwner(CardGameView ownship) {
+        this.owner  = null;
+        var childs  = this.children;
+        int count = childs.size();
+        for (int i = 0; i < count; i++) {
+            var child = childs.get(i);
+            child.detachOwner(ownship);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, CardRenderer ask, int i) {
+        boolean hl = highlighted;
+        // Drawn in pass 0 so it sits beneath the cards: a rounded rect with a 10*scale corner and
+        // a 3*scale stroke, a translucent white fill, then a dark outline.
+        boolean flag = hl && i == 0;
+        if (flag) {
+            Path path = ask.path;
+            float scale = ask.scale;
+            QueryCallback.buildRoundRect(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
+            var paint = ask.paint;
+            paint.setStrokeWidth(scale * 3f);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setColor(Color.argb(60, 255, 255, 255));
+            canvas.drawPath(path, paint);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(Color.argb(100, 0, 0, 0));
+            canvas.drawPath(path, paint);
+        }
+    }
+
+    @Override
+    public final SceneNode hitTest(float x, float y) {
+        if (!this.pickable) return null;
+
+        var point = new PointF(x, y);
+        var childs = this.children;
+        int last = childs.size() - 1;
+        var ans = (SceneNode) null;
+
+        // Children are searched from last to first, the reverse of draw order. A CardNode hit wins
+        // at once. Another hit is kept only if nothing was found earlier, and the search goes on
+        // for a card.
+        for (int i = last; i >= 0; i--) {
+            var child = childs.get(i);
+            // Reset each time because toChildSpace rewrites the point in place.
+            point.x = x;
+            point.y = y;
+            child.toChildSpace(point);
+            var hitOpt = child.hitTest(point.x, point.y);
+            if (hitOpt instanceof CardNode) {
+                ans = hitOpt;
+                break;
+            }
+            if (hitOpt != null && ans == null) {
+                ans = hitOpt;
+            }
+        }
+
+        if (ans != null) {
+            return ans;
+        }
+
+        // With no child hit, the group itself answers if its own bounds contain the point.
+        boolean flag = super.hitTest(x, y) != null;
+        return flag ? this : null;
+    }
+
+    @Override
+    public final void setAnimationEnabled(boolean on) {
+        this.animState.animating  = on;
+        var childs = this.children;
+        int j = 0;
+        int k = childs.size();
+        while (j < k) {
+            var child = childs.get(j);
+            child.setAnimationEnabled(on);
+            j++;
+        }
+    }
+}

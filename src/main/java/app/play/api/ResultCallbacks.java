@@ -1,0 +1,7 @@
+package app.play.api;
+
+/**
+ * Marker interface that adds no members to the one it extends.
+ */
+public interface ResultCallbacks extends com.google.android.gms.common.api.internal.c_2 {
+}

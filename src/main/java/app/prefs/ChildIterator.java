@@ -1,0 +1,62 @@
+package app.prefs;
+
+import app.data.AdSignalHandler;
+import app.game.Game;
+import app.game.GameFactory;
+import app.json.JsonArray;
+import app.json.JsonObject;
+
+import java.util.Iterator;
+
+/**
+ * Walks positions 0 to count-1 of node, wrapping each element in a PrefNode that shares the
+ * parent's store and schema.
+ */
+public final class ChildIterator implements Iterator {
+    public final int count;
+    public final PrefNode parent;
+    public final AdSignalHandler node;
+    public int index;
+
+    public ChildIterator(PrefNode prefsHelper, int count, AdSignalHandler node) {
+        this.parent = prefsHelper;
+        this.count = count;
+        this.node = node;
+        this.index = 0;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.index < count;
+    }
+
+    @Override
+    public Object next() {
+        // The index advances before the lookup, so an element that fails to read still counts and
+        // yields an empty child instead of stopping iteration.
+        int pos = this.index++;
+        PrefNode prefsHelper = this.parent;
+        Game activity = prefsHelper.store;
+        AdSignalHandler childNode;
+        if (node.d != null) {
+            // Node is a JSON object, but we need an array. Use empty node.
+            childNode = new AdSignalHandler(23, 0);
+        } else {
+            try {
+                Object value = ((JsonArray) node.e).get(pos);
+                if (value instanceof JsonObject) {
+                    childNode = new AdSignalHandler(value);
+                } else if (value instanceof JsonArray) {
+                    childNode = new AdSignalHandler(value);
+                } else {
+                    childNode = new AdSignalHandler(value);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                childNode = new AdSignalHandler(23, 0);
+            }
+        }
+        GameFactory schema = this.parent.schema;
+        return new PrefNode(activity, schema, childNode);
+    }
+}

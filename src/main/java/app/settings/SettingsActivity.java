@@ -1,0 +1,153 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import config.GameSettings;
+import config.OptionsStore;
+
+import d.q_2;
+
+import fr.selrerex.pouilleux.R;
+
+import options.StorageSettings;
+
+import t8.o;
+
+/**
+ * Subclasses supply the spec. The activity finishes at once if it is null or its storage is not
+ * StorageSettings.
+ */
+public abstract class SettingsActivity extends q_2
+{
+	public GameSettings settingsSpec;
+	public SettingsFragment settingFragment;
+
+	public abstract GameSettings getSettingsSpec();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.layout_settings);
+
+		GameSettings settings = getSettingsSpec();
+
+		settingsSpec = settings;
+
+		// close if bad spec
+
+		if (settings == null)
+		{
+			finish();
+
+			return;
+		}
+
+		OptionsStore optionsSpec = settings.storage;
+
+		if (!(optionsSpec instanceof StorageSettings))
+		{
+			finish();
+
+			return;
+		}
+
+		// create fragment
+
+		SettingsFragment settingsFragment;
+
+		// On recreation the fragment manager has already restored the fragment. It is looked up by
+		// its saved id rather than added a second time.
+		if (savedInstanceState == null)
+		{
+			settingsFragment = new SettingsFragment(this, settingsSpec.settingsGroups,
+					((StorageSettings) optionsSpec).storageName);
+
+			settingFragment = settingsFragment;
+
+			FragmentManager supportFM = y();
+			BackStackRecord ft = new BackStackRecord(supportFM);
+			ft.h(R.id.settings, settingsFragment, null);
+			ft.e(false);
+		}
+		else
+		{
+			FragmentManager supportFM = y();
+			String key = savedInstanceState.getString("settingFragment");
+
+			Fragment fragment;
+
+			// Without a saved key, settingFragment stays null.
+			if (key == null)
+				fragment = null;
+			else
+			{
+				fragment = supportFM.A(key);
+
+				if (fragment == null)
+				{
+					supportFM.e0(new IllegalStateException("Fragment no longer exists for key settingFragment: unique id " + key));
+
+					throw null;
+				}
+			}
+
+			settingsFragment = (SettingsFragment) fragment;
+		}
+
+		settingFragment = settingsFragment;
+
+		// set up back button
+		{
+			o actionBar = C();
+
+			if (actionBar != null)
+				actionBar.r0(true);
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item)
+	{
+		switch (item.getItemId())
+		{
+			// The action bar's home/up button behaves exactly like back.
+			case android.R.id.home:
+			{
+				onBackPressed();
+
+				return true;
+			}
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+
+		FragmentManager mgr = y();
+
+		Fragment fragment = this.settingFragment;
+
+		Fragment f = fragment;
+
+		if (f.u != mgr)
+		{
+			mgr.e0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
+
+			throw null;
+		}
+
+		// This saved id is the key that onCreate reads back under "settingFragment".
+		outState.putString("settingFragment", f.g);
+	}
+}

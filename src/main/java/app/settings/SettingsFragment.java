@@ -1,0 +1,461 @@
+package app.settings;
+
+import a1.b0_2;
+import a1.u_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SeekBarPreference;
+import androidx.preference.SwitchPreference;
+
+import config.SettingsGroups;
+
+import ui.swipe.SwipePreferenceDialog;
+
+import fr.selrerex.cgandroidapp.preferences.IntListPreference;
+import fr.selrerex.cgandroidapp.preferences.SwipeListPreference;
+
+import groups.Label;
+
+import app.game2.GameRoomHandler;
+
+import options.ListOption;
+import options.MysteryOption;
+import options.OptionItem;
+import options.ScoreOption;
+import options.SwipeListOption;
+import options.TextOption;
+
+import app.ads.internal.SummaryProvider;
+
+import app.chat.ui.MediaItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one category per Label in settingsGroups and one preference per OptionItem in it.
+ * Category order follows settingsGroups.groups, and preference order follows each group's option
+ * list.
+ */
+public final class SettingsFragment extends u_2
+{
+	public final SettingsActivity activity;
+	public final Handler handler;
+	public final SettingsGroups settingsGroups;
+
+	public String storageName;
+
+	public SettingsFragment(SettingsActivity activity, SettingsGroups settingsGroups, String storageName)
+	{
+		this.activity = activity;
+		this.handler = new Handler();
+		this.settingsGroups = settingsGroups;
+		this.storageName = storageName;
+	}
+
+	@Override
+	public final void B(Bundle savedInstanceState)
+	{
+		super.B(savedInstanceState);
+
+		// Restores the value that J saved under the same "storageName" key. Without it, a
+		// recreated fragment would keep whatever the constructor received.
+		if (savedInstanceState != null)
+			storageName = savedInstanceState.getString("storageName");
+	}
+
+	@Override
+	public final void J(Bundle outState)
+	{
+		super.J(outState);
+
+		// This key must match the one read back in B.
+		outState.putString("storageName", storageName);
+	}
+
+	@Override
+	public final void Y()
+	{
+		b0_2 mgr = Z;
+
+		// storageName is handed to Z before any preference below is created, so B must already
+		// have restored it.
+		mgr.d = storageName;
+		mgr.c = null;
+
+		Context context = k();
+		PreferenceScreen screen = new PreferenceScreen(context, null);
+		screen.l(mgr);
+
+		boolean updated = false;
+		PreferenceGroup old = mgr.e;
+
+		// The old group is only released when a different screen replaces it.
+		if (screen != old)
+		{
+			if (old != null)
+				old.p();
+
+			mgr.e = screen;
+
+			updated = true;
+		}
+
+		if (updated)
+		{
+			f0 = true;
+
+			if (g0)
+			{
+				Handler handler = this.i0;
+
+				// Message 1 is posted only if none is already pending, so repeated calls queue at
+				// most one.
+				if (!handler.hasMessages(1))
+					handler.obtainMessage(1).sendToTarget();
+			}
+		}
+
+		// build preferences
+
+		SettingsGroups settingsGroups = this.settingsGroups;
+		// This cast requires groups to be an ArrayList. Any other List type throws
+		// ClassCastException.
+		ArrayList<Label> groups = (ArrayList<Label>) settingsGroups.groups;
+
+		for (Label group : groups)
+		{
+			PreferenceCategory category;
+
+			// category
+			{
+				context = k();
+				category = new PreferenceCategory(context, null);
+
+				String title = group.title;
+
+				if (!TextUtils.equals(title, category.j))
+				{
+					category.j = title;
+					category.i();
+				}
+
+				if (category.D) {
+					category.D = false;
+					category.i();
+				}
+
+				screen.D(category);
+			}
+
+			// build prefs and add them to the category
+			{
+				List<OptionItem> options = (List) settingsGroups.optionsByGroup.get(group.id);
+
+				// A group with no options still gets its category, which is simply left empty.
+				if (options == null)
+					options = new ArrayList<>();
+
+				String pref_key;
+
+				for (OptionItem item : options)
+				{
+					// -------------------- try to create the preference
+
+					Preference pref;
+
+					if (item instanceof TextOption)
+					{
+						TextOption opt = (TextOption) item;
+
+						context = Z.a;
+						EditTextPreference p = new EditTextPreference(context, null);
+
+						pref = p;
+
+						// -------------------- dialog title
+
+						p.P = opt.title;
+
+						// -------------------- dialog message
+
+						p.Q = opt.message;
+
+						p.W = new SummaryProvider(8, 0);
+					}
+					else if (item instanceof MysteryOption)
+					{
+						MysteryOption opt = (MysteryOption) item;
+
+						context = Z.a;
+						SwitchPreference p = new SwitchPreference(context, null);
+
+						pref = p;
+
+						// -------------------- summary when on
+
+						p.Q = opt.getSummary();
+
+						if (p.P)
+							p.i();
+
+						// -------------------- summary when off
+
+						p.R = opt.summaryOff;
+
+						if (!p.P)
+							p.i();
+
+						// -------------------- checked
+
+						boolean checked = (Boolean) opt.getValue();
+
+						p.D(checked);
+					}
+					else if (item instanceof SwipeListOption)
+					{
+						SwipeListOption opt = (SwipeListOption) item;
+
+						context = Z.a;
+						SwipeListPreference p = new SwipeListPreference(context);
+
+						pref = p;
+
+						// -------------------- title
+
+						p.P = opt.title;
+
+						// -------------------- ids and images and descriptions
+
+						int[] ids = opt.ids;
+						int[] images = opt.images;
+						CharSequence[] descriptions = opt.descriptions;
+
+						// All three arrays must be the same length. A mismatch aborts the whole
+						// screen build, not just this option.
+						if ((ids.length != images.length) || (images.length != descriptions.length))
+						{
+							throw new RuntimeException("Values length must be equals for ids, images" +
+									" and descriptions");
+						}
+
+						ArrayList<MediaItem> categories = p.items;
+						categories.clear();
+
+						for (int j = 0; j < ids.length; j++)
+							categories.add(new MediaItem(ids[j], images[j], descriptions[j].toString()));
+					}
+					else if (item instanceof ListOption)
+					{
+						ListOption opt = (ListOption) item;
+
+						context = Z.a;
+						IntListPreference p = new IntListPreference(context);
+
+						pref = p;
+
+						// -------------------- title
+
+						p.P = opt.title;
+
+						// -------------------- values
+
+						Object[] values = opt.values;
+						Object value = opt.getValue();
+
+						CharSequence[] entries = new CharSequence[values.length];
+						int checkedItem = -1;
+
+						for (int k = 0, valuesLength = values.length; k < valuesLength; k++)
+						{
+							Object v = values[k];
+
+							// This compares references, so only the very same object counts as
+							// selected. With no match, checkedItem stays -1 and no value is set.
+							if (v == value)
+								checkedItem = k;
+
+							// A null entry in values throws NullPointerException here.
+							entries[k] = v.toString();
+						}
+
+						p.W = entries;
+
+						// -------------------- labels
+
+						p.V = opt.labels;
+
+						// -------------------- selected value
+
+						if (checkedItem >= 0)
+							p.F(entries[checkedItem].toString());
+					}
+					else if (item instanceof ScoreOption)
+					{
+						ScoreOption opt = (ScoreOption) item;
+
+						context = Z.a;
+						SeekBarPreference p = new SeekBarPreference(context, null);
+
+						pref = p;
+
+						// -------------------- max
+
+						int max = opt.max;
+
+						// max is raised to at least p.Q before min is lowered to at most p.R, so
+						// p.Q never ends above p.R. Example: p.Q 0, opt.max 5, opt.min 10 gives
+						// p.R 5, then p.Q 5.
+						if (max < p.Q)
+							max = p.Q;
+
+						if (max != p.R)
+						{
+							p.R = max;
+							p.i();
+						}
+
+						// -------------------- min
+
+						int min = opt.min;
+
+						if (min > p.R)
+							min = p.R;
+
+						if (min != p.Q)
+						{
+							p.Q = min;
+							p.i();
+						}
+
+						// -------------------- seek value
+
+						int progress = (Integer) opt.getValue();
+
+						p.D(progress, true);
+
+						p.Y = true;
+					}
+					else {
+						// Any other OptionItem subclass aborts building the screen.
+						throw new RuntimeException("Unknown option type");
+					}
+
+					pref_key = item.key;
+
+					pref.n = pref_key;
+
+					// pref.n was just set to pref_key, so this throws whenever pref.s is set and
+					// item.key is null or empty.
+					if (pref.s && TextUtils.isEmpty(pref_key)
+							&& TextUtils.isEmpty(pref.n))
+						throw new IllegalStateException("Preference does not have a key assigned.");
+
+					// -------------------- title
+
+					{
+						String title = item.title;
+						CharSequence oldTitle = pref.j;
+
+						if (!TextUtils.equals(title, oldTitle))
+						{
+							pref.j = title;
+							pref.i();
+						}
+					}
+
+					// -------------------- summary
+
+					pref.z(item.getSummary());
+
+					// pref ready
+
+					if (pref.D)
+					{
+						pref.D = false;
+						pref.i();
+					}
+
+					category.D(pref);
+
+					// -------------------- dependency on another option (by its key)
+
+					String summary;
+
+					int summaryId = item.dependencyId;
+
+					// A dependencyId of zero or less uses an empty key instead of looking up
+					// another option.
+					if (summaryId > 0)
+					{
+						OptionItem proxy_option = (OptionItem) item.registry.getOption(summaryId);
+
+						summary = proxy_option.key;
+					}
+					else {
+						summary = "";
+					}
+
+					// C() runs while u still holds its previous value, and x() only after the new
+					// key is set.
+					pref.C();
+
+					// set up dependency
+
+					pref.u = summary;
+					pref.x();
+
+					// setup call back
+
+					pref.g = new GameRoomHandler(this, item, 12);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void c(Preference paramPreference)
+	{
+		// check if dialog is already showing
+		FragmentManager fm = n();
+
+		// If a dialog with this tag already exists, a second one is not stacked. The tag must
+		// match the one used when showing it.
+		if (fm.D("CGActivityPreferences.DialogFragmentTag") != null)
+			return;
+
+		final SwipePreferenceDialog dlg;
+
+		// Only SwipeListPreference gets the custom dialog. Every other preference falls through to
+		// super.c.
+		if (paramPreference instanceof SwipeListPreference)
+		{
+			String key = paramPreference.n;
+
+			dlg = new SwipePreferenceDialog();
+
+			Bundle b = new Bundle(1);
+			b.putString("key", key);
+			dlg.W(b);
+
+			dlg.X(this);
+		}
+		else
+			dlg = null;
+
+		if (dlg != null)
+			dlg.b0(fm, "CGActivityPreferences.DialogFragmentTag");
+		else
+			super.c(paramPreference);
+	}
+}

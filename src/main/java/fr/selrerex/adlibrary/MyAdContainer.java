@@ -1,0 +1,134 @@
+package fr.selrerex.adlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import e6.AdContainerHolder;
+import e6.AdInterstitial;
+import e6.AdSequence;
+import e6.Game;
+
+import app.ads.mediation.MaxBannerAdWrapper;
+import app.ads.mediation.NullAdView;
+import app.ads.mediation.UnityBannerAdWrapper;
+
+import l2.EngineContext;
+
+public class MyAdContainer extends ViewGroup implements AdContainerHolder {
+    public AdInterstitial adView;
+    public EngineContext adConfig;
+
+    /**
+     * In the layout editor nothing is set up and adConfig stays null. onAttachedToWindow skips
+     * loadAd there for the same reason.
+     */
+    public MyAdContainer(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        if (isInEditMode()) {
+            return;
+        }
+        this.adConfig = new EngineContext(context, attributeSet);
+        int attributeResourceValue = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "AdViewStaticBannerRessource", 0);
+        ImageView imageView = new ImageView(getContext());
+        // The optional static banner fills the container, so something shows even when no network
+        // supplies an ad.
+        if (attributeResourceValue != 0) {
+            imageView.setImageResource(attributeResourceValue);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            addView(imageView, 0, new ViewGroup.LayoutParams(-1, -1));
+        }
+    }
+
+    public final void loadAd() {
+        // The old ad is removed and destroyed first. Its reference is kept until adView is
+        // reassigned, because its type picks where the rotation resumes.
+        AdInterstitial oldAd = this.adView;
+        if (oldAd != null) {
+            removeView(oldAd.getView());
+            this.adView.destroy();
+        }
+        Context context = getContext();
+        AdInterstitial currentAd = this.adView;
+        // With no previous ad, the rotation starts at AdSequence.next(null).
+        Game network = AdSequence.next(null);
+        if (currentAd != null) {
+            // Continue with the network after the one currently shown
+            if (currentAd instanceof MaxBannerAdWrapper) {
+                network = Game.APPLOVIN;
+            }
+            if (currentAd instanceof NullAdView) {
+                network = Game.ADMOB;
+            }
+            if (currentAd instanceof UnityBannerAdWrapper) {
+                network = Game.UNITY;
+            }
+            network = AdSequence.next(network);
+        }
+        AdInterstitial newAd = null;
+        // Networks are tried in AdSequence order until one is enabled and has a non-empty unit id.
+        // Ordinals other than 0, 1 and 2 build nothing, so the loop moves on. When next returns
+        // null, adView ends up null.
+        while (network != null) {
+            EngineContext engineContext = this.adConfig;
+            AdInterstitial candidate = null;
+            if (engineContext.isEnabled(network)) {
+                String unitId = engineContext.getAdUnitId(network);
+                if (!unitId.equals("")) {
+                    int ordinal = network.ordinal();
+                    if (ordinal == 0) {
+                        candidate = new NullAdView(context);
+                    } else if (ordinal == 1) {
+                        candidate = new UnityBannerAdWrapper(context, unitId);
+                    } else if (ordinal == 2) {
+                        candidate = new MaxBannerAdWrapper(context, unitId);
+                    }
+                }
+            }
+            if (candidate != null) {
+                engineContext.stateMap.put(network, Boolean.FALSE);
+                newAd = candidate;
+                break;
+            }
+            network = AdSequence.next(network);
+        }
+        this.adView = newAd;
+        // Without an ad or a view, only the static banner, if any, stays visible.
+        if (newAd == null || newAd.getView() == null) {
+            return;
+        }
+        this.adView.container = this;
+        View view = this.adView.getView();
+        addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
+        this.adView.load();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isInEditMode()) {
+            return;
+        }
+        loadAd();
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        // Each child is centred horizontally at its measured width and spans the full height.
+        // Example: width 400, child 320 gives left 40, right 360.
+        for (int i5 = 0; i5 < this.getChildCount(); i5++) {
+            View childAt = this.getChildAt(i5);
+            childAt.layout(this.getWidth() / 2 - childAt.getMeasuredWidth() / 2, 0, this.getWidth() / 2 + childAt.getMeasuredWidth() / 2, this.getHeight());
+        }
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        for (int i3 = 0; i3 < this.getChildCount(); i3++) {
+            this.measureChild(this.getChildAt(i3), i, i2);
+        }
+    }
+}

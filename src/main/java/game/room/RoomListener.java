@@ -1,0 +1,18 @@
+package game.room;
+
+import app.game.Player2;
+
+import java.util.ArrayList;
+
+public abstract interface RoomListener
+{
+  /**
+   * removedPlayers and addedPlayers are the difference between the previous and the new player
+   * lists.
+   */
+  public abstract void onPlayersChanged(RoomState room, ArrayList<Player2> removedPlayers, ArrayList<Player2> addedPlayers);
+  
+  public abstract void onRoomClosed();
+  
+  public abstract void onRoomReset();
+}

@@ -1,0 +1,28 @@
+package game.rules;
+
+import app.game.Round;
+import app.game.State;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DistributionAction extends State {
+    public DistributionAction(Round round) {
+        super(round);
+    }
+
+    /**
+     * There is exactly one action: the round's dealer deals. The round must be a GameTurn.
+     */
+    @Override
+    public final List createActions() {
+        ArrayList arrayList = new ArrayList();
+        GameTurn gameTurn = (GameTurn) this.round;
+        arrayList.add(new DealAction(this, gameTurn.dealer));
+        return arrayList;
+    }
+
+    @Override
+    public final String getName() {
+        return "Distribution";
+    }
+}

@@ -1,0 +1,26 @@
+package game.rules;
+
+import app.game.Round;
+import app.game.State;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InitialAction extends State {
+    public InitialAction(Round round) {
+        super(round);
+    }
+
+    @Override
+    public final List createActions() {
+        // There is exactly one action: the initial step.
+        ArrayList arrayList = new ArrayList();
+        GameTurn gameTurn = (GameTurn) this.round;
+        arrayList.add(new InitialStep(this));
+        return arrayList;
+    }
+
+    @Override
+    public final String getName() {
+        return "Initial";
+    }
+}

@@ -1,0 +1,49 @@
+package game.rules;
+
+import engine.Game;
+import app.game.GameFactory;
+import app.game.Player;
+import engine.PlayerProfile;
+import app.prefs.PrefNode;
+import app.prefs.PrefsWriter;
+import cards.CardRef;
+
+public final class PlayerState extends Player {
+
+    /**
+     * A pile separate from hand. It is saved and loaded under the key "front".
+     */
+    public final CardRef cards = new CardRef();
+
+    public PlayerState(int i, PlayerProfile playerProfile) {
+        super(i, playerProfile);
+    }
+
+    @Override
+    public final void save(PrefsWriter prefsWriter) {
+        // The keys "pos", "hand", "profile" and "front" must match the keys that load reads.
+        prefsWriter.context = "pos";
+        prefsWriter.writeObject(this.position);
+        prefsWriter.context = "hand";
+        CardRef hand = this.hand;
+        prefsWriter.writeObject(hand);
+        prefsWriter.context = "profile";
+        prefsWriter.writeObject(this.controller);
+        prefsWriter.context = "front";
+        prefsWriter.writeObject(this.cards);
+    }
+
+    /**
+     * Restores the same four keys that save writes. It always reports success.
+     */
+    @Override
+    public final boolean load(PrefNode prefNode, GameFactory gameFactory, Game game) {
+        this.position = (Integer) prefNode.get("pos");
+        CardRef hand = this.hand;
+        prefNode.writeValue(hand, "hand");
+        prefNode.writeValue(this.controller, "profile");
+        CardRef cardRef = this.cards;
+        prefNode.writeValue(cardRef, "front");
+        return true;
+    }
+}

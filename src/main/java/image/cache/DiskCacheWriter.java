@@ -1,0 +1,17 @@
+package image.cache;
+
+import load.Key;
+
+import java.io.File;
+
+import engine.EntryWriter;
+
+/**
+ * Stores an entry under a key through the given writer, and maps a key to the file holding its
+ * entry.
+ */
+public interface DiskCacheWriter {
+
+   void  write(Key key, EntryWriter entryWriter) ;
+   File getCacheFile(Key key) ;
+}

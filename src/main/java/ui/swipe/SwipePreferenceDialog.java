@@ -1,0 +1,106 @@
+package ui.swipe;
+
+import a1.s_2;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import d.i_2;
+import d.m_2;
+
+import fr.selrerex.cgandroidapp.preferences.SwipeListPreference;
+
+import app.chat.ui.Carousel;
+import app.chat.ui.ItemAdapter;
+
+/**
+ * Implementation of {@link s_2} for prefs based on swiping
+ */
+public class SwipePreferenceDialog extends s_2 {
+
+    public Carousel pager;
+    public int selectedIndex;
+
+    /**
+     * @param savedInstanceState The saved instance state for the Fragment
+     */
+    @Override
+    public final void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+
+        // A fresh dialog reads the choice from the preference; a recreated one restores it from
+        // the saved bundle.
+        if (savedInstanceState == null) {
+            SwipeListPreference preference = (SwipeListPreference) c0();
+            int itemId = 0;
+            // An out-of-range currentIndex falls back to the first entry; with no entries the id
+            // stays 0.
+            if (preference.currentIndex >= 0 && preference.currentIndex < preference.entries.size())
+                itemId = preference.entries.get(preference.currentIndex).id;
+            else if (preference.entries.size() > 0)
+                itemId = preference.entries.get(0).id;
+
+            // On a fresh start this holds an entry id, which f0 turns into a pager position with
+            // findIndexOfId.
+            selectedIndex = itemId;
+        } else {
+            selectedIndex = savedInstanceState.getInt("SwipePreferenceDialogFragmentCompat.index", 0);
+        }
+    }
+
+    /**
+     * @param outState Bundle in which to place your saved state.
+     */
+    @Override
+    public final void J(Bundle outState) {
+        super.J(outState);
+        // The pager exists only after f0 has built it; until then nothing is saved and a restore
+        // reads 0.
+        if (pager != null)
+            outState.putInt("SwipePreferenceDialogFragmentCompat.index", pager.getCurrentItem());
+    }
+
+    /**
+     * @param positiveResult Whether or not to persist the preference
+     */
+    @Override
+    public final void e0(boolean positiveResult) {
+        if (positiveResult) {
+            SwipeListPreference preference = (SwipeListPreference) c0();
+            // The pager position indexes entries directly, so the adapter must show entries in
+            // list order.
+            int swipeIndex = pager.getCurrentItem();
+            int itemId = preference.entries.get(swipeIndex).id;
+            // currentIndex is updated before the new id is passed to v.
+            preference.currentIndex = preference.findIndexOfId(itemId);
+            preference.a();
+            preference.v(itemId);
+            preference.E();
+        }
+    }
+
+    /**
+     * @param builder The builder used to build the dialog
+     */
+    @Override
+    public final void f0(m_2 builder) {
+        LinearLayout layout = new LinearLayout(k());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(6, 6, 6, 6);
+
+
+        ItemAdapter adapter = new ItemAdapter(k(), ((SwipeListPreference) c0()).entries);
+        pager = new Carousel(k());
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(((SwipeListPreference)c0()).findIndexOfId(selectedIndex));
+
+        LinearLayout.LayoutParams pagerParams =
+                new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        layout.addView(pager, pagerParams);
+
+        // use the layout as the dialog's content view
+        ((i_2) builder.d_4).p = layout;
+    }
+}

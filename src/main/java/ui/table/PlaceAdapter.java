@@ -1,0 +1,143 @@
+package ui.table;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.game.Player2;
+import app.game.PlayerType;
+import app.game.TableConfig;
+import app.game.TeamSlots;
+
+import fr.selrerex.pouilleux.R;
+
+import game.room.RoomState;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the seat slots of the current room; a null table shows an empty list.
+ */
+public final class PlaceAdapter extends BaseAdapter {
+    public final Context context;
+    public boolean enabled;
+    public final TableListener listener;
+    public final SeatClickListener sitAction;
+    public final SeatClickListener standAction;
+    public RoomState table;
+
+    public PlaceAdapter(Context context, TableListener listener) {
+        if (context == null || listener == null) {
+            // Throwing null raises a NullPointerException, so a missing context or listener fails
+            // here.
+            throw null;
+        }
+        this.table = null;
+        this.context = context;
+        this.listener = listener;
+        this.enabled = true;
+        // Two listeners are shared by all rows: one for sitting on a free or bot seat, one for
+        // standing up.
+        this.sitAction = new SeatClickListener(this, 0);
+        this.standAction = new SeatClickListener(this, 1);
+    }
+
+    /**
+     * Precondition: the view's tag is the PlaceViewHolder created in getView.
+     */
+    public final void bindView(View view, RoomState roomState, int i, Player2 player) {
+        boolean showButton;
+        PlaceViewHolder placeViewHolder = (PlaceViewHolder) view.getTag();
+        Player2 humanPlayer = roomState.getHumanPlayer();
+        // An empty seat (null) is treated like a bot seat: robot label and sit button.
+        boolean isBot = player == null || player.type == PlayerType.BOT;
+        boolean seated = false;
+        if (humanPlayer != null) {
+            TeamSlots slots = roomState.players;
+            // looks for the human player in the seats of every table
+            for (int t = 0; t < slots.tables.size(); t++) {
+                ArrayList seatPlayers = ((TableConfig) slots.tables.get(t)).players;
+                int index = -1;
+                for (int s = 0; s < seatPlayers.size(); s++) {
+                    // Seats are matched by identity, not equals.
+                    if (seatPlayers.get(s) == humanPlayer) {
+                        index = s;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    seated = true;
+                    break;
+                }
+            }
+        }
+        if (isBot) {
+            placeViewHolder.nameView.setText(R.string.robot_android);
+            placeViewHolder.actionButton.setOnClickListener(this.sitAction);
+            placeViewHolder.actionButton.setText(R.string.sasseoir);
+            placeViewHolder.icon.setImageResource(R.drawable.ic_baseline_android_32);
+        } else {
+            // Only a ready player gets the suffix; the name is still followed by a space.
+            String str = player.ready ? "(" + this.context.getResources().getString(R.string.pret) + ")" : "";
+            placeViewHolder.nameView.setText(player.name + " " + str);
+            placeViewHolder.actionButton.setText(R.string.selever);
+            placeViewHolder.actionButton.setOnClickListener(this.standAction);
+            placeViewHolder.icon.setImageResource(R.drawable.ic_baseline_person_32);
+        }
+        // The button shows on the human's own row. On free or bot rows it shows only while the
+        // human holds no seat. On other humans' rows it stays hidden.
+        if (humanPlayer == player) {
+            showButton = true;
+        } else {
+            showButton = !seated && isBot;
+        }
+        // 0 is VISIBLE and 4 is INVISIBLE, so a hidden button keeps its space in the row.
+        placeViewHolder.actionButton.setVisibility(showButton ? 0 : 4);
+        // SeatClickListener reads this tag back as the seat index.
+        placeViewHolder.actionButton.setTag(Integer.valueOf(i));
+        // The enabled flag applies to every row at once.
+        placeViewHolder.actionButton.setEnabled(this.enabled);
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        RoomState roomState = this.table;
+        if (roomState == null) {
+            return 0;
+        }
+        return roomState.players.countSlots();
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int i) {
+        // Only called for positions below getCount, which is 0 while table is null.
+        return this.table.players.getPlayerAt(i, 0);
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        Player2 playerAt = this.table.players.getPlayerAt(i, 0);
+        if (view == null) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.layout_item_place, viewGroup, false);
+            PlaceViewHolder placeViewHolder = new PlaceViewHolder();
+            view.setTag(placeViewHolder);
+            placeViewHolder.nameView = (TextView) view.findViewById(R.id.txtName);
+            placeViewHolder.actionButton = (Button) view.findViewById(R.id.btnSitGetup);
+            placeViewHolder.icon = (ImageView) view.findViewById(R.id.imageView);
+            bindView(view, this.table, i, playerAt);
+        } else {
+            bindView(view, this.table, i, playerAt);
+        }
+        return view;
+    }
+}

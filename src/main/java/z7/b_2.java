@@ -1,0 +1,28 @@
+package z7;
+
+import a4.h_2;
+
+import java.util.Random;
+
+import t3.m_2;
+
+/**
+ * {@link a_2} that takes its {@link Random} from the storage {@link #e}.
+ */
+public final class b_2 extends a_2 {
+
+    public final h_2 e = new h_2(1);
+
+    /**
+     * The {@link Random} implementation retrieved from the storage.
+     *
+     * @return the stored {@link Random}
+     */
+    @Override
+    public final Random b() {
+        Object random = this.e.get();
+        // The returned object is checked under the label implStorage.get() before the cast.
+        m_2.e(random, "implStorage.get()");
+        return (Random) random;
+    }
+}
