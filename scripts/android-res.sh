@@ -3,7 +3,7 @@
 # over the app's and the libraries' resources, writing every R and the resource package Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target; AARS=$T/aars; GEN=$T/generated-sources/r
+T=${1:-$PWD/target}; AARS=$T/aars; GEN=$T/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $GEN
 res_args=(); packages=()
@@ -26,7 +26,7 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" "${assets[@]}" --extra-packages "$extra" -J "$GEN" -F "$T/resources.ap_"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=fr.selrerex.pouilleux
 PROPS
