@@ -44,4 +44,12 @@ public class QueryInfo {
         // The load runs on the shared executor, so the callback may come from another thread.
         Threads.executor.execute(new LoadAdTask(context, listener, request, callback,4));
     }
+
+    /**
+     * Generates the query of an ad request of the given format through loadAd; the callback gets
+     * the query or the reason there is none.
+     */
+    public static void generate(Context context, Object format, Object adRequest, ScarCallback callback) {
+        loadAd(context, null, new AdRequest(adRequest), callback);
+    }
 }

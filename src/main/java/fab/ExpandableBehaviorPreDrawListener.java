@@ -3,8 +3,6 @@ package fab;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.transformation.ExpandableBehavior;
 
 import expandable.ExpandableWidget;
 

@@ -64,7 +64,7 @@ public final class NetworkClient implements ConnectionListener {
         // request that has no pending entry yet.
         pendingRequests.add(pendingRequest);
         // One JSON object per line, because the reader splits incoming data on line ends.
-        socket.outgoing.add(((JsonObject) request.json).toString()+"\n");
+        socket.outgoing.add(((JsonObject) request.payload).toString()+"\n");
         // One permit per queued line lets the writer loop take exactly one entry for each permit.
         socket.sendPermits.release();
     }
@@ -86,7 +86,7 @@ public final class NetworkClient implements ConnectionListener {
         // Used only for logging when the request has no readable action.
         String action = "<UNDEFINED>";
         try {
-            action = ((JsonObject) request.request.json).get("action").toString();
+            action = ((JsonObject) request.request.payload).get("action").toString();
         } catch (JsonException e) {}
         Log.v("NetworkProtocol", "  -> Request was "+action);
         if (request.callback!=null)
@@ -107,11 +107,11 @@ public final class NetworkClient implements ConnectionListener {
     }
 
     @Override
-    public void onReady() {
+    public void onConnectionError() {
 
         for (ConnectionListener listener: (ArrayList<ConnectionListener>) listeners) {
 
-            listener.onReady();
+            listener.onConnectionError();
 
         }
 

@@ -53,16 +53,16 @@ public final  class ReceivedDataTask implements Runnable {
                 // object in the catch.
                 try {
 
-                    (packet).json = line==null ? new JsonObject() : new JsonObject(line);
+                    (packet).payload = line==null ? new JsonObject() : new JsonObject(line);
 
                 } catch (Exception e) {
 
-                    (packet).json = new JsonObject();
+                    (packet).payload = new JsonObject();
 
                     try {
 
-                        ((JsonObject) (packet).json).put("Result", "type");
-                        ((JsonObject) (packet).json).put("Error", "result");
+                        ((JsonObject) (packet).payload).put("Result", "type");
+                        ((JsonObject) (packet).payload).put("Error", "result");
 
                     } catch (JsonException e2) {}
 
@@ -75,7 +75,7 @@ public final  class ReceivedDataTask implements Runnable {
                 try {
 
                     // If type cannot be read, the message is treated as not a result.
-                    good = ((JsonObject) (packet).json).get("type").equals("Result");
+                    good = ((JsonObject) (packet).payload).get("type").equals("Result");
                 } catch (JsonException e) {
                     good = false;
 
@@ -101,7 +101,7 @@ public final  class ReceivedDataTask implements Runnable {
 
                     try {
 
-                        good = ((JsonObject) (packet).json).get("type").equals("Async");
+                        good = ((JsonObject) (packet).payload).get("type").equals("Async");
 
                     } catch (JsonException e) {
                         good = false;
@@ -116,7 +116,7 @@ public final  class ReceivedDataTask implements Runnable {
                         // pending request.
                         for(MessageListener handler : (ArrayList<MessageListener>) client.requestHandlers) {
 
-                            handler.onAsyncRequest(packet);
+                            handler.onMessage(packet);
 
                         }
                     } else {

@@ -36,7 +36,7 @@ public final class SocketIoTask implements Runnable {
             case 1:
                 ConnectionListener listener = socket.connectionListener;
                 if (listener != null) {
-                    listener.onReady();
+                    listener.onConnectionError();
                 }
                 break;
             case 2:

@@ -26,7 +26,7 @@ public final class ScarCallback extends QueryInfoGenerationCallback {
     public final void onSuccess(QueryInfo info) {
         // The payload is cast to String; a payload of another type throws ClassCastException
         // before the handler is reached.
-        AdSignalHandler config = info.a;
+        AdSignalHandler config = info.adConfig;
         int variant = this.variant;
         String placement = this.placement;
         AdSignalHandler handler = this.handler;

@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.base.LoadCallback;
 import app.ads.rewarded.RewardedAdState;
 
-import talnenor.ScarRewardedAd;
+import talnenor.ScarRewardedListener;
 
 import d3.i_2;
 
@@ -33,7 +33,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                         .listener.onAdFailedToLoad(error.a, error.toString());
                 break;
             case 3:
-                ((ScarRewardedAd) forwardingTarget)
+                ((ScarRewardedListener) forwardingTarget)
                         .handler.onAdFailedToLoad(error.a, error.toString());
                 break;
         }
@@ -75,13 +75,13 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 break;
             // Any mode other than 2 is treated as a ScarRewardedAd here.
             default:
-                ScarRewardedAd adapter = (ScarRewardedAd) forwardingTarget;
+                ScarRewardedListener adapter = (ScarRewardedListener) forwardingTarget;
 
                 adapter.handler.onAdLoaded();
 
                 rewardedAd.b(adapter.timeoutHelper);
 
-                adapter.adapter.rewardedAd = rewardedAd;
+                adapter.adapter.ad = rewardedAd;
 
                 LoadCallback loadCallback = adapter.loadCallback;
                 if (loadCallback != null) {

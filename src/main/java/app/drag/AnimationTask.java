@@ -37,7 +37,7 @@ public final class AnimationTask implements Runnable {
 			// The flag makes onFinished fire at most once, even if a finish task runs twice.
 			if (!anim.finished) {
 	        	anim.finished = true;
-	        	anim.context.onFinished();
+	        	anim.context.processQueue();
 	        }
 		}
 		}

@@ -36,11 +36,11 @@ public final class AutoMoveTask implements Runnable {
 			// Cleared first so that updateStacks can post a new task once this one has started.
 			target.pendingUpdate = null;
 			End: {
-	        	if (target.game.chooser == null) {
-	        		target.game.chooser = GameFactory.createDeck();
+	        	if (target.game.deck == null) {
+	        		target.game.deck = GameFactory.createDeck();
 	        	}
 	        	
-	        	ActionChooser provider = target.game.chooser;
+	        	ActionChooser provider = target.game.deck;
 	        	Table startState = target.game.getTableState();
 	        	
 	        	State state = target.game.getCurrentRound().currentState;
@@ -64,7 +64,7 @@ public final class AutoMoveTask implements Runnable {
 	        	ArrayList<GameAction> applicable = new ArrayList<>();
 	        	for (int i = 0; i < stacks.size(); ++i) {
 	        		Player stack = stacks.get((stackIdx + i) % stacks.size());
-	        		if (stack.controller.getType() == PlayerType.BOT || stack.controller.autoPlay) {
+	        		if (stack.controller.getType() == PlayerType.BOT || stack.controller.afk) {
 	        			applicable.clear();
 	        			for (GameAction action : (List<GameAction>) state.getActions()) {
 	        				if (action.player == stack) {

@@ -29,23 +29,23 @@ import app.game.action.GameListener;
 import app.game.action.MoveCardsAction;
 import app.game3.BoardView;
 import app.game3.ContinueActionView;
-import app.input.InputTarget;
-import app.mode.GameMode;
-import app.model.CardModel;
-import app.model.CardRef;
+import app.game.action.ActionListener;
+import modes.GameMode;
+import cards.CardModel;
+import cards.CardRef;
 import app.overlay.CardGroup;
 import app.overlay.CardNode;
 import app.overlay.PlayerMarkerNode;
 import app.overlay.RadialMenu;
 import app.overlay.SceneNode;
-import app.settings.GameSettings;
+import settings.GameSettings;
 import app.sound.SoundPlayer;
-import game.rules.ContinueAction;
+import game.rules.MakingPairCompleteAction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class CardGameView extends ViewGroup implements View.OnTouchListener, GameListener, InputTarget, DragHost, GameView {
+public abstract class CardGameView extends ViewGroup implements View.OnTouchListener, GameListener, ActionListener {
 	public EngineContext entityRegistry;
 	public BoardView board;
 	public Game game;
@@ -60,6 +60,8 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	
 	public ArrayList listeners = new ArrayList<>();
 	public Player hoveredStack;
+	/** The player seated at the bottom of the board (set by the game screen). */
+	public Player viewPlayer;
 
 	public Runnable pendingUpdate;
     public SoundPlayer soundPlayer;
@@ -134,18 +136,18 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		// 0 gives scale 1/1.2 (about 0.83), 1 gives 1, 2 gives 1.2, and any other value gives 1.
 		switch ((Integer) appOptions.getOption(104).getValue()) {
 			case 0: {
-				board.setScale(1/1.2);
+				board.setMenuScale(1/1.2);
 				break;
 			}
 			case 1: {
-				board.setScale(1);
+				board.setMenuScale(1);
 				break;
 			}
 			case 2: {
-				board.setScale(1.2);
+				board.setMenuScale(1.2);
 				break;
 			}
-			default: board.setScale(1);
+			default: board.setMenuScale(1);
 		}
 		
 		int ww = w / 2;
@@ -164,13 +166,20 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		this.appOptions = appOptions;
 	}
 
-	public void setCardAccentuator(Seat accentuator) {}
 	
 	public void setHighlightDropDestinations(boolean value) {
         highlightDropDestinations = value;
     }
 	
 	
+    /**
+     * Scale of the internet turn timers: an action's delayMillis (1000 by default) times this
+     * gives the time a player has to act, here 20 seconds.
+     */
+    public final float getScale() {
+        return 20f;
+    }
+
     public void setTimeoutEnabled(boolean value) {
         timeoutTracker.b = value;
     }
@@ -271,15 +280,15 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 							state.moved = true;
 							Packet callback = (Packet) state.owner.c;
 							if (callback != null) {
-								Player player = state.item.model;
+								Player player = state.item.player;
 								ArrayList children = state.children;
 								CardGameView owner = (CardGameView) callback.target;
 								owner.actionDispatcher.setTimedOut(player, true);
 								Game ownerGame = owner.game;
-								if (ownerGame.chooser == null) {
-									ownerGame.chooser = GameFactory.createDeck();
+								if (ownerGame.deck == null) {
+									ownerGame.deck = GameFactory.createDeck();
 								}
-								GameAction action = ownerGame.chooser.chooseAction(children);
+								GameAction action = ownerGame.deck.chooseAction(children);
 								if (action != null) {
 									try {
 										owner.actionDispatcher.performAction(action);
@@ -329,25 +338,26 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	 * @param result The round whose dealer is shown
 	 */
 	@Override
-	public final void applyMove(Round result) {
+	public final void onRoundChanged(Round result) {
 		board.onModelChanged();
 		board.onTick();
 
-		board.dealer = result.dealer;
+		board.fromEntry = result.dealer;
 		board.onSizeChanged();
 	}
 
     @Override
-    public final void setHoveredStack(Player hoveredStack) {
+    public final void onCurrentPlayerChanged(Player hoveredStack) {
         // The same stack causes no rebind and no refresh.
         if (this.hoveredStack == hoveredStack) {
             return;
         }
 		this.hoveredStack = hoveredStack;
 
-		board.bindModel(hoveredStack);
+		board.setFirstPlayer(hoveredStack);
+        if (game.getCurrentRound() == null) return;
         State state = game.getCurrentRound().currentState;
-        updateStacks(state, state.getActions());
+        onStateEntered(state, state.getActions());
 
         postInvalidateOnAnimation();
     }
@@ -362,8 +372,8 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 
     public final void moveCard(CardModel card, CardRef dst, CardAction anim) {
         PositionAnimator mover;
-		CardNode cardWidget = (CardNode) entityRegistry.getEntity(card);
-        CardGroup dstWidget = (CardGroup) entityRegistry.getEntity(dst);
+		CardNode cardWidget = (CardNode) entityRegistry.getNode(card);
+        CardGroup dstWidget = (CardGroup) entityRegistry.getNode(dst);
 		if (cardWidget == null || dstWidget == null) {
 			Log.i("Event", "Move card cannot fetch entities for card or stack");
 			return;
@@ -408,14 +418,14 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	}
 
     @Override
-    public final void onCardChanged(GameAction action) {
+    public final void onActionPerformed(GameAction action) {
         if (action instanceof CardPlayAction) {
         }
 
-        if (board.actionOverlay != null) {
+        if (board.bottomNode != null) {
             Player player = action.player;
             if (player != null && player.isHuman()) {
-                board.actionOverlay.setView(null);
+                board.bottomNode.setView(null);
             }
         }
 
@@ -423,7 +433,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
         // An action by a player cancels that player's timers, so onDraw will not fire their
         // timeout.
         for (DragState state : (List<DragState>) timeoutTracker.d) {
-            if (state.item.userData == player) {
+            if (state.item.player == player) {
                 state.children.clear();
                 state.startTime = 0;
                 state.lastTime = 0;
@@ -433,21 +443,21 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
     }
 
     @Override
-    public final void updateStacks(State state, List actions) {
+    public final void onStateEntered(State state, List actions) {
         ArrayList<Player> stacks = new ArrayList<>();
         for (GameAction action : (List<GameAction>)actions) {
             if (action.player != null) stacks.add(action.player);
         }
 
         // A marker is highlighted when its player has at least one action.
-        for (PlayerMarkerNode widget : (ArrayList<PlayerMarkerNode>) board.markers) {
+        for (PlayerMarkerNode widget : (ArrayList<PlayerMarkerNode>) board.outerRing) {
             widget.highlighted = stacks.contains(widget.model);
         }
 
         for (DragState state2 : (List<DragState>) timeoutTracker.d) {
             ArrayList<GameAction> rules = new ArrayList<>();
             for (GameAction rule : (List<GameAction>)actions) {
-                if (rule.player == state2.item.model) {
+                if (rule.player == state2.item.player) {
                     rules.add(rule);
                 }
             }
@@ -483,17 +493,17 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
             state2.lastTime = Math.max(state2.lastTime, state2.startTime + duration);
         }
 
-        if (board.actionOverlay != null) {
+        if (board.bottomNode != null) {
             // The overlay shows the action view only when the hovered player has a ContinueAction.
             Player ply = ((ContinueActionView)this).hoveredStack;
             View view = null;
             for (GameAction rule : (List<GameAction>)state.getActions()) {
-                if (rule.getClass().equals(ContinueAction.class) && rule.player == ply) {
+                if (rule.getClass().equals(MakingPairCompleteAction.class) && rule.player == ply) {
                     view = rule != null ? ((ContinueActionView)this).actionView : null;
                     break;
                 }
             }
-            board.actionOverlay.setView(view);
+            board.bottomNode.setView(view);
         }
 
         // At most one auto-move task is pending, and it clears pendingUpdate when run. At effects
@@ -506,6 +516,6 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
     }
 
     @Override
-    public final void onStackStateChanged(Player stack, boolean pending) {
+    public final void onPlayerAfkChanged(Player stack, boolean pending) {
     }
 }

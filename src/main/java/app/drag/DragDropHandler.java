@@ -4,13 +4,13 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import app.error.ActionNotAllowedException;
+import app.errors.ActionNotAllowedException;
 import app.game.CardPlayAction;
 import app.game.GameAction;
 import app.game.GameRandom;
 import app.game.State;
-import app.model.CardModel;
-import app.model.CardRef;
+import cards.CardModel;
+import cards.CardRef;
 import app.overlay.CardGroup;
 import app.overlay.SceneNode;
 
@@ -31,9 +31,9 @@ public final class DragDropHandler implements DragListener {
     public CardGroup dragParent;
     public SceneNode pendingDragItem;
     public SceneNode dragItem;
-    public DragHost host;
+    public CardGameView host;
 
-    public DragDropHandler(final GameDragHost gameHost) {
+    public DragDropHandler(final CardGameView gameHost) {
     }
 
     /**
@@ -41,7 +41,7 @@ public final class DragDropHandler implements DragListener {
      * and picks the node itself or its nearest ancestor whose card some action accepts.
      */
     @Override
-    public boolean startDrag(final MotionEvent ev, final SceneNode item) {
+    public boolean onTouchDown(final MotionEvent ev, final SceneNode item) {
         if (host == null) {
             return false;
         }
@@ -56,16 +56,16 @@ public final class DragDropHandler implements DragListener {
         // instanceof is false for null, so the walk stops at the root and leaves null when nothing
         // qualifies.
         while (draggableItem instanceof SceneNode) {
-            final GameDragHost gameHost = (GameDragHost) host;
+            final CardGameView gameHost = host;
             boolean draggable = false;
-            if (gameHost.game.inputEnabled) {
-                final Object object = gameHost.nodeMap.getEntity(draggableItem);
+            if (gameHost.game.ready) {
+                final Object object = gameHost.entityRegistry.getModel(draggableItem);
                 if (object instanceof CardModel) {
-                    final State state = gameHost.game.getStateFactory().state;
+                    final State state = gameHost.game.getCurrentRound().currentState;
                     for (final Object action : state.getActions()) {
                         // A null destination and position -1 ask only whether this card can be
                         // played anywhere.
-                        if (((GameAction) action).canApply(gameHost.player, (CardModel) object, null, -1)) {
+                        if (((GameAction) action).canPlayOn(gameHost.hoveredStack, (CardModel) object, null, -1)) {
                             draggable = true;
                             break;
                         }
@@ -98,7 +98,7 @@ public final class DragDropHandler implements DragListener {
     }
 
     @Override
-    public boolean moveDrag(final MotionEvent ev, final SceneNode target) {
+    public boolean onTouchMove(final MotionEvent ev, final SceneNode target) {
         // Nothing happens until startDrag has chosen a node.
         if (host == null || pendingDragItem == null) {
             return false;
@@ -114,8 +114,8 @@ public final class DragDropHandler implements DragListener {
                 // than the node itself.
                 dragItem.pickable = false;
 
-                final GameDragHost gameHost = (GameDragHost) host;
-                final Object object = gameHost.nodeMap.getEntity(dragItem);
+                final CardGameView gameHost = host;
+                final Object object = gameHost.entityRegistry.getModel(dragItem);
 
                 if (object instanceof CardModel) {
                     final CardModel cardModel = (CardModel) object;
@@ -128,7 +128,7 @@ public final class DragDropHandler implements DragListener {
                     if (gameHost.highlightDropDestinations) {
                         final ArrayList<SceneNode> dropStacks = new ArrayList<>();
 
-                        final Collection<GameAction> state = gameHost.game.getStateFactory().state.getActions();
+                        final Collection<GameAction> state = gameHost.game.getCurrentRound().currentState.getActions();
                         final Random random = GameRandom.random;
 
                         final ArrayList<CardPlayAction> playActions = new ArrayList<>();
@@ -141,7 +141,7 @@ public final class DragDropHandler implements DragListener {
                         for (final CardPlayAction action: playActions) {
                             if (action.sourceCards.contains(cardModel)) {
                                 for (final CardRef destination: action.destinations) {
-                                    final SceneNode node = gameHost.nodeMap.getNode(destination);
+                                    final SceneNode node = gameHost.entityRegistry.getNode(destination);
                                     if (node != null) {
                                         dropStacks.add(node);
                                     }
@@ -184,7 +184,7 @@ public final class DragDropHandler implements DragListener {
      * Always returns false so the event keeps propagating; all drag state is cleared first.
      */
     @Override
-    public boolean endDrag(final MotionEvent ev, final SceneNode target) {
+    public boolean onTouchUp(final MotionEvent ev, final SceneNode target) {
         if (host == null || dragItem == null) {
             return false;
         }
@@ -201,8 +201,8 @@ public final class DragDropHandler implements DragListener {
         if (dropParent == null) {   // no drop, put item back
             // With no valid group the node returns to the parent it had when the drag started.
             dragParent.addChild(dragItem);
-            final GameDragHost gameHost = (GameDragHost) host;
-            if (gameHost.nodeMap.getEntity(dragItem) instanceof CardModel) {
+            final CardGameView gameHost = host;
+            if (gameHost.entityRegistry.getModel(dragItem) instanceof CardModel) {
                 dragItem.visibilityMode = 0;
                 dragItem.stopTweens();
             }
@@ -211,26 +211,26 @@ public final class DragDropHandler implements DragListener {
             dragParent.attachChild(dragItem, null, false);
 
             // call game logic to perform the actual action
-            final GameDragHost gameHost = (GameDragHost) host;
-            if (gameHost.game.inputEnabled) {
-                final Object card = gameHost.nodeMap.getEntity(dragItem);
-                final Object destination = gameHost.nodeMap.getEntity(dropParent);
+            final CardGameView gameHost = host;
+            if (gameHost.game.ready) {
+                final Object card = gameHost.entityRegistry.getModel(dragItem);
+                final Object destination = gameHost.entityRegistry.getModel(dropParent);
                 if (card instanceof CardModel && destination instanceof CardRef) {
                     dragItem.visibilityMode = 0;
                     dragItem.stopTweens();
-                    final Iterator listeners = gameHost.actionListeners.iterator();
+                    final Iterator listeners = gameHost.listeners.iterator();
                     if (listeners.hasNext()) {
                         androidx.activity.f_2.z(listeners.next());
                         throw null;
                     }
-                    final State state = gameHost.game.getStateFactory().state;
+                    final State state = gameHost.game.getCurrentRound().currentState;
                     // Only the first action accepting this card, destination and position runs; if
                     // it is refused, the refusal is logged and no other action is tried.
                     for (final Object item : state.getActions()) {
                         final GameAction action = (GameAction) item;
-                        if (action.canApply(gameHost.player, (CardModel) card, (CardRef) destination, position)) {
+                        if (action.canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardRef) destination, position)) {
                             try {
-                                gameHost.actionExecutor.execute(action);
+                                gameHost.actionDispatcher.performUserAction(action);
                             } catch (ActionNotAllowedException e) {
                                 Log.w("Action", "Action not allowed");
                             }
@@ -254,7 +254,7 @@ public final class DragDropHandler implements DragListener {
     }
 
     @Override
-    public PointF getOffset() {
+    public PointF getTouchOffset() {
         return dragOffset;
     }
 
@@ -268,15 +268,15 @@ public final class DragDropHandler implements DragListener {
         SceneNode dropParent = node;
         while (dropParent != null) {
             if (dropParent != dragItem && dropParent instanceof CardGroup) {
-                final GameDragHost gameHost = (GameDragHost) host;
+                final CardGameView gameHost = host;
                 boolean droppable = false;
-                if (gameHost.game.inputEnabled) {
-                    final Object card = gameHost.nodeMap.getEntity(dragItem);
-                    final Object destination = gameHost.nodeMap.getEntity(dropParent);
+                if (gameHost.game.ready) {
+                    final Object card = gameHost.entityRegistry.getModel(dragItem);
+                    final Object destination = gameHost.entityRegistry.getModel(dropParent);
                     if (card instanceof CardModel && destination instanceof CardRef) {
-                        final State state = gameHost.game.getStateFactory().state;
+                        final State state = gameHost.game.getCurrentRound().currentState;
                         for (final Object action : state.getActions()) {
-                            if (((GameAction) action).canApply(gameHost.player, (CardModel) card, (CardRef) destination, -1)) {
+                            if (((GameAction) action).canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardRef) destination, -1)) {
                                 droppable = true;
                                 break;
                             }

@@ -9,8 +9,8 @@ import app.overlay.SceneNode;
  * Callbacks driven in order: start on press, move while dragging, end on release.
  */
 public interface DragListener {
-    boolean startDrag(final MotionEvent ev, final SceneNode target);
-    boolean moveDrag(final MotionEvent ev, final SceneNode target);
-    boolean endDrag(final MotionEvent ev, final SceneNode target);
-    PointF getOffset();
+    boolean onTouchDown(final MotionEvent ev, final SceneNode target);
+    boolean onTouchMove(final MotionEvent ev, final SceneNode target);
+    boolean onTouchUp(final MotionEvent ev, final SceneNode target);
+    PointF getTouchOffset();
 }

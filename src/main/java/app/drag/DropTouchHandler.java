@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import app.errors.ActionNotAllowedException;
 import app.game.GameAction;
 import app.game.State;
-import app.model.CardModel;
+import cards.CardModel;
 import app.overlay.SceneNode;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
  * hovered stack and that card.
  */
 public final class DropTouchHandler implements DragListener {
-	public GameView gameView;
+	public CardGameView gameView;
 	public final PointF touchPoint = new PointF();
 
 	public SceneNode pressedCard;
@@ -37,7 +37,7 @@ public final class DropTouchHandler implements DragListener {
 
 	@Override
 	public final boolean onTouchDown(MotionEvent event, SceneNode node) {
-		GameView host = this.gameView;
+		CardGameView host = this.gameView;
 		if (host == null) return false;
 		// Stored before the readiness and card checks, so a later release can still match this
 		// node.
@@ -63,7 +63,7 @@ public final class DropTouchHandler implements DragListener {
 
 	@Override
 	public final boolean onTouchUp(MotionEvent event, SceneNode node) {
-		GameView host = this.gameView;
+		CardGameView host = this.gameView;
 		if (host == null) return false;
 		if (pressedCard == null) return false;
 		if (pressedCard != node) return false;

@@ -38,24 +38,24 @@ public abstract class CardPlayAction extends GameAction {
     @Override
     public void save(PrefsWriter writer) {
         super.save(writer);
-        writer.key = "sources";
+        writer.context = "sources";
         writer.writeObject(this.sourceCards);
-        writer.key = "destinations";
+        writer.context = "destinations";
         ArrayList<Integer> list = new ArrayList();
         for (CardRef c : destinations)
             list.add(c.id);
         writer.writeObject(list);
-        writer.key = "sameDestination";
+        writer.context = "sameDestination";
         writer.writeObject(this.sameDestination);
         if (playedCard != null) {
-            writer.key = "playedCard";
+            writer.context = "playedCard";
             writer.writeObject(this.playedCard);
         }
         if (playedDestination != null) {
-            writer.key = "playedDestination";
+            writer.context = "playedDestination";
             writer.writeObject(this.playedDestination.id);
         }
-        writer.key = "playedPos";
+        writer.context = "playedPos";
         writer.writeObject(this.playedPos);
     }
 
@@ -146,7 +146,7 @@ public abstract class CardPlayAction extends GameAction {
         for (PrefNode n : node.children("destinations")) {
             Object value;
             try {
-                value = n.reader.nextValue();
+                value = n.node.s();
             } catch (JsonException e) {
                 e.printStackTrace();
                 value = null;

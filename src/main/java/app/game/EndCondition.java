@@ -29,14 +29,14 @@ public final class EndCondition {
             Round r = game.getCurrentRound();
             int score = 0;
             for (Team t : game.getTableState().teams)
-                score = Math.max(score, r.score.getTeamScore(t));
+                score = Math.max(score, r.score.getTotal(t));
             return score >= scoreTarget;
         }
         if (pointTarget > 0 && game.getCurrentRound() != null) {
             Round r = game.getCurrentRound();
             int points = 0;
             for (Team t : game.getTableState().teams)
-                points = Math.max(points, r.score.getTeamPoints(t));
+                points = Math.max(points, r.score.getRank(t));
             return points >= pointTarget;
         }
         return false;

@@ -56,7 +56,7 @@ public abstract class Game implements Storable {
     public ActionChooser deck;
 
     // Can be customized
-    public abstract void configure(TeamConfig config);
+    public abstract void configure(TableConfig config);
 
     /**
      * play throws until configured is true. load sets it.
@@ -191,7 +191,7 @@ public abstract class Game implements Storable {
         if (!params.containsKey(key) || !params.get(key).equals(value)) {
             params.put(key, value);
             for (GameObserver o : observers) {
-                o.onParamChanged(key, value);
+                o.onValueChange(key, value);
             }
         }
     }
@@ -206,10 +206,10 @@ public abstract class Game implements Storable {
      * observers hear of the change. getCurrentRound must not be null here.
      */
     public final void onStateChanged(State old, State current) {
-        getCurrentRound().getScore().record(current);
+        getCurrentRound().getScore().collectEligiblePlayers(current);
         Round r = currentRound;
         if (r != null && r.isFinished()) {
-            setParam("score", r.getScore().getValue());
+            setParam("score", r.getScore().formatTotals());
             rounds.add(r);
             currentRound = null;
         }
@@ -236,15 +236,15 @@ public abstract class Game implements Storable {
                 currentRound = GameFactory.createRound(this, parent);
             } else {
                 // Later rounds come from the last finished round.
-                currentRound = getCurrentRound().createScore();
+                currentRound = getCurrentRound().createRound();
             }
             currentRound.start();
             for (GameObserver o : observers)
-                o.onRoundStarted(currentRound);
+                o.onRoundChanged(currentRound);
             // Only the very first round sets the score here. Later rounds keep the score set when
             // the previous round finished.
             if (rounds.size() == 0)
-                setParam("score", currentRound.getScore().getValue());
+                setParam("score", currentRound.getScore().formatTotals());
         }
         currentRound.refreshActions();
         // The state is announced even for a round that was already running, such as after load.

@@ -57,10 +57,10 @@ public abstract class GameAction implements Storable {
 
     @Override
     public void save(PrefsWriter writer) {
-        writer.key = "name";
+        writer.context = "name";
         writer.writeObject(getName());
         if (this.player != null) {
-            writer.key = "player";
+            writer.context = "player";
             writer.writeObject(player.position);
         }
     }
@@ -162,6 +162,11 @@ public abstract class GameAction implements Storable {
                 completed = true;
             }
         }
+    }
+
+    /** A card step shown by the view is done: the next one runs. */
+    public final void onFinished() {
+        processQueue();
     }
 
     public boolean canPlay(Player player, CardModel card) {

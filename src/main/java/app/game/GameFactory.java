@@ -23,7 +23,7 @@ public abstract class GameFactory {
 
     public abstract GameLayoutView createConfig();
 
-    public RoomClient createSession(PlayerController controller, String name) {
+    public RoomClient createSession(Player2 controller, String name) {
         // Works only when the concrete factory is a GameOptionsFactory. Any other subclass throws
         // ClassCastException.
         GameOptionsFactory that = (GameOptionsFactory) this;
@@ -102,15 +102,15 @@ public abstract class GameFactory {
         if (type == null)
             return null;
         if (type.equals("Initial"))
-            return new InitialState(owner);
+            return new InitialAction(owner);
         if (type.equals("Distribution"))
-            return new DistributionState(owner);
+            return new DistributionAction(owner);
         if (type.equals("MakePairs"))
-            return new MakePairsState(owner);
+            return new MakePairsAction(owner);
         if (type.equals("ExchangeCard"))
-            return new ExchangeCardState(owner);
+            return new ExchangeCardAction(owner);
         if (type.equals("RemovePouilleux"))
-            return new RemovePouilleuxState(owner);
+            return new RemovePouilleuxAction(owner);
         if (!type.equals("Final"))
             throw new RuntimeException("Build not implemented for State ".concat(type));
         return new FinalState(owner);

@@ -14,9 +14,9 @@ public abstract class Player implements Storable {
     public final CardRef hand;
 
     public Team team;
-    public PlayerController controller;
+    public Player2 controller;
 
-    public Player(int position, PlayerController controller) {
+    public Player(int position, Player2 controller) {
         this.position = position;
         this.hand = new CardRef();
         this.controller = controller;
@@ -29,7 +29,7 @@ public abstract class Player implements Storable {
         return controller.getType() == PlayerType.HUMAN;
     }
 
-    public final PlayerController getController() {
+    public final Player2 getController() {
         return controller;
     }
 

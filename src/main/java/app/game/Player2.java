@@ -80,7 +80,7 @@ public final class Player2 implements Storable {
     }
 
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game)
+    public final boolean load(PrefNode node, GameFactory factory, Game game)
     {
         // Reads back the keys written by save. The casts expect an Integer and Booleans. The type
         // is rebuilt from its name with valueOf, so an unknown name throws

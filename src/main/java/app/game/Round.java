@@ -1,6 +1,6 @@
 package app.game;
 
-import app.observe.Observer;
+import observer.GameObserver;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
@@ -8,6 +8,7 @@ import game.rules.GameTurn;
 import game.rules.InitialAction;
 import game.rules.PlayerState;
 import game.rules.PointsEvaluator;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public abstract class Round implements Storable {
     /**
      * Current player
      */
-    public Seat currentPlayer;
+    public Player currentPlayer;
 
     /**
      * Our observable game host
@@ -45,9 +46,9 @@ public abstract class Round implements Storable {
     /**
      * Current round's dealer
      */
-    public Seat dealer;
+    public Player dealer;
 
-    public Round(Game coordinator, Seat dealer, Round previous)
+    public Round(Game coordinator, Player dealer, Round previous)
     {
         this.game = coordinator;
         // This is cast to GameTurn, so every concrete round must also be a GameTurn or
@@ -84,6 +85,13 @@ public abstract class Round implements Storable {
         writer.context = "scorer";
         writer.writeObject(score);
 
+        // The seats in the order they went out (their positions), which decides the score.
+        writer.context = "out";
+        ArrayList<Integer> out = new ArrayList<>();
+        for (Object p : score.eligiblePlayers)
+            out.add(((Player) p).position);
+        writer.writeObject(out);
+
         writer.context = "dealer";
         writer.writeObject((dealer != null) ? dealer.position : "");
     }
@@ -92,7 +100,7 @@ public abstract class Round implements Storable {
      * Loads this round from persistence
      */
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game)
+    public final boolean load(PrefNode node, GameFactory factory, Game game)
     {
         // Reset first so that an absent or non-integer entry leaves no seat over from an earlier
         // state.
@@ -125,6 +133,9 @@ public abstract class Round implements Storable {
         // state.
         node.writeValue(currentState, "currentState");
         node.writeValue(score, "scorer");
+        score.eligiblePlayers.clear();
+        for (PrefNode outNode : node.children("out"))
+            score.eligiblePlayers.add(getTable().getSeatByIndex((Integer) outNode.node.s()));
 
         return true;
     }
@@ -140,12 +151,12 @@ public abstract class Round implements Storable {
 
         // Find out if we have a human player which can play
         for (GameAction action : (List<GameAction>) currentState.getActions())
-            for (Seat pState : getTable().seats)
+            for (Player pState : getTable().seats)
             {
                 if (!pState.isHuman()) continue;
                 if (action.player == pState) {
-                    for (Observer observer : game.observers)
-                        observer.onSeat(pState);
+                    for (GameObserver observer : game.observers)
+                        observer.onCurrentPlayerChanged(pState);
                     return;
                 }
             }
@@ -211,7 +222,7 @@ public abstract class Round implements Storable {
         table.offside.copyFrom(table.pioche);
         table.defausse.copyFrom(table.pioche);
 
-        for (Seat seat : table.seats) {
+        for (Player seat : table.seats) {
             PlayerState pState = (PlayerState) seat;
             pState.hand.copyFrom(table.pioche);
             pState.cards.copyFrom(table.pioche);

@@ -3,7 +3,7 @@ package app.game;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
-import app.text.HtmlFormatter;
+import text.HtmlFormatter;
 import game.rules.GameTurn;
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public abstract class Score implements Storable {
     }
 
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game)
+    public final boolean load(PrefNode node, GameFactory factory, Game game)
     {
         // Support team recreation
         teamScores.clear();

@@ -1,10 +1,10 @@
 package app.game;
 
-import app.observe.Observer;
+import observer.GameObserver;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
-import game.exceptions.ActionNotAllowedException;
+import app.errors.ActionNotAllowedException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +82,7 @@ public abstract class State implements Storable {
     }
 
     @Override
-    public boolean load(PrefNode node, StateFactory factory, Game game)
+    public boolean load(PrefNode node, GameFactory factory, Game game)
     {
         // Reset first so that a missing nextState key leaves null instead of a stale state.
         this.nextState = null;
@@ -149,8 +149,8 @@ public abstract class State implements Storable {
             chosenAction = action;
 
             // Update our listeners with the choosing player's state
-            for (Observer observer : round.game.observers)
-                observer.onAction(action);
+            for (GameObserver observer : round.game.observers)
+                observer.onActionPerformed(action);
 
             action.start();
             return true;
@@ -171,8 +171,8 @@ public abstract class State implements Storable {
                     chosenAction = action;
 
                     // Update our listeners with the choosing player's state
-                    for (Observer observer : round.game.observers)
-                        observer.onAction(action);
+                    for (GameObserver observer : round.game.observers)
+                        observer.onActionPerformed(action);
 
                     action.start();
                     return true;

@@ -3,9 +3,9 @@ package app.game;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
-import app.text.HtmlFormatter;
-import game.cards.CardModel;
-import game.cards.CardRef;
+import text.HtmlFormatter;
+import cards.CardModel;
+import cards.CardRef;
 import game.rules.PlayerState;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public abstract class Table implements Storable {
 
     // General use
     public final ArrayList<Team> teams;
-    public final ArrayList<Seat> seats;
+    public final ArrayList<Player> seats;
 
     // Card piles
     public final CardRef pioche;
@@ -34,11 +34,15 @@ public abstract class Table implements Storable {
      */
     public Table() {
         this.teams = new ArrayList<Team>();
-        this.seats = new ArrayList<Seat>();
+        this.seats = new ArrayList<Player>();
 
         this.pioche = new CardRef();
         this.defausse = new CardRef();
         this.offside = new CardRef();
+        // Pile ids come from the places, so they are the same on every device.
+        this.pioche.id = 1;
+        this.defausse.id = 2;
+        this.offside.id = 3;
         this.clockwise = true;
     }
 
@@ -65,10 +69,15 @@ public abstract class Table implements Storable {
     {
         // Refreshing player's state
         seats.clear();
-        // Seat order is team order, then member order within each team. nextSeat and previousSeat
+        // Player order is team order, then member order within each team. nextSeat and previousSeat
         // follow this order.
         for (Team team : teams)
             seats.addAll(team.players);
+        for (Player seat : seats) {
+            seat.hand.id = 10 + 2 * seat.position;
+            if (seat instanceof PlayerState)
+                ((PlayerState) seat).cards.id = 11 + 2 * seat.position;
+        }
     }
 
     @Override
@@ -91,7 +100,7 @@ public abstract class Table implements Storable {
     }
 
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game)
+    public final boolean load(PrefNode node, GameFactory factory, Game game)
     {
         // Teams are rebuilt from the stored nodes. Each new Team starts with id 0 and takes its
         // real id from its node.
@@ -130,7 +139,7 @@ public abstract class Table implements Storable {
      * @param config
      * @param factory
      */
-    public final void configure(TableConfig config, StateFactory factory)
+    public final void configure(TableConfig config, GameFactory factory)
     {
         if (config == null)
             throw new RuntimeException("TableConfig can't be null");
@@ -156,7 +165,7 @@ public abstract class Table implements Storable {
             int pi = 0;
 
             // Applying players to slots
-            for (Seat pState : team.players) {
+            for (Player pState : team.players) {
                 // A null profile, from an empty or out-of-range slot, gets a fresh BOT profile
                 // with id 0.
                 Player2 profile = config.getPlayerAt(ti, pi);
@@ -191,7 +200,7 @@ public abstract class Table implements Storable {
         // offside pile is not searched.
         CardModel card = null;
 
-        for (Seat seat : this.seats) {
+        for (Player seat : this.seats) {
             card = seat.hand.findCardById(id);
             if (card != null) return card;
         }
@@ -211,7 +220,7 @@ public abstract class Table implements Storable {
     {
         CardModel card = null;
 
-        for (Seat seat : seats) {
+        for (Player seat : seats) {
             card = seat.hand.findCardByName(name);
             if (card != null) return card;
         }
@@ -242,7 +251,7 @@ public abstract class Table implements Storable {
         }
 
         // ..or to another player
-        for (Seat p : this.seats)
+        for (Player p : this.seats)
         {
             CardRef hand = p.hand;
             if (hand.id == id) {
@@ -260,10 +269,10 @@ public abstract class Table implements Storable {
      *
      * @return seat or null
      */
-    public final Seat getSeatByIndex(int index)
+    public final Player getSeatByIndex(int index)
     {
         // Matches on the stored position, not on the list index.
-        for (Seat player : seats)
+        for (Player player : seats)
             if (player.position == index) return player;
         return null;
     }
@@ -271,10 +280,10 @@ public abstract class Table implements Storable {
     /**
      * @return seat of first human controlled player
      */
-    public final Seat getActiveSeat()
+    public final Player getActiveSeat()
     {
         // Returns the first human in seat order, or null if there is none.
-        for (Seat player : seats)
+        for (Player player : seats)
             if (player.isHuman()) return player;
         return null;
     }
@@ -284,9 +293,9 @@ public abstract class Table implements Storable {
      *
      * @param player
      *
-     * @return Seat
+     * @return Player
      */
-    public final Seat nextSeat(Seat player)
+    public final Player nextSeat(Player player)
     {
         int index = seats.indexOf(player);
         // A seat not at this table throws InvalidParameterException.
@@ -301,9 +310,9 @@ public abstract class Table implements Storable {
      *
      * @param player
      *
-     * @return Seat
+     * @return Player
      */
-    public final Seat previousSeat(Seat player)
+    public final Player previousSeat(Player player)
     {
         int index = seats.indexOf(player);
         if (index < 0) throw new InvalidParameterException();

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.json.JsonException;
+import json.JsonException;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
@@ -34,7 +34,7 @@ public final class TableConfig implements Storable {
     }
 
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game)
+    public final boolean load(PrefNode node, GameFactory factory, Game game)
     {
         // Recreate players, reusing the known instances
         // To keep references to the local player intact
@@ -107,7 +107,7 @@ public final class TableConfig implements Storable {
                 Object key = null;
                 try {
                     // A slot value that cannot be read is treated as an empty seat.
-                    key = pNode.json.readValue();
+                    key = pNode.node.s();
                 } catch (JsonException e) {
                     e.printStackTrace();
                     key = null;

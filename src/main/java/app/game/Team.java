@@ -17,12 +17,12 @@ public final class Team implements Storable {
     /**
      * Players part of this team
      */
-    public final ArrayList<Seat> players;
+    public final ArrayList<Player> players;
 
     public Team(int id)
     {
         this.id = id;
-        this.players = new ArrayList<Seat>();
+        this.players = new ArrayList<Player>();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class Team implements Storable {
         }
 
         // Gives the seat a back-reference to this team.
-        state.state = this;
+        state.team = this;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class Team implements Storable {
     }
 
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game)
+    public final boolean load(PrefNode node, GameFactory factory, Game game)
     {
         this.id = (Integer) node.get("id");
         this.players.clear();
@@ -88,7 +88,7 @@ public final class Team implements Storable {
     {
         String result = "   Team :\n";
 
-        for (Seat player : players)
+        for (Player player : players)
             result += "   " + player.toString() + "\n";
 
         return result;

@@ -40,7 +40,7 @@ public final class TeamSlots implements Storable {
     }
 
     @Override
-    public final boolean load(PrefNode node, StateFactory factory, Game game) { return false; } // Override from TableConfig
+    public final boolean load(PrefNode node, GameFactory factory, Game game) { return false; } // Override from TableConfig
 
     /**
      * @param size Team's size

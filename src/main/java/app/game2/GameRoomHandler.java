@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.f_2;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.v0_2;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.l0_2;
 
@@ -25,7 +23,7 @@ import app.game3.GameLayoutView;
 
 import app.callback.Callback;
 
-import app.config.GameSettings;
+import settings.GameSettings;
 
 import app.prefs.PrefNode;
 
@@ -38,18 +36,18 @@ import app.gms.ServiceRegistry;
 
 import app.graphics.Insets;
 
-import app.json.JsonException;
-import app.json.JsonObject;
-import app.json.KeyList;
+import json.JsonException;
+import json.JsonObject;
+import json.KeyList;
 
 import app.overlay.HorizontalAlign;
 import app.overlay.VerticalAlign;
 
-import app.listener.RoomListener;
+import listeners.ResultCallback;
 
-import app.mode.ChatGameMode;
+import modes.ChatGameMode;
 
-import app.net.RoomResponse;
+import response.Result;
 
 import app.platform.ApiModule;
 import app.platform.QueryCallback;
@@ -64,7 +62,7 @@ import app.util.Checks;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.support.BottomSheetBehavior;
 
 import app.view.InsetsListener;
 import app.view.WindowInsetsCompat;
@@ -82,7 +80,7 @@ import app.settings.SettingsActivity;
  * The meaning of payload and holder depends on kind. Each method casts them to what one kind
  * stores, so calling it under another kind fails with a cast or null error.
  */
-public final class GameRoomHandler implements PlayerType, AppSetIdClient, InsetsListener, Callback, PreferenceClickHandler, RoomListener {
+public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Callback, PreferenceClickHandler, ResultCallback {
 
     public final int kind;
 
@@ -115,24 +113,17 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
     @Override
     public boolean openPreferenceScreen(Preference preference) {
         // holder must be the SettingsFragment this handler was created with.
-        v0_2 fragmentManager = ((SettingsFragment) this.holder).activity.y();
-        fragmentManager.getClass();
-        fragmentManager.F();
-        d0_2 host = fragmentManager.v;
-        if (host != null) {
-            host.d.getClassLoader();
-        }
         new ArrayList<>();
         SettingsActivity activity = ((SettingsFragment) this.holder).activity;
-        f_2.z(this.payload);
-        throw null;
+        // The preferences open no sub-screen: the click is left to the preference itself.
+        return false;
     }
 
     /**
      * Ordinal 1 shifts by minus half the width, ordinal 2 by plus half, and any other ordinal by
      * 0. For example, width 10 gives -5, 5 or 0.
      */
-    public float horizontalOffset(float width) {
+    public float offsetX(float width) {
         int ordinal = ((HorizontalAlign) this.payload).ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
@@ -144,9 +135,9 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
     }
 
     /**
-     * Same mapping as horizontalOffset, applied to holder's vertical alignment.
+     * Same mapping as offsetX, applied to holder's vertical alignment.
      */
-    public float verticalOffset(float height) {
+    public float offsetY(float height) {
         int ordinal = ((VerticalAlign) this.holder).ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
@@ -203,7 +194,7 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
      * handles a join reply.
      */
     @Override
-    public void handleRoomEvent(RoomResponse response) {
+    public void onResult(Result response) {
         Object obj = response.data;
         int mode = this.kind;
         RoomState roomState = null;
@@ -226,7 +217,7 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
                                 GameFactory gameFactory = ((RoomClient) this.holder).game;
                                 gameFactory.getClass();
                                 RoomState roomState2 = new RoomState();
-                                roomState2.initialize(new PrefNode(null, gameFactory, roomJson), gameFactory, null);
+                                roomState2.load(new PrefNode(null, gameFactory, roomJson), gameFactory, null);
                                 arrayList.add(roomState2);
                             }
                         } catch (JsonException ex) {
@@ -245,7 +236,7 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
                 // On a nonzero code the client's room is cleared and the code goes to the result
                 // dialog. On success errorCode stays 0.
                 if (response.code != 0) {
-                    ((RoomClient) ((AdSignalHandler) this.holder).client).clearRoom();
+                    ((RoomClient) ((AdSignalHandler) this.holder).client).leaveRoom();
                     errorCode = response.code;
                     success = false;
                 } else {
@@ -253,10 +244,9 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
                     GameSettings gameSettings = (GameSettings) ((AdSignalHandler) this.holder).settings;
                     // Settings are optional; without them the created config is used as it is.
                     if (gameSettings != null) {
-                        createConfig.settings().apply(gameSettings);
+                        createConfig.getOptions().apply(gameSettings);
                     }
                     createConfig.configure(((RoomState) this.payload).players);
-                    createConfig.prepare();
                     RoomClient roomClient = (RoomClient) ((AdSignalHandler) this.holder).client;
                     roomClient.roomController = new ChatGameMode(roomClient, createConfig, (RoomState) this.payload);
                 }
@@ -279,9 +269,9 @@ public final class GameRoomHandler implements PlayerType, AppSetIdClient, Insets
                         GameFactory gameFactory2 = ((RoomClient) this.holder).game;
                         gameFactory2.getClass();
                         RoomState roomState4 = new RoomState();
-                        roomState4.initialize(new PrefNode(null, gameFactory2, jsonObject2), gameFactory2, null);
+                        roomState4.load(new PrefNode(null, gameFactory2, jsonObject2), gameFactory2, null);
                         roomClient3.room = roomState4;
-                        ((RoomClient) this.holder).room.players.addPlayer(((RoomClient) this.holder).localPlayer);
+                        ((RoomClient) this.holder).room.players.setLocalPlayer(((RoomClient) this.holder).localPlayer);
                         GameLayoutView createConfig2 = ((RoomClient) this.holder).game.createConfig();
                         createConfig2.configure(((RoomClient) this.holder).room.players);
                         RoomClient roomClient4 = (RoomClient) this.holder;

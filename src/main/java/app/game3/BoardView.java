@@ -10,7 +10,7 @@ import cards.CardRef;
 import app.game.Player;
 import app.game.Table;
 
-import graphics.EngineContext;
+import app.engine.EngineContext;
 
 import java.util.Iterator;
 
@@ -28,7 +28,7 @@ import app.overlay.RowLayout;
 import app.overlay.SceneNode;
 import app.overlay.ViewNode;
 
-import tween.Tween;
+import app.layout.Tween;
 
 /**
  * Lays out a deck node, a top area for an enlarged hand and a bottom node on top of the rings of
@@ -51,7 +51,7 @@ public final class BoardView extends RadialMenu {
 		// setFirstPlayer reassigns it.
 		final PlayerState firstSeat = (PlayerState)this.table.seats.get(0);
 		this.deckNode = new ModelCardGroup(world, firstSeat.cards);
-		this.deckNode.seat = firstSeat;
+		this.deckNode.player = firstSeat;
 		this.deckNode.visibilityMode = 3;
 		this.deckNode.highlighted = true;
 		this.attachChild(this.deckNode, null, true);
@@ -73,7 +73,7 @@ public final class BoardView extends RadialMenu {
 		// The previous hand is restored only if its node is still a ModelCardGroup; otherwise
 		// selectedCard and selectedTween keep their old values.
 		if (this.selectedCard != null) {
-			final SceneNode node = this.world.findNode(this.selectedCard);
+			final SceneNode node = this.world.getNode(this.selectedCard);
 			if (node instanceof ModelCardGroup) {
 				final ModelCardGroup modelCardGroup = (ModelCardGroup)node;
 				modelCardGroup.setLayout(this.selectedTween);
@@ -91,7 +91,7 @@ public final class BoardView extends RadialMenu {
 		ModelCardGroup modelCardGroup2;
 		// A node that is not a ModelCardGroup leaves the new selection ignored.
 		try {
-			modelCardGroup2 = (ModelCardGroup)this.world.findNode(selectedCard);
+			modelCardGroup2 = (ModelCardGroup)this.world.getNode(selectedCard);
 		}
 		catch (final ClassCastException ex) {
 			return;
@@ -138,7 +138,7 @@ public final class BoardView extends RadialMenu {
 		Player seat = entry;
 		final Table table = this.table;
 		for (final CardGroup cardGroup : this.innerRing) {
-			cardGroup.seat = seat;
+			cardGroup.player = seat;
 			cardGroup.setModel(seat.hand);
 			seat = table.nextSeat(seat);
 		}
@@ -146,13 +146,13 @@ public final class BoardView extends RadialMenu {
 		final Iterator<PlayerMarkerNode> iterator2 = this.outerRing.iterator();
 		while (iterator2.hasNext()) {
 			final PlayerMarkerNode markerNode = iterator2.next();
-			markerNode.seat = seat2;
+			markerNode.player = seat2;
 			markerNode.setModel(seat2);
 			seat2 = table.nextSeat(seat2);
 		}
 		// entry must also be a PlayerState, or this cast throws ClassCastException.
 		final PlayerState deckNode = (PlayerState)entry;
-		this.deckNode.seat = deckNode;
+		this.deckNode.player = deckNode;
 		this.deckNode.setModel(deckNode.cards);
 	}
 

@@ -14,9 +14,9 @@ import fr.selrerex.pouilleux.R;
 
 import java.util.List;
 
-import listeners.ClickListener;
+import listener.ClickListener;
 
-import game.rules.CardAction;
+import game.rules.PickCardAction;
 import game.rules.ExchangeCardAction;
 
 public final class ContinueActionView extends CardGameView {
@@ -29,7 +29,7 @@ public final class ContinueActionView extends CardGameView {
 	 */
 	public ContinueActionView(final Context context) {
 		super(context);
-		(this.actionView = ((LayoutInflater)this.getContext().getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.layout_action_continuer, null)).findViewById(R.id.btnTerminer).setOnClickListener(new ClickListener(this, 8));
+		(this.actionView = ((LayoutInflater)this.getContext().getSystemService("layout_inflater")).inflate(R.layout.layout_action_continuer, null)).findViewById(R.id.btnTerminer).setOnClickListener(new ClickListener(this, 8));
 	}
 
 	// During a card exchange, the hand of the target player is shown enlarged when a human acts.
@@ -48,11 +48,11 @@ public final class ContinueActionView extends CardGameView {
 				return;
 			}
 			final GameAction gameAction = actions.get(0);
-			if (!(gameAction instanceof CardAction)) {
+			if (!(gameAction instanceof PickCardAction)) {
 				return;
 			}
 			final Player player = gameAction.player;
-			final Player target = ((CardAction)gameAction).target;
+			final Player target = ((PickCardAction)gameAction).target;
 			// Only a human acting player sees the target's hand enlarged; for a computer player
 			// the board stays as it is.
 			if (player.isHuman()) {
@@ -63,5 +63,25 @@ public final class ContinueActionView extends CardGameView {
 
 	@Override
 	public final void onValueChange(final String s, final String s2) {
+	}
+
+	/**
+	 * The "Terminer" button: plays the continue action (MakingPairComplete) of the player at the
+	 * bottom of the board in the current state, if there is one.
+	 */
+	public final void playContinueAction() {
+		if (game == null || game.getCurrentRound() == null) {
+			return;
+		}
+		for (final GameAction action : (List<GameAction>) game.getCurrentRound().currentState.getActions()) {
+			if (action.getClass().equals(game.rules.MakingPairCompleteAction.class) && action.player == hoveredStack) {
+				try {
+					actionDispatcher.performUserAction(action);
+				} catch (final app.errors.ActionNotAllowedException e) {
+					android.util.Log.w("Action", "Action not allowed");
+				}
+				return;
+			}
+		}
 	}
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import cards.CardEffect;
 
-import engine.Game;
+import app.game.Game;
 import app.game.GameFactory;
 import app.game.Player;
 import app.game.TableConfig;
 
-import events.GameObserver;
+import observer.GameObserver;
 
 public final class GameLayoutView extends Game {
 
@@ -28,19 +28,19 @@ public final class GameLayoutView extends Game {
         // After configuration every observer is told each seat's active flag, one call per seat
         // and observer.
         for (Player player : this.getTableState().seats) {
-            boolean active = player.info.active;
+            boolean active = player.controller.afk;
             for (GameObserver listener : this.observers) {
-                listener.onPlayerChanged(player, active);
+                listener.onPlayerAfkChanged(player, active);
             }
         }
         for (CardEffect effect : this.getPackets()) {
             effect.bindPile(this.getTableState().pioche);
         }
-        if (this.getCurrentRound() != null && this.getCurrentRound().state != null) {
-            this.notifyStateEntered(this.getCurrentRound().state, this.getCurrentRound().state.getActions());
+        if (this.getCurrentRound() != null && this.getCurrentRound().currentState != null) {
+            this.notifyStateEntered(this.getCurrentRound().currentState, this.getCurrentRound().currentState.getActions());
         }
         // Option 1 must hold an Integer; a null value throws a NullPointerException on unboxing.
         int winAt = (Integer) this.getOptions().findOption(1).getValue();
-        this.getWinCondition().pointsToWin = winAt;
+        this.getWinCondition().scoreTarget = winAt;
     }
 }

@@ -69,7 +69,7 @@ public final class GameOptionsFactory extends GameFactory {
 		}
 		if (n == 1001) {
 			final MysteryOption mysteryOption = new MysteryOption(gameSettings, n, this.variantHeader, "variante_pouilleux_mystere", context.getResources().getString(R.string.pouilleux_mystere), context.getResources().getString(R.string.pouilleux_mystere_on), false);
-			mysteryOption.offText = context.getResources().getString(R.string.pouilleux_mystere_off);
+			mysteryOption.summaryOff = context.getResources().getString(R.string.pouilleux_mystere_off);
 			return (GameOption)mysteryOption;
 		}
 		if (n == 1002) {

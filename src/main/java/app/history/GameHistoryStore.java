@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import d1.a0_2;
-import d1.v_2;
+import androidx.room.Room;
 import d1.x_2;
 
 import db.GameRecord;
@@ -28,10 +28,11 @@ import settings.GameOption;
 import settings.GameSettings;
 import settings.OptionsStore;
 
-import t8.o;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 /**
- * What store holds depends on the constructor: an AppPouilleux, a HistoryDatabase, a GameSettings
+ * What store holds depends on the constructor: a HistoryDatabase, a GameSettings
  * or a HashMap. Each method casts it to the type it needs, so calling a method on the wrong kind
  * throws ClassCastException.
  */
@@ -39,14 +40,10 @@ public class GameHistoryStore implements OptionsStore {
 
     public Object store;
 
-    public GameHistoryStore(final AppPouilleux store) {
-        this.store = store;
-    }
-
     public GameHistoryStore(final Context context) {
-        final v_2 databaseBuilder = u8.b_2.d(context, HistoryDatabase.class, "history-database");
-        databaseBuilder.j_3 = true;
-        this.store = (HistoryDatabase)databaseBuilder.b();
+        final RoomDatabase.Builder<HistoryDatabase> databaseBuilder = Room.databaseBuilder(context, HistoryDatabase.class, "history-database");
+        databaseBuilder.allowMainThreadQueries();
+        this.store = (HistoryDatabase)databaseBuilder.build();
     }
 
     /**
@@ -137,7 +134,7 @@ public class GameHistoryStore implements OptionsStore {
         statement.D(1, n);
         final x_2 database = historyDao.database;
         database.b();
-        final Cursor query = o.i0(database, statement);
+        final Cursor query = DBUtil.query(database, statement, false, null);
         GameRecord gameRecord;
         try {
             final int columnIndex = y_2.q(query, "date");

@@ -15,8 +15,8 @@ import d1.a0_2;
 import db.GameRecord;
 import db.HistoryDao;
 
-import engine.PlayerInfo;
-import engine.PlayerType;
+import app.game.Player2;
+import app.game.PlayerType;
 import app.game.TableConfig;
 
 import app.jobs.y_2;
@@ -35,7 +35,7 @@ import java.util.Locale;
 import ui.table.EditDialogHolder;
 import ui.table.TextChangeWatcher;
 
-import t8.o;
+import androidx.room.util.DBUtil;
 
 /**
  * Mode 0 serves saved games newest first and data is a List of GameRecord; mode 1 serves the
@@ -74,7 +74,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         // All rows are read on the calling thread while the adapter is being constructed.
         a0_2 statement = a0_2.O(0, "SELECT * FROM games ORDER BY date DESC");
         dao.database.b();
-        Cursor cursor = o.i0(dao.database, statement);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final int dateIndex = y_2.q(cursor, "date");
             final int typeIndex = y_2.q(cursor, "type");
@@ -164,7 +164,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         final Object data = this.data;
         switch (this.mode) {
             case 1: {
-                final PlayerInfo playerAt = ((TableConfig)data).getPlayerAt(n, 0);
+                final Player2 playerAt = ((TableConfig)data).getPlayerAt(n, 0);
                 // A new row stores its holder in the tag before bindPlayerRow runs, because
                 // bindPlayerRow reads it from there.
                 if (inflate == null) {
@@ -260,7 +260,7 @@ public final class HistoryListAdapter extends BaseAdapter {
     /**
      * Called for both new and recycled rows, so every field of the holder is overwritten here.
      */
-    public final void bindPlayerRow(final View view, final int n, final PlayerInfo player) {
+    public final void bindPlayerRow(final View view, final int n, final Player2 player) {
         final EditDialogHolder editDialogHolder = (EditDialogHolder)view.getTag();
         editDialogHolder.player = player;
         final TextChangeWatcher textChangeWatcher = editDialogHolder.watcher;

@@ -9,14 +9,14 @@ import android.graphics.PointF;
 import app.cards.render.CardRenderer;
 import app.drag.CardGameView;
 
-import app.model.CardRef;
+import cards.CardRef;
 
 import java.util.HashMap;
 
 import app.engine.EngineContext;
 
-import app.util.QueryCallback;
-import app.util.Tween;
+import util.QueryCallback;
+import app.layout.Tween;
 
 public class CardGroup extends SceneNode {
     public Tween layout;
@@ -106,7 +106,7 @@ public class CardGroup extends SceneNode {
         if (pos != null) {
             PointF posCopy = new PointF(pos.x, pos.y);
             this.toLocalSpace(posCopy);
-            insertAt = this.layout.indexFor(this, posCopy);
+            insertAt = this.layout.findIndex(this, posCopy);
 
         } else if (this.savedIndices.containsKey(child)) {
             insertAt = this.savedIndices.get(child);
@@ -315,7 +315,7 @@ public class CardGroup extends SceneNode {
         if (flag) {
             Path path = ask.path;
             float scale = ask.scale;
-            QueryCallback.buildRoundRect(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
+            QueryCallback.roundedRectPath(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
             var paint = ask.paint;
             paint.setStrokeWidth(scale * 3f);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import app.cards.render.CardRenderer;
 import app.cards.render.InvalidateTask;
 
-import app.model.CardModel;
+import cards.CardModel;
 
 import app.engine.EngineContext;
 
@@ -65,8 +65,8 @@ public final class CardNode extends SceneNode {
             bitmap.draw(canvas);
             canvas.restore();
         } else {
-            var card   = (CardModel) this.userData;
-            var draw   = r.getCardImageFor(this);
+            var card   = (CardModel) this.model;
+            var draw   = r.cardImageFor(this);
             int width  = (int) getWidth();
             int height = (int) getHeight();
             var bitmap = draw.load(width, height, new InvalidateTask(r, 1));

@@ -37,7 +37,7 @@ public final class DealerNode extends SceneNode {
         // Sized from size directly and centred on the node origin.
         int width  = (int) size.x;
         int height = (int) size.y;
-        var bitmap = draw.load(width, height, new androidx.activity.g_2(r, 26));
+        var bitmap = draw.load(width, height, new app.cards.render.InvalidateTask(r, 26));
         if (bitmap == null) return;
 
         canvas.save();

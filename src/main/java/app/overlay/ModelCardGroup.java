@@ -2,8 +2,8 @@ package app.overlay;
 
 import java.util.ArrayList;
 
-import app.model.CardModel;
-import app.model.CardRef;
+import cards.CardModel;
+import cards.CardRef;
 
 import app.engine.EngineContext;
 
@@ -27,13 +27,13 @@ public final class ModelCardGroup extends CardGroup {
         var childs = this.children;
         childs.clear();
 
-        var pile = this.userData;
+        var pile = this.model;
         if (pile == null) return;
 
         try {
             var owned = (ArrayList<CardModel>) ((CardRef) pile).cards;
             for (var cd : owned) {
-                var card   = world.findNode(cd);
+                var card   = world.getNode(cd);
                 var cardIndex = cd;
                 if (card != null) {
                     // The running pIndex is saved as each card's slot, so card i lands at index i.
@@ -53,9 +53,9 @@ public final class ModelCardGroup extends CardGroup {
 
     @Override
     public final int computeInsertIndex(SceneNode child, int index) {
-        var   model = child.userData;
+        var   model = child.model;
         var card    = model instanceof CardModel ? (CardModel) model : null;
-        var pileObj = this.userData;
+        var pileObj = this.model;
         var pile    = pileObj instanceof CardRef ? (CardRef) pileObj : null;
         return index;
     }

@@ -16,14 +16,14 @@ import android.text.TextPaint;
 
 import fr.selrerex.pouilleux.R;
 
-import engine.EngineContext;
+import app.engine.EngineContext;
 import app.game.Player;
-import game.PlayerProfile;
-import game.PlayerType;
+import app.game.Player2;
+import app.game.PlayerType;
 import app.cards.render.CardRenderer;
 import app.cards.render.OverlayPaints;
 
-import res.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import util.QueryCallback;
 
@@ -49,7 +49,7 @@ public final class PlayerMarkerNode extends SceneNode {
         OverlayPaints p = cardRenderer.overlay;
 
         // Resolve player's name (use localized label for bots)
-        PlayerProfile controller = player.controller;
+        Player2 controller = player.controller;
         String label = controller.name;
         // Bots show a localised string in place of their profile name.
         if (controller.getType() == PlayerType.BOT) {
@@ -99,11 +99,11 @@ public final class PlayerMarkerNode extends SceneNode {
         // android icon, 0 and 2 the person icon, and any other gets no icon.
         switch (player.controller.getType().ordinal()) {
             case 1:
-                icon = ResourcesHelper.getDrawable(p.context.getResources(), R.drawable.ic_baseline_android_24, null);
+                icon = ResourcesCompat.getDrawable(p.context.getResources(), R.drawable.ic_baseline_android_24, null);
                 break;
             case 0:
             case 2:
-                icon = ResourcesHelper.getDrawable(p.context.getResources(), R.drawable.ic_baseline_person_24, null);
+                icon = ResourcesCompat.getDrawable(p.context.getResources(), R.drawable.ic_baseline_person_24, null);
                 break;
             default:
                 icon = null;

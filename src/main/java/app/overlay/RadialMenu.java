@@ -69,10 +69,10 @@ public abstract class RadialMenu extends CardGroup {
                 // Seat 0 gets a radius of twice the group width, so its cards sit on a flatter arc
                 // than the 0.8 used by the other seats.
                 layout.radiusFactor = (idx==0?2:0.8f);
-                ModelCardGroup n = new ModelCardGroup(context,e.hand);
+                ModelCardGroup n = new ModelCardGroup(ctx,e.hand);
                 n.setLayout(layout);
                 n.layoutMode = 3;
-                n.model = e; /* objet <-> vue */
+                n.player = e; /* objet <-> vue */
                 n.visibilityMode = 3;
                 innerRing.add(n);
                 attachChild(n,null,true);
@@ -84,7 +84,7 @@ public abstract class RadialMenu extends CardGroup {
          */
         outerRing = new ArrayList<>();
         for(Player e : table.seats) {
-            PlayerMarkerNode n = new PlayerMarkerNode(context,e);
+            PlayerMarkerNode n = new PlayerMarkerNode(ctx,e);
             n.model = e; /* objet <-> vue */
             outerRing.add(n);
             attachChild(n,null,true);
@@ -365,11 +365,11 @@ public abstract class RadialMenu extends CardGroup {
             // 900x600 gives x = ±126 and y = -75, with piles 140x200 when unitSize is 200.
             float vgap = -getHeight()/2/4;
             {
-                leftNode.setTargetXY(-gap*0.7f,vgap);
+                leftNode.setTargetPosition(-gap*0.7f,vgap);
                 leftNode.setSize(iw, ih);
             }
             {
-                rightNode.setTargetXY(gap*0.7f,vgap);
+                rightNode.setTargetPosition(gap*0.7f,vgap);
                 rightNode.setSize(iw, ih);
             }
         }

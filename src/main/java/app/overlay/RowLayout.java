@@ -15,11 +15,11 @@ public final class RowLayout extends Tween {
         int idx = 0;
         for(int i = 0; i < root.children.size(); ++i) {
             PositionAnimator anim = root.children.get(i).animState;
-            InterpolatedTimer tt = anim.timer;
+            InterpolatedTimer tt = anim.positionTimer;
             float x;
             // While a child is moving, its in-flight x is used instead of its final target.
             if(tt.isRunning()) {
-                float r = tt.getProgress();
+                float r = tt.getInterpolatedValue();
                 float from = anim.current.x;
                 x = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, from, r, from);
             }
@@ -47,7 +47,7 @@ public final class RowLayout extends Tween {
         for (SceneNode e : root.children) {
             float delta = count == 1 ? 0f : start+idx*stride;
             e.setRotation(0);
-            e.setTargetXY(delta,0);
+            e.setTargetPosition(delta,0);
             e.setScale(1f);
             e.onSizeChanged();
             ++idx;

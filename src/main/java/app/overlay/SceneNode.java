@@ -19,7 +19,7 @@ import cards.CardModel;
 import cards.CardRef;
 import app.drag.CardGameView;
 import effect.Tween;
-import engine.EngineContext;
+import app.engine.EngineContext;
 import app.game.Player;
 import app.game2.GameRoomHandler;
 import app.prefs.Storable;

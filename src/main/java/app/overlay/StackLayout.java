@@ -16,7 +16,7 @@ public final class StackLayout extends Tween {
     @Override
     public final void arrange(CardGroup root) {
         for (SceneNode e : root.children) {
-            e.setTargetXY(0,0);
+            e.setTargetPosition(0,0);
             e.setRotation(0);
             e.setScale(1f);
             e.onSizeChanged();

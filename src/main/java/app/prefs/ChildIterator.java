@@ -3,8 +3,8 @@ package app.prefs;
 import app.data.AdSignalHandler;
 import app.game.Game;
 import app.game.GameFactory;
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import java.util.Iterator;
 

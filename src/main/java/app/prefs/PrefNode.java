@@ -3,9 +3,9 @@ package app.prefs;
 import app.data.AdSignalHandler;
 import app.game.Game;
 import app.game.GameFactory;
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 import app.util.PrefSource;
 
 import java.util.Collection;
@@ -92,7 +92,7 @@ public final class PrefNode {
         writeValue(storable, "");
     }
 
-    public PrefSource children2(String key) {
+    public PrefSource<PrefNode> children(String key) {
         AdSignalHandler target = key.isEmpty() ? node : node.n(key);
         JsonArray arr = (JsonArray) target.e;
         // The count comes from e when it is set, else from d, else 0.
@@ -100,7 +100,7 @@ public final class PrefNode {
         return new PrefSource(this, 2, new ChildIterator(this, count, target));
     }
 
-    public PrefSource entries() {
+    public PrefSource<String> entries() {
         AdSignalHandler child = node;
         return new PrefSource(this, 3, child);
     }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import fr.selrerex.pouilleux.R;
 
-import app.settings.GameSettings;
+import settings.GameSettings;
 
 import app.data.AdSignalHandler;
-import app.ui.Label;
-import app.options.ListOption;
-import app.options.MysteryOption;
-import app.options.OptionItem;
-import app.options.ScoreOption;
-import app.options.SwipeListOption;
-import app.options.TextOption;
-import app.res.QueryCallback;
-import app.json.JsonException;
-import app.json.JsonObject;
+import ui.Label;
+import options.ListOption;
+import options.MysteryOption;
+import options.OptionItem;
+import options.ScoreOption;
+import options.SwipeListOption;
+import options.TextOption;
+import util.Apps;
+import json.JsonException;
+import json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,39 +81,39 @@ public final class PrefsWriter {
         switch (type) {
             case 101: {
                 SwipeListOption item = new SwipeListOption(settings, type, graphicsGroup, "app_card_style", ((Context) context).getResources().getString(R.string.card_style), 0);
-                item.i = ((Context) context).getResources().getIntArray(R.array.list_style_card_id);
-                item.j = ((Context) context).getResources().getStringArray(R.array.list_style_card_string);
-                item.k = QueryCallback.E((Context) context, R.array.list_style_card_image);
+                item.ids = ((Context) context).getResources().getIntArray(R.array.list_style_card_id);
+                item.descriptions = ((Context) context).getResources().getStringArray(R.array.list_style_card_string);
+                item.images = Apps.getResourceIds((Context) context, R.array.list_style_card_image);
                 return item;
             }
             case 102: {
                 SwipeListOption item = new SwipeListOption(settings, type, graphicsGroup, "app_card_back_style", ((Context) context).getResources().getString(R.string.card_back_style), 0);
-                item.i = ((Context) context).getResources().getIntArray(R.array.list_style_card_back_id);
-                item.j = ((Context) context).getResources().getStringArray(R.array.list_style_card_back_string);
-                item.k = QueryCallback.E((Context) context, R.array.list_style_card_back_image);
+                item.ids = ((Context) context).getResources().getIntArray(R.array.list_style_card_back_id);
+                item.descriptions = ((Context) context).getResources().getStringArray(R.array.list_style_card_back_string);
+                item.images = Apps.getResourceIds((Context) context, R.array.list_style_card_back_image);
                 return item;
             }
             case 103: {
                 SwipeListOption item = new SwipeListOption(settings, type, graphicsGroup, "app_table_style", ((Context) context).getResources().getString(R.string.table_style), 0);
-                item.i = ((Context) context).getResources().getIntArray(R.array.list_style_table_id);
-                item.j = ((Context) context).getResources().getStringArray(R.array.list_style_table_string);
-                item.k = QueryCallback.E((Context) context, R.array.list_style_table_image);
+                item.ids = ((Context) context).getResources().getIntArray(R.array.list_style_table_id);
+                item.descriptions = ((Context) context).getResources().getStringArray(R.array.list_style_table_string);
+                item.images = Apps.getResourceIds((Context) context, R.array.list_style_table_image);
                 return item;
             }
             case 104: {
                 ListOption item = new ListOption(settings, type, graphicsGroup, "app_cards_size", ((Context) context).getResources().getString(R.string.cards_size), 1);
-                item.i = com.bumptech.glide.c_2.t((Context) context, R.array.list_cards_size_id);
-                item.j = ((Context) context).getResources().getStringArray(R.array.list_cards_size_string);
+                item.values = com.bumptech.glide.c_2.t((Context) context, R.array.list_cards_size_id);
+                item.labels = ((Context) context).getResources().getStringArray(R.array.list_cards_size_string);
                 return item;
             }
             case 501: {
                 MysteryOption item = new MysteryOption(settings, type, soundGroup, "app_sound_enable", ((Context) context).getResources().getString(R.string.enable_sound), ((Context) context).getResources().getString(R.string.enable_sound_effects), true);
-                item.i = ((Context) context).getResources().getString(R.string.enable_no_sound_effects);
+                item.summaryOff = ((Context) context).getResources().getString(R.string.enable_no_sound_effects);
                 return item;
             }
             case 201: {
                 TextOption item = new TextOption(settings, type, (Label) root, "app_multi_nickname", ((Context) context).getResources().getString(R.string.player_name), "%s");
-                item.i = ((Context) context).getResources().getString(R.string.choose_nickname);
+                item.message = ((Context) context).getResources().getString(R.string.choose_nickname);
                 return item;
             }
             case 202: {
@@ -123,8 +123,8 @@ public final class PrefsWriter {
             }
             case 301: {
                 ListOption item = new ListOption(settings, type, (Label) cursor, "app_play_direction", ((Context) context).getResources().getString(R.string.play_direction), 0);
-                item.i = com.bumptech.glide.c_2.t((Context) context, R.array.list_play_direction_id);
-                item.j = ((Context) context).getResources().getStringArray(R.array.list_play_direction_string);
+                item.values = com.bumptech.glide.c_2.t((Context) context, R.array.list_play_direction_id);
+                item.labels = ((Context) context).getResources().getStringArray(R.array.list_play_direction_string);
                 return item;
             }
             case 401: {
@@ -132,8 +132,8 @@ public final class PrefsWriter {
             }
             case 402: {
                 ScoreOption item = new ScoreOption(settings, type, (Label) cursor, "app_play_speed", ((Context) context).getResources().getString(R.string.play_speed), ((Context) context).getResources().getString(R.string.play_speed_description), 0);
-                item.i = -3;
-                item.j = 3;
+                item.min = -3;
+                item.max = 3;
                 return item;
             }
             case 901: {

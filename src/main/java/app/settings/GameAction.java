@@ -37,7 +37,7 @@ public final class GameAction implements Runnable {
 
                 // The flag is set before postInvalidate so the redraw sees it; postInvalidate may
                 // be called off the UI thread.
-                gameView.board.needsRedraw = true;
+                gameView.board.useDefaultDraw = true;
 
                 gameView.postInvalidate();
         }

@@ -30,7 +30,6 @@ public final class GameQuitDialogListener implements DialogInterface.OnClickList
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(game, R.string.vous_avez_quitte_la_partie, 0).show();
 
-                int INITIAL_STATE = CGActivityGame.INITIAL_STATE;
 
                 // The game is left before the result is set and the activity finishes.
                 game.gameMode.leaveGame();

@@ -30,19 +30,19 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
                 // Other positions keep the current filter, but the history still reloads.
                 switch(which) {
                     case 0:
-                        history.historyLoader.setFilter(1);
+                        history.historyStore.deleteOlderGames(1);
                         break;
                     case 1:
-                        history.historyLoader.setFilter(2);
+                        history.historyStore.deleteOlderGames(2);
                         break;
                     case 2:
-                        history.historyLoader.setFilter(3);
+                        history.historyStore.deleteOlderGames(3);
                         break;
                     case 3:
-                        history.historyLoader.setFilter(4);
+                        history.historyStore.deleteOlderGames(4);
                         break;
                 }
-                history.reloadHistory();
+                history.setupList();
         }
     }
 }

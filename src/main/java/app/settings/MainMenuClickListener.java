@@ -34,8 +34,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default:
                 menu.getClass();
                 Intent optionsIntent = new Intent(menu, CGActivityAppOptions.class);
-                // Started through optionsLauncher rather than startActivity.
-                menu.optionsLauncher.a(optionsIntent);
+                // Started through the launcher rather than startActivity.
+                menu.launcher.launch(optionsIntent);
         }
     }
 }

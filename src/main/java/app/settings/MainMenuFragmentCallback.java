@@ -1,13 +1,13 @@
 package app.settings;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import app.fragments.OptionsFragment;
 import fr.selrerex.cgandroidapp.activities.CGActivityMainMenu;
 
-public final class MainMenuFragmentCallback implements y0_2 {
+public final class MainMenuFragmentCallback implements FragmentOnAttachListener {
     public final CGActivityMainMenu menu;
 
     public MainMenuFragmentCallback(CGActivityMainMenu menu) {
@@ -15,7 +15,7 @@ public final class MainMenuFragmentCallback implements y0_2 {
     }
 
     @Override
-    public final void a(v0_2 fragmentManager, b0_2 fragment) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         // Only OptionsFragment instances receive the menu reference; other fragments are left as
         // they are.
         if (fragment instanceof OptionsFragment) {

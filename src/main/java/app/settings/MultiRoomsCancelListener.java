@@ -23,7 +23,7 @@ public final class MultiRoomsCancelListener implements DialogInterface.OnClickLi
                 CGActivityMultiRooms rooms = this.rooms;
                 rooms.finish();
                 // finish() only schedules closing, so multiplayer is still stopped after it.
-                rooms.multiplayer.stop();
+                rooms.multiplayer.closeConnection();
                 break;
             default:
                 dialog.cancel();

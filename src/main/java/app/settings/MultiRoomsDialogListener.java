@@ -55,14 +55,14 @@ public final class MultiRoomsDialogListener implements DialogInterface.OnClickLi
                 rooms.multiplayer.localPlayer.name = enteredName;
                 AppPouilleux app = rooms.app;
 
-                if (app.user != null) {
-                    // Message 201 is sent only when app.user is set.
-                    app.getClient().message(201).send(app.user.id);
+                {
+                    // The nickname is kept in option 201, so the prompt is not shown again.
+                    app.getSettings().getOption(201).setValue(enteredName);
                 }
 
                 rooms.dialog = null;
 
-                rooms.multiplayer.start();
+                rooms.multiplayer.connect();
                 break;
             default:
                 rooms = (CGActivityMultiRooms) dialogTarget;

@@ -9,6 +9,7 @@ import fr.selrerex.pouilleux.R;
 import java.util.ArrayList;
 
 import ui.table.RoomAdapter;
+import game.room.RoomState;
 
 public final class MultiRoomsResultHandler {
 

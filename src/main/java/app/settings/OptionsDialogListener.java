@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import d.q_2;
 
-import app.ads.interstitial.AdInterstitial;
+import adcore.AdInterstitial;
 import app.options.StoredOption;
 import fr.selrerex.cgandroidapp.activities.CGActivityMainMenu;
 import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
@@ -70,8 +70,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
 
                 CGActivityScores scores = (CGActivityScores) target;
 
-                int INITIAL_STATE = CGActivityScores.INITIAL_STATE;
-                AdInterstitial interstitial = (AdInterstitial) scores.adController.currentAd;
+                AdInterstitial interstitial = (AdInterstitial) scores.interstitialAd.target;
                 // The interstitial is shown only when the controller holds an ad.
                 if (interstitial != null) {
                     interstitial.show();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
-import ads.AdInterstitial;
+import adcore.AdInterstitial;
 
 import com.applovin.sdk.R;
 
@@ -43,7 +43,7 @@ public final class ScoresButtonListener implements View.OnClickListener
 			default: // show an ad, or first ask about it
 			{
 				// Option 902 must be a MysteryOption holding a Boolean, or these casts throw.
-				MysteryOption show_ad_opt = (MysteryOption) activity.settings.getRegistry().getOption(902);
+				MysteryOption show_ad_opt = (MysteryOption) activity.app.getSettings().getRegistry().getOption(902);
 
 				boolean show_ad = (Boolean) show_ad_opt.getValue();
 
@@ -71,7 +71,7 @@ public final class ScoresButtonListener implements View.OnClickListener
 					builder.show();
 				} else
 				{
-					AdInterstitial interstitialAd = (AdInterstitial) activity.interstitialAd.current;
+					AdInterstitial interstitialAd = (AdInterstitial) activity.interstitialAd.target;
 
 					// If no interstitial is loaded, the click does nothing.
 					if (interstitialAd != null)

@@ -3,12 +3,11 @@ package app.settings;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import config.GameSettings;
-import config.OptionsStore;
+import settings.GameSettings;
+import settings.OptionsStore;
 
 import d.q_2;
 
@@ -16,7 +15,7 @@ import fr.selrerex.pouilleux.R;
 
 import options.StorageSettings;
 
-import t8.o;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Subclasses supply the spec. The activity finishes at once if it is null or its storage is not
@@ -72,9 +71,7 @@ public abstract class SettingsActivity extends q_2
 			settingFragment = settingsFragment;
 
 			FragmentManager supportFM = y();
-			BackStackRecord ft = new BackStackRecord(supportFM);
-			ft.h(R.id.settings, settingsFragment, null);
-			ft.e(false);
+			supportFM.beginTransaction().replace(R.id.settings, settingsFragment).commit();
 		}
 		else
 		{
@@ -88,13 +85,11 @@ public abstract class SettingsActivity extends q_2
 				fragment = null;
 			else
 			{
-				fragment = supportFM.A(key);
+				fragment = supportFM.getFragment(savedInstanceState, "settingFragment");
 
 				if (fragment == null)
 				{
-					supportFM.e0(new IllegalStateException("Fragment no longer exists for key settingFragment: unique id " + key));
-
-					throw null;
+					throw new IllegalStateException("Fragment no longer exists for key settingFragment: unique id " + key);
 				}
 			}
 
@@ -105,10 +100,10 @@ public abstract class SettingsActivity extends q_2
 
 		// set up back button
 		{
-			o actionBar = C();
+			ActionBar actionBar = getSupportActionBar();
 
 			if (actionBar != null)
-				actionBar.r0(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -140,14 +135,12 @@ public abstract class SettingsActivity extends q_2
 
 		Fragment f = fragment;
 
-		if (f.u != mgr)
+		if (f.getFragmentManager() != mgr)
 		{
-			mgr.e0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
-
-			throw null;
+			throw new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager");
 		}
 
 		// This saved id is the key that onCreate reads back under "settingFragment".
-		outState.putString("settingFragment", f.g);
+		mgr.putFragment(outState, "settingFragment", f);
 	}
 }

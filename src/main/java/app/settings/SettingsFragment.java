@@ -17,14 +17,14 @@ import androidx.preference.PreferenceScreen;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreference;
 
-import config.SettingsGroups;
+import settings.SettingsGroups;
 
 import ui.swipe.SwipePreferenceDialog;
 
 import fr.selrerex.cgandroidapp.preferences.IntListPreference;
 import fr.selrerex.cgandroidapp.preferences.SwipeListPreference;
 
-import groups.Label;
+import ui.Label;
 
 import app.game2.GameRoomHandler;
 
@@ -49,11 +49,20 @@ import java.util.List;
  */
 public final class SettingsFragment extends u_2
 {
-	public final SettingsActivity activity;
+	public SettingsActivity activity;
 	public final Handler handler;
-	public final SettingsGroups settingsGroups;
+	public SettingsGroups settingsGroups;
 
 	public String storageName;
+
+	/**
+	 * Used when the fragment manager recreates the fragment: the activity and groups are taken
+	 * from the activity in B.
+	 */
+	public SettingsFragment()
+	{
+		this.handler = new Handler();
+	}
 
 	public SettingsFragment(SettingsActivity activity, SettingsGroups settingsGroups, String storageName)
 	{
@@ -72,6 +81,12 @@ public final class SettingsFragment extends u_2
 		// recreated fragment would keep whatever the constructor received.
 		if (savedInstanceState != null)
 			storageName = savedInstanceState.getString("storageName");
+
+		if (settingsGroups == null)
+		{
+			activity = (SettingsActivity) requireActivity();
+			settingsGroups = activity.getSettingsSpec().settingsGroups;
+		}
 	}
 
 	@Override
@@ -94,8 +109,7 @@ public final class SettingsFragment extends u_2
 		mgr.c = null;
 
 		Context context = k();
-		PreferenceScreen screen = new PreferenceScreen(context, null);
-		screen.l(mgr);
+		PreferenceScreen screen = mgr.createPreferenceScreen(context);
 
 		boolean updated = false;
 		PreferenceGroup old = mgr.e;
@@ -104,7 +118,7 @@ public final class SettingsFragment extends u_2
 		if (screen != old)
 		{
 			if (old != null)
-				old.p();
+				old.onDetached();
 
 			mgr.e = screen;
 
@@ -144,18 +158,16 @@ public final class SettingsFragment extends u_2
 
 				String title = group.title;
 
-				if (!TextUtils.equals(title, category.j))
+				if (!TextUtils.equals(title, category.getTitle()))
 				{
-					category.j = title;
-					category.i();
+					category.setTitle(title);
 				}
 
-				if (category.D) {
-					category.D = false;
-					category.i();
+				if (category.isIconSpaceReserved()) {
+					category.setIconSpaceReserved(false);
 				}
 
-				screen.D(category);
+				screen.addPreference(category);
 			}
 
 			// build prefs and add them to the category
@@ -185,13 +197,13 @@ public final class SettingsFragment extends u_2
 
 						// -------------------- dialog title
 
-						p.P = opt.title;
+						p.setDialogTitle(opt.title);
 
 						// -------------------- dialog message
 
-						p.Q = opt.message;
+						p.setDialogMessage(opt.message);
 
-						p.W = new SummaryProvider(8, 0);
+						p.setOnBindEditTextListener(new SummaryProvider(8, 0));
 					}
 					else if (item instanceof MysteryOption)
 					{
@@ -204,23 +216,19 @@ public final class SettingsFragment extends u_2
 
 						// -------------------- summary when on
 
-						p.Q = opt.getSummary();
+						p.setSummaryOn(opt.getSummary());
 
-						if (p.P)
-							p.i();
 
 						// -------------------- summary when off
 
-						p.R = opt.summaryOff;
+						p.setSummaryOff(opt.summaryOff);
 
-						if (!p.P)
-							p.i();
 
 						// -------------------- checked
 
 						boolean checked = (Boolean) opt.getValue();
 
-						p.D(checked);
+						p.setChecked(checked);
 					}
 					else if (item instanceof SwipeListOption)
 					{
@@ -233,7 +241,7 @@ public final class SettingsFragment extends u_2
 
 						// -------------------- title
 
-						p.P = opt.title;
+						p.setDialogTitle(opt.title);
 
 						// -------------------- ids and images and descriptions
 
@@ -249,7 +257,7 @@ public final class SettingsFragment extends u_2
 									" and descriptions");
 						}
 
-						ArrayList<MediaItem> categories = p.items;
+						ArrayList<MediaItem> categories = p.entries;
 						categories.clear();
 
 						for (int j = 0; j < ids.length; j++)
@@ -266,7 +274,7 @@ public final class SettingsFragment extends u_2
 
 						// -------------------- title
 
-						p.P = opt.title;
+						p.setDialogTitle(opt.title);
 
 						// -------------------- values
 
@@ -289,16 +297,16 @@ public final class SettingsFragment extends u_2
 							entries[k] = v.toString();
 						}
 
-						p.W = entries;
+						p.setEntryValues(entries);
 
 						// -------------------- labels
 
-						p.V = opt.labels;
+						p.setEntries(opt.labels);
 
 						// -------------------- selected value
 
 						if (checkedItem >= 0)
-							p.F(entries[checkedItem].toString());
+							p.setValue(entries[checkedItem].toString());
 					}
 					else if (item instanceof ScoreOption)
 					{
@@ -316,35 +324,33 @@ public final class SettingsFragment extends u_2
 						// max is raised to at least p.Q before min is lowered to at most p.R, so
 						// p.Q never ends above p.R. Example: p.Q 0, opt.max 5, opt.min 10 gives
 						// p.R 5, then p.Q 5.
-						if (max < p.Q)
-							max = p.Q;
+						if (max < p.getMin())
+							max = p.getMin();
 
-						if (max != p.R)
+						if (max != p.getMax())
 						{
-							p.R = max;
-							p.i();
+							p.setMax(max);
 						}
 
 						// -------------------- min
 
 						int min = opt.min;
 
-						if (min > p.R)
-							min = p.R;
+						if (min > p.getMax())
+							min = p.getMax();
 
-						if (min != p.Q)
+						if (min != p.getMin())
 						{
-							p.Q = min;
-							p.i();
+							p.setMin(min);
 						}
 
 						// -------------------- seek value
 
 						int progress = (Integer) opt.getValue();
 
-						p.D(progress, true);
+						p.setValue(progress);
 
-						p.Y = true;
+						p.setUpdatesContinuously(true);
 					}
 					else {
 						// Any other OptionItem subclass aborts building the screen.
@@ -353,40 +359,32 @@ public final class SettingsFragment extends u_2
 
 					pref_key = item.key;
 
-					pref.n = pref_key;
-
-					// pref.n was just set to pref_key, so this throws whenever pref.s is set and
-					// item.key is null or empty.
-					if (pref.s && TextUtils.isEmpty(pref_key)
-							&& TextUtils.isEmpty(pref.n))
-						throw new IllegalStateException("Preference does not have a key assigned.");
+					pref.setKey(pref_key);
 
 					// -------------------- title
 
 					{
 						String title = item.title;
-						CharSequence oldTitle = pref.j;
+						CharSequence oldTitle = pref.getTitle();
 
 						if (!TextUtils.equals(title, oldTitle))
 						{
-							pref.j = title;
-							pref.i();
+							pref.setTitle(title);
 						}
 					}
 
 					// -------------------- summary
 
-					pref.z(item.getSummary());
+					pref.setSummary(item.getSummary());
 
 					// pref ready
 
-					if (pref.D)
+					if (pref.isIconSpaceReserved())
 					{
-						pref.D = false;
-						pref.i();
+						pref.setIconSpaceReserved(false);
 					}
 
-					category.D(pref);
+					category.addPreference(pref);
 
 					// -------------------- dependency on another option (by its key)
 
@@ -406,18 +404,13 @@ public final class SettingsFragment extends u_2
 						summary = "";
 					}
 
-					// C() runs while u still holds its previous value, and x() only after the new
-					// key is set.
-					pref.C();
-
 					// set up dependency
 
-					pref.u = summary;
-					pref.x();
+					pref.setDependency(summary);
 
 					// setup call back
 
-					pref.g = new GameRoomHandler(this, item, 12);
+					pref.setOnPreferenceClickListener(new GameRoomHandler(this, item, 12));
 				}
 			}
 		}
@@ -431,7 +424,7 @@ public final class SettingsFragment extends u_2
 
 		// If a dialog with this tag already exists, a second one is not stacked. The tag must
 		// match the one used when showing it.
-		if (fm.D("CGActivityPreferences.DialogFragmentTag") != null)
+		if (fm.findFragmentByTag("CGActivityPreferences.DialogFragmentTag") != null)
 			return;
 
 		final SwipePreferenceDialog dlg;
@@ -440,7 +433,7 @@ public final class SettingsFragment extends u_2
 		// super.c.
 		if (paramPreference instanceof SwipeListPreference)
 		{
-			String key = paramPreference.n;
+			String key = paramPreference.getKey();
 
 			dlg = new SwipePreferenceDialog();
 

@@ -13,14 +13,14 @@ public final class ClientStateForwarder
   }
   
   @Override
-  public final void onStatusChanged(boolean status) {}
+  public final void onEnabledChanged(boolean status) {}
   
   /**
    * Failure and disconnect reset the client the same way. With connectionState back at 0, the next
    * onNetworkReady sends a new Hello.
    */
   @Override
-  public final void onConnectionFailed()
+  public final void onConnectionError()
   {
     RoomClient roomClient = client;
     roomClient.connectionState = 0;

@@ -69,7 +69,7 @@ public final class RoomClient
     boolean isRoomState = false;
     try
     {
-      isRoomState = ((JsonObject)packet.body).getString("command").equals("RoomState");
+      isRoomState = ((JsonObject)packet.payload).getString("command").equals("RoomState");
     }
     catch (JsonException e) {}
     // Room-state updates are dropped while no room is set.
@@ -78,13 +78,12 @@ public final class RoomClient
       JsonObject data = null;
       try
       {
-        data = ((JsonObject)packet.body).getObject("data");
+        data = ((JsonObject)packet.payload).getObject("data");
       }
       catch (JsonException e) {}
       PrefNode node = new PrefNode(null, game, data);
-      // The old list reference is kept before load. If load changes that same list instead of
-      // replacing it, both diffs come out empty.
-      ArrayList oldPlayers = room.players.players;
+      // A copy: load clears and refills the same list.
+      ArrayList oldPlayers = new ArrayList(room.players.players);
       room.load(node, game, null);
       ArrayList newPlayers = room.players.players;
       // players that joined and players that left with this state update
@@ -96,10 +95,10 @@ public final class RoomClient
       removedPlayers.removeAll(newPlayers);
       if (roomController != null)
       {
-        roomController.board.setPlayers(room.players);
+        roomController.setPlayers(room.players);
         // Reference comparison. The master flag is only ever set to true here, never cleared.
         if (room.getMasterPlayer() == localPlayer) {
-          roomController.board.master = true;
+          roomController.master = true;
         }
       }
       for (RoomListener listener : roomListeners) {
@@ -119,7 +118,7 @@ public final class RoomClient
    */
   public final boolean onNetworkReady()
   {
-    if (network.socket.status != 2) {
+    if (network.socket.state != 2) {
       return false;
     }
     if (connectionState == 2) {
@@ -133,16 +132,16 @@ public final class RoomClient
     String name = localPlayer.name;
     String uid = localPlayer.uid;
     String str = version;
-    packet.body = new JsonObject();
+    packet.payload = new JsonObject();
     JsonObject data = new JsonObject();
     try
     {
-      ((JsonObject)packet.body).put("Request", "type");
-      ((JsonObject)packet.body).put("Hello", "action");
+      ((JsonObject)packet.payload).put("Request", "type");
+      ((JsonObject)packet.payload).put("Hello", "action");
       data.put(name, "name");
       data.put(uid, "uid");
       data.put(str, "version");
-      ((JsonObject)packet.body).put(data, "data");
+      ((JsonObject)packet.payload).put(data, "data");
     }
     catch (JsonException e)
     {
@@ -159,7 +158,7 @@ public final class RoomClient
    */
   public final boolean ensureConnected()
   {
-    if (network.socket.status != 2)
+    if (network.socket.state != 2)
     {
       connect();
       return false;
@@ -177,7 +176,7 @@ public final class RoomClient
    */
   public final void connect()
   {
-    if (network.socket.status == 2)
+    if (network.socket.state == 2)
     {
       onNetworkReady();
       return;
@@ -185,9 +184,13 @@ public final class RoomClient
     connectionState = 0;
     InputStream stream = network.context.getResources().openRawResource(R.raw.keystore);
     NetworkStatus socket = network.socket;
-    if (socket.status == 0)
+    if (socket.state == 0)
     {
-      socket.status = 1;
+      // The game server's address is a setting; by default this machine.
+      android.content.SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(network.context);
+      socket.host = prefs.getString("server_host", network.context.getString(R.string.game_server_host));
+      socket.port = prefs.getInt("server_port", network.context.getResources().getInteger(R.integer.game_server_port));
+      socket.state = 1;
       Log.d("NetworkSocket", "Initiate SSL connection");
       new Thread(new ReceivedDataTask(socket, stream, 1), "SSL Handshake thread").start();
     }
@@ -213,11 +216,11 @@ public final class RoomClient
     {
       Packet packet = new Packet();
       JsonObject body = new JsonObject();
-      packet.body = body;
+      packet.payload = body;
       try
       {
         body.put("Request", "type");
-        ((JsonObject)packet.body).put("LeaveRoom", "action");
+        ((JsonObject)packet.payload).put("LeaveRoom", "action");
       }
       catch (JsonException e)
       {
@@ -240,12 +243,12 @@ public final class RoomClient
     String data = writer.dump();
     Packet packet = new Packet();
     JsonObject body = new JsonObject();
-    packet.body = body;
+    packet.payload = body;
     try
     {
       body.put("Request", "type");
-      ((JsonObject)packet.body).put("Action", "action");
-      ((JsonObject)packet.body).put(data, "data");
+      ((JsonObject)packet.payload).put("Action", "action");
+      ((JsonObject)packet.payload).put(data, "data");
     }
     catch (JsonException e)
     {

@@ -15,4 +15,7 @@ public abstract interface RoomListener
   public abstract void onRoomClosed();
   
   public abstract void onRoomReset();
+
+  /** A chat line of the room (the game screen implements it; nothing sends it yet). */
+  default void onChatMessage(String sender, String message) {}
 }

@@ -1,8 +1,8 @@
 package game.room;
 
-import game.Game;
+import app.game.Game;
 import app.game.GameFactory;
-import game.PlayerType;
+import app.game.PlayerType;
 import app.game.Player2;
 import app.game.TableConfig;
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Picks one legal action for an automated player by trying action types in a fixed order.
  */
-public final class ActionChooser extends GameFactory {
+public final class ActionChooser {
 
     // Returns the first card of list matching the given card, or any matching pair inside list when no card is given.
     public static CardModel findMatchingCard(ArrayList list, CardModel model) {
@@ -40,18 +40,18 @@ public final class ActionChooser extends GameFactory {
      */
     public final GameAction chooseAction(ArrayList arrayList) {
         PlayerState p;
-        GameAction findAction = findAction(arrayList, PlayAction.class);
+        GameAction findAction = GameFactory.findAction(arrayList, MakePairAction.class);
         if (findAction != null) {
-            PlayAction playAction = (PlayAction) findAction;
+            MakePairAction playAction = (MakePairAction) findAction;
             p = (PlayerState) playAction.player;
             CardModel matchingCard = null;
             // With exactly one card in cards, the hand is searched for a match to that card.
             // Otherwise any matching pair inside the hand is searched for.
             if (p.cards.size() == 1) {
-                CardModel model = (CardModel) p.cards.models.get(0);
-                matchingCard = findMatchingCard(p.hand.models, model);
+                CardModel model = (CardModel) p.cards.cards.get(0);
+                matchingCard = findMatchingCard(p.hand.cards, model);
             } else {
-                matchingCard = findMatchingCard(p.hand.models, null);
+                matchingCard = findMatchingCard(p.hand.cards, null);
             }
             // Play is chosen only when a match exists and canPlay accepts it.
             if (matchingCard != null ? playAction.canPlay(p, matchingCard) : false) {
@@ -60,27 +60,27 @@ public final class ActionChooser extends GameFactory {
         }
         // A PassAction is returned whenever one is offered. CardAction and Action are reached only
         // when the list holds no PassAction.
-        GameAction findAction2 = findAction(arrayList, PassAction.class);
+        GameAction findAction2 = GameFactory.findAction(arrayList, MakingPairCompleteAction.class);
         if (findAction2 != null) {
-            PassAction passAction = (PassAction) findAction2;
+            MakingPairCompleteAction passAction = (MakingPairCompleteAction) findAction2;
             return findAction2;
         }
-        GameAction findAction3 = findAction(arrayList, CardAction.class);
+        GameAction findAction3 = GameFactory.findAction(arrayList, PickCardAction.class);
         if (findAction3 != null) {
-            CardAction cardAction = (CardAction) findAction3;
-            ArrayList models = cardAction.owner.hand.models;
+            PickCardAction cardAction = (PickCardAction) findAction3;
+            ArrayList models = cardAction.target.hand.cards;
             // The index is uniform in [0, size-1] of the owner's hand. With 5 cards it is 0 to 4.
             if (cardAction.canPlay(cardAction.player, (CardModel) models.get((int) (Math.random() * models.size())))) {
                 return findAction3;
             }
         }
-        GameAction findAction4 = GameFactory.findAction(arrayList, Action.class);
+        GameAction findAction4 = GameFactory.findAction(arrayList, CancelPairAction.class);
         if (findAction4 != null) {
-            Action action = (Action) findAction4;
+            CancelPairAction action = (CancelPairAction) findAction4;
             p = (PlayerState) action.player;
             // This action is used only when cards holds exactly one card.
             if (p.cards.size() == 1) {
-                CardModel card = (CardModel) p.cards.models.get(0);
+                CardModel card = (CardModel) p.cards.cards.get(0);
                 if (action.canPlay(p, card)) {
                     return findAction4;
                 }

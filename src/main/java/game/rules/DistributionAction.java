@@ -17,7 +17,7 @@ public final class DistributionAction extends State {
     public final List createActions() {
         ArrayList arrayList = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
-        arrayList.add(new DealAction(this, gameTurn.dealer));
+        arrayList.add(new DistributeAction(this, gameTurn.dealer));
         return arrayList;
     }
 

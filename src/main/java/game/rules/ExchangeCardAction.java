@@ -1,6 +1,6 @@
 package game.rules;
 
-import engine.Game;
+import app.game.Game;
 import app.game.GameFactory;
 import app.game.Player;
 import app.game.Round;
@@ -55,7 +55,7 @@ public final class ExchangeCardAction extends State {
             seatCount--;
         }
         // The picker takes a card from the nearest earlier seat that still holds cards.
-        arrayList.add(new CardAction(this, playerState, previousSeat));
+        arrayList.add(new PickCardAction(this, playerState, previousSeat));
         return arrayList;
     }
 

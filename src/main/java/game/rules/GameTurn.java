@@ -1,6 +1,6 @@
 package game.rules;
 
-import engine.Game;
+import app.game.Game;
 import app.game.Player;
 import app.game.Round;
 import app.game.Table;
@@ -12,7 +12,7 @@ public final class GameTurn extends Round {
     }
 
     @Override
-    public final GameTurn createScore() {
+    public final GameTurn createRound() {
         // The next round is dealt by the seat after the current dealer, and this round becomes its
         // predecessor.
         Player nextPlayer = getTable().nextSeat(this.dealer);

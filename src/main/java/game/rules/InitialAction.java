@@ -15,7 +15,7 @@ public final class InitialAction extends State {
         // There is exactly one action: the initial step.
         ArrayList arrayList = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
-        arrayList.add(new InitialStep(this));
+        arrayList.add(new ShufflePiocheAction(this));
         return arrayList;
     }
 

@@ -1,6 +1,6 @@
 package game.rules;
 
-import engine.Game;
+import app.game.Game;
 import app.game.GameFactory;
 import app.game.Player;
 import app.game.Round;
@@ -8,7 +8,7 @@ import app.game.State;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import cards.CardRef;
-import values.ValueException;
+import json.JsonException;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,8 +77,8 @@ public final class MakePairsAction extends State {
             PrefNode child = it.next();
             Object value;
             try {
-                value = child.value.readObject();
-            } catch (ValueException e) {
+                value = child.node.s();
+            } catch (JsonException e) {
                 e.printStackTrace();
                 value = null;
             }
@@ -108,13 +108,13 @@ public final class MakePairsAction extends State {
             // offered. Otherwise Play is offered, plus Action when cards holds exactly one card,
             // or else Pass.
             if (cardRef.size() + size <= 1) {
-                arrayList.add(new PassAction(this, player));
+                arrayList.add(new MakingPairCompleteAction(this, player));
             } else {
-                arrayList.add(new PlayAction(this, playerState));
+                arrayList.add(new MakePairAction(this, playerState));
                 if (cardRef.size() == 1) {
-                    arrayList.add(new Action(this, playerState));
+                    arrayList.add(new CancelPairAction(this, playerState));
                 } else {
-                    arrayList.add(new PassAction(this, player));
+                    arrayList.add(new MakingPairCompleteAction(this, player));
                 }
             }
         }

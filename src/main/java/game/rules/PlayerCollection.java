@@ -15,7 +15,7 @@ public final class PlayerCollection extends Table {
     public final CardModel findPileById(int i) {
         for (Player player : (ArrayList<Player>) this.seats) {
             CardRef cardRef = ((PlayerState) player).cards;
-            CardModel models = cardRef.findById(i);
+            CardModel models = cardRef.findCardById(i);
             if (models != null) {
                 return models;
             }
@@ -27,7 +27,7 @@ public final class PlayerCollection extends Table {
     public final CardModel findPileByName(String str) {
         for (Player player : (ArrayList<Player>) this.seats) {
             CardRef cardRef = ((PlayerState) player).cards;
-            CardModel models = cardRef.findByName(str);
+            CardModel models = cardRef.findCardByName(str);
             if (models != null) {
                 return models;
             }

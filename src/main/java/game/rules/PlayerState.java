@@ -1,9 +1,9 @@
 package game.rules;
 
-import engine.Game;
+import app.game.Game;
 import app.game.GameFactory;
 import app.game.Player;
-import engine.PlayerProfile;
+import app.game.Player2;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import cards.CardRef;
@@ -15,7 +15,7 @@ public final class PlayerState extends Player {
      */
     public final CardRef cards = new CardRef();
 
-    public PlayerState(int i, PlayerProfile playerProfile) {
+    public PlayerState(int i, Player2 playerProfile) {
         super(i, playerProfile);
     }
 

@@ -5,8 +5,7 @@ import a1.s_2;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import d.i_2;
-import d.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import fr.selrerex.cgandroidapp.preferences.SwipeListPreference;
 
@@ -83,7 +82,7 @@ public class SwipePreferenceDialog extends s_2 {
      * @param builder The builder used to build the dialog
      */
     @Override
-    public final void f0(m_2 builder) {
+    public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         LinearLayout layout = new LinearLayout(k());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
@@ -101,6 +100,6 @@ public class SwipePreferenceDialog extends s_2 {
         layout.addView(pager, pagerParams);
 
         // use the layout as the dialog's content view
-        ((i_2) builder.d_4).p = layout;
+        builder.setView(layout);
     }
 }

@@ -58,10 +58,10 @@ public final class PlaceAdapter extends BaseAdapter {
         boolean isBot = player == null || player.type == PlayerType.BOT;
         boolean seated = false;
         if (humanPlayer != null) {
-            TeamSlots slots = roomState.players;
-            // looks for the human player in the seats of every table
-            for (int t = 0; t < slots.tables.size(); t++) {
-                ArrayList seatPlayers = ((TableConfig) slots.tables.get(t)).players;
+            TableConfig slots = roomState.players;
+            // looks for the human player in the seats of every team
+            for (int t = 0; t < slots.teams.size(); t++) {
+                ArrayList seatPlayers = ((TeamSlots) slots.teams.get(t)).slots;
                 int index = -1;
                 for (int s = 0; s < seatPlayers.size(); s++) {
                     // Seats are matched by identity, not equals.

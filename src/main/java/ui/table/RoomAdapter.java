@@ -20,7 +20,7 @@ import app.game3.GameOptionsFactory;
 
 import app.history.GameHistoryStore;
 
-import app.options.GameSettings;
+import settings.GameSettings;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
 import fr.selrerex.pouilleux.R;
@@ -49,7 +49,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
     public int selectedPosition = -1;
     public GameHistoryStore optionsHolder = null;
 
-    public RoomAdapter(Context context, GameOptionsFactory gameFactory, JoinListener joinListener) {
+    public RoomAdapter(Context context, GameFactory gameFactory, JoinListener joinListener) {
         this.expandedPosition = -1;
         this.expandPending = false;
         this.collapsePending = true;
@@ -140,11 +140,11 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
             roomViewHolder.speedIcon.setVisibility(4);
         }
         // Only rooms with a non-empty password show the lock; otherwise it is GONE.
-        roomViewHolder.lockIcon.setVisibility(!roomState.password.equals("") ? 0 : 8);
+        roomViewHolder.lockIcon.setVisibility(!roomState.passwordProtected.equals("") ? 0 : 8);
         // A status of 1 or more counts as playing and stops the spin; lower values spin as
         // preparing.
-        roomViewHolder.stateIcon.setImageResource(roomState.status >= 1 ? R.drawable.room_playing : R.drawable.room_preparing);
-        if (roomState.status >= 1) {
+        roomViewHolder.stateIcon.setImageResource(roomState.state >= 1 ? R.drawable.room_playing : R.drawable.room_preparing);
+        if (roomState.state >= 1) {
             roomViewHolder.stateIcon.clearAnimation();
         } else {
             roomViewHolder.stateIcon.startAnimation(this.spinAnimation);
@@ -228,7 +228,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
             activity.reconnectToken = roomState.name;
             // Private rooms ask for a password first. The dialog's OK listener receives the field
             // and the room and carries on the join.
-            if (!roomState.password.equals("")) {
+            if (!roomState.passwordProtected.equals("")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle("Salle privée");
                 builder.setMessage("Saisissez le mot de passe :");

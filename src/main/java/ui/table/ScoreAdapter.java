@@ -36,7 +36,7 @@ public final class ScoreAdapter extends BaseAdapter {
         this.context = context;
         this.rows = new ArrayList();
         // The team list is taken once at construction; teams added later get no column.
-        this.rows.addAll(game.getTableState().players);
+        this.rows.addAll(game.getTableState().teams);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ScoreAdapter extends BaseAdapter {
         int i = 0;
         while (it.hasNext()) {
             Team team = (Team) it.next();
-            int scoreOf = pointsEvaluator.scoreOf(team);
+            int scoreOf = pointsEvaluator.getTeamScore(team);
             // Scores above zero take the "+" branch; zero and negatives use Integer.toString, e.g.
             // -3 gives "-3".
             String str = scoreOf > 0 ? androidx.activity.f_2.f("+", scoreOf) : Integer.toString(scoreOf);
@@ -83,7 +83,7 @@ public final class ScoreAdapter extends BaseAdapter {
             scoreViewHolder.points[5] = (TextView) view.findViewById(R.id.points5);
             // Columns past the team count are GONE; this is set only when the view is inflated.
             for (int column = 0; column < 6; column++) {
-                scoreViewHolder.points[column].setVisibility(column < game.getTableState().players.size() ? 0 : 8);
+                scoreViewHolder.points[column].setVisibility(column < game.getTableState().teams.size() ? 0 : 8);
             }
             bindScores(view, arrayList, pointsEvaluator);
         } else {

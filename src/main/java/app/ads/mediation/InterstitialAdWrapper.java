@@ -60,7 +60,7 @@ public final class InterstitialAdWrapper extends AdInterstitial {
         final Activity activity = ContextUtils.findActivity((Context) this.context);
         // Each call replaces the previous ad and its listener.
         final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adUnitId, activity);
-        (this.interstitialAd = interstitialAd).setListener(new w_2(this));
+        (this.interstitialAd = interstitialAd).setListener(new MaxInterstitialListener(this));
         if (this.loadRequested) {
             interstitialAd.loadAd();
         }

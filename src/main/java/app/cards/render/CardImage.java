@@ -56,7 +56,7 @@ public final class CardImage {
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                         .load(resId)
                         .override(width, height);
-                requestBuilder.w(target, requestBuilder);
+                requestBuilder.into(target);
             }
             return null;
         }

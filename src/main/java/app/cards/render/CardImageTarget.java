@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  * <p>Quand la ressource est prête, le drawable est dimensionné, stocké dans l'image puis le
  * callback {@code onReady} est invoqué. Quand Glide libère la ressource, le drawable est vidé.</p>
  */
-public final class CardImageTarget extends y2.c_2 {
+public final class CardImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public CardImageTarget(CardImage image) {
         this.image = image;
@@ -17,7 +17,7 @@ public final class CardImageTarget extends y2.c_2 {
     public final CardImage image;
 
     @Override
-    public final void i(Object resource) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         // The drawable is sized to the dimensions requested in load().
         drawable.setBounds(0, 0, image.width, image.height);
@@ -32,7 +32,13 @@ public final class CardImageTarget extends y2.c_2 {
     }
 
     @Override
-    public final void h(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         image.drawable = null;
+    }
+
+    /** A failed load ends the loading, so a later load() asks again. */
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        image.loading = false;
     }
 }

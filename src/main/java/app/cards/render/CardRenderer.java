@@ -6,7 +6,7 @@ import app.overlay.CardNode;
 import app.overlay.RadialMenu;
 import app.overlay.SceneNode;
 
-import model.CardModel;
+import cards.CardModel;
 
 import fr.selrerex.pouilleux.R;
 
@@ -71,7 +71,7 @@ public final class CardRenderer extends BaseRenderer {
             }
             return resId;
         } else if (sceneNode instanceof CardNode) {
-            Object userData = ((CardNode) sceneNode).userData;
+            Object userData = ((CardNode) sceneNode).model;
             // The lookup below needs a value in 0..13 and, for non-zero values, a suit index in
             // 0..3. Otherwise it throws ArrayIndexOutOfBoundsException.
             if (userData instanceof CardModel) {

@@ -30,13 +30,13 @@ public final class OverlayPaints {
     public Paint borderPaint;
     public Paint glowPaint;
     public Paint tintPaint;
-    public Paint backPaint;
+    public Paint highlightPaint;
     public Path clipPath;
     public Path outlinePath;
     public RectF bounds;
     public TextPaint labelPaint;
     public Rect clipRect;
-    public Paint spotlightPaint;
+    public Paint dimPaint;
 
     public final Context context;
 
@@ -69,7 +69,7 @@ public final class OverlayPaints {
     }
 
     /** Moitié du plus petit côté du marqueur. */
-    public static float halfSize(PlayerMarkerNode node) {
+    public static float smallerHalfExtent(PlayerMarkerNode node) {
         PointF size = node.size;
         // An 80x60 node gives 30, so a square of side 60 fits inside it. node.size must not be
         // null.

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 
 import pager.PageAdapter;
@@ -21,5 +23,25 @@ public final class CarouselAdapterWrapper extends PageAdapter {
     public int getCount() {
         Adapter adapter = carousel.adapter;
         return adapter != null ? adapter.getCount() : 0;
+    }
+
+    /**
+     * Each page is the row view the carousel's adapter gives for that position.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = carousel.adapter.getView(position, null, container);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
 
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import fr.selrerex.pouilleux.R;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.internal.k_2;
 
 import text.HtmlFormatter;
 
-public final class ChatView extends k1_2 {
+public final class ChatView extends AppCompatTextView {
 
     public final Handler handler = new Handler();
     public final ArrayList messages = new ArrayList<>();

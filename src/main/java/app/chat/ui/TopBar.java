@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import fr.selrerex.pouilleux.R;
 
-import theme.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class TopBar extends Toolbar {
 
     public TextView scoreView;
 
     public TopBar(Context context) {
-        super(new ThemeWrapper(context, R.style.CG_TopBar), null, R.attr.topbarWidgetStyle);
+        super(new ContextThemeWrapper(context, R.style.CG_TopBar), null, R.attr.topbarWidgetStyle);
         // Black at alpha 120 of 255, about 47% opaque.
         setBackgroundColor(Color.argb(120, 0, 0, 0));
     }

@@ -3,8 +3,8 @@ package app.game.action;
 import app.drag.CardGameView;
 import app.error.EmptyZoneException;
 import app.game.GameAction;
-import app.model.CardModel;
-import app.model.CardRef;
+import cards.CardModel;
+import cards.CardRef;
 
 public final class DrawCardAction extends CardAction {
 
@@ -16,7 +16,7 @@ public final class DrawCardAction extends CardAction {
     public DrawCardAction(GameAction context, CardRef targetZone) {
         super(context);
         // The source deck is fixed to the current player's deck at construction, not when run.
-        this.sourceZone = context.state.game.engine.currentPlayer().deck;
+        this.sourceZone = context.getTable().pioche;
         this.targetZone = targetZone;
     }
 

@@ -2,8 +2,8 @@ package app.game.action;
 
 import app.drag.CardGameView;
 import app.game.GameAction;
-import app.model.CardModel;
-import app.model.CardRef;
+import cards.CardModel;
+import cards.CardRef;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.drag.CardGameView;
 import app.game.GameAction;
-import app.model.CardModel;
+import cards.CardModel;
 import app.overlay.CardGroup;
 import app.overlay.CardNode;
 import app.overlay.SceneNode;
@@ -51,7 +51,7 @@ public final class RemoveCardsAction extends CardAction {
         for (CardModel model : cards) {
             // Cards go to the discard of the player who is current when run executes, not at
             // construction.
-            model.moveTo(context.state.game.engine.currentPlayer().discard, -1);
+            model.moveTo(context.getTable().defausse, -1);
         }
     }
 }

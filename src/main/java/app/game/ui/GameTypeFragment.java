@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.b0_2;
 
-import gametype.GameType;
+import gametypes.GameType;
 
 /**
  * Base class for game type fragments

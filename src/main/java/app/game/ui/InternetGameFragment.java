@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import prefs.PreferencesProvider;
+import a1.b0_2;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,13 +27,13 @@ public class InternetGameFragment extends GameTypeFragment {
 
     @Override
     public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedPreferences preferences = PreferencesProvider.getDefaultPreferences(k());
+        SharedPreferences preferences = b0_2.a(k());
         this.rootView = inflater.inflate(R.layout.fragment_create_game_internet, container, false);
 
         String patternGameName = p().getString(R.string.partie_de_player);
         AppPouilleux app = (AppPouilleux)k().getApplicationContext();
-        String gameName = (String) app.getOptions().getOption(202).getValue();
-        String playerName = (String) app.getOptions().getOption(201).getValue();
+        String gameName = (String) app.getSettings().getOption(202).getValue();
+        String playerName = (String) app.getSettings().getOption(201).getValue();
         // The default name is built from the player name and kept so that L can tell an unedited
         // name apart.
         this.nomPartieDepart = String.format(patternGameName, playerName);
@@ -77,6 +77,6 @@ public class InternetGameFragment extends GameTypeFragment {
         // default next time.
         if (nomPartie.equals(this.nomPartieDepart))
             nomPartie = "";
-        app.getOptions().getOption(202).setValue(nomPartie);
+        app.getSettings().getOption(202).setValue(nomPartie);
     }
 }

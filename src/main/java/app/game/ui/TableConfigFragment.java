@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.game.Player2;
-import game.PlayerType;
+import app.game.PlayerType;
 import app.game.TableConfig;
 import app.game.TeamSlots;
 import app.history.HistoryListAdapter;
@@ -16,9 +16,7 @@ import app.history.HistoryListAdapter;
 import fr.selrerex.pouilleux.AppPouilleux;
 import fr.selrerex.pouilleux.R;
 
-import gametype.GameType;
-
-import rules.GameRules;
+import gametypes.GameType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,13 +33,11 @@ public class TableConfigFragment extends GameTypeFragment {
     public boolean showNames;
     public View nameSection;
     public AppPouilleux app;
-    public GameRules settings;
 
     @Override 
     public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.app = (AppPouilleux)k().getApplicationContext();
 
-        this.settings = GameRules.getInstance();
 
         // A config passed in through setPlayersConfig before the view is built is kept; only a
         // missing one is replaced.
@@ -138,7 +134,7 @@ public class TableConfigFragment extends GameTypeFragment {
             for (int i = 0; i < this.gameConfig.teams.size(); ++i) {
                 List<Player2> players;
                 if (i >= 0 && i < this.gameConfig.teams.size())
-                    players = this.gameConfig.teams.get(i).players;
+                    players = this.gameConfig.teams.get(i).slots;
                 else
                     players = new ArrayList<>();
                 int p = 0;
@@ -166,7 +162,7 @@ public class TableConfigFragment extends GameTypeFragment {
         }
         for (int t = 0; t < nbJoueurs; ++t) {
             if (t < this.gameConfig.teams.size()) {
-                List<Player2> slots = this.gameConfig.teams.get(t).players;
+                List<Player2> slots = this.gameConfig.teams.get(t).slots;
                 // Extra slots are cut from the end and missing ones padded with null; null seats
                 // are filled further below.
                 while (slots.size() > candidates[t]) {
@@ -200,7 +196,7 @@ public class TableConfigFragment extends GameTypeFragment {
         int playerIndex = 1;
         for (int t = 0; t < this.gameConfig.teams.size(); ++t) {
             for (int p = 0; p < (t >= 0 && t < this.gameConfig.teams.size()
-                    ? this.gameConfig.teams.get(t).players.size()
+                    ? this.gameConfig.teams.get(t).slots.size()
                     : this.gameConfig.players.size()); ++p, ++playerIndex) {
                 Player2 player = this.gameConfig.getPlayerAt(t, p);
                 if (player == null) {
@@ -221,7 +217,7 @@ public class TableConfigFragment extends GameTypeFragment {
             Player2 player = iterator.next();
             boolean placed = false;
             for (TeamSlots team : this.gameConfig.teams) {
-                if (team.players.contains(player)) {
+                if (team.slots.contains(player)) {
                     placed = true;
                     break;
                 }

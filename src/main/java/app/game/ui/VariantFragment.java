@@ -11,7 +11,7 @@ import androidx.fragment.app.x_2;
 
 import app.ads.internal.Packet;
 
-import contract.ActivityLaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import fr.selrerex.pouilleux.R;
 
@@ -33,7 +33,7 @@ public class VariantFragment extends GameTypeFragment {
      * creation.
      */
     public VariantFragment() {
-        ActivityLaunchContract contract = new ActivityLaunchContract();
+        StartActivityForResult contract = new StartActivityForResult();
         Packet callback = new Packet(this, 15);
         w_2 creator = new w_2(this);
         // Registration for an activity result must happen before the fragment is created

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.security.MessageDigest;
 
 import key.Keys;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class FitCenterTransform extends BitmapTransformation {
 

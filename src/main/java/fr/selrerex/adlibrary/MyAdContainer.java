@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import e6.AdContainerHolder;
-import e6.AdInterstitial;
+import adcore.AdContainerHolder;
+import adcore.AdInterstitial;
 import e6.AdSequence;
 import e6.Game;
 
@@ -15,7 +15,7 @@ import app.ads.mediation.MaxBannerAdWrapper;
 import app.ads.mediation.NullAdView;
 import app.ads.mediation.UnityBannerAdWrapper;
 
-import l2.EngineContext;
+import adconfig.EngineContext;
 
 public class MyAdContainer extends ViewGroup implements AdContainerHolder {
     public AdInterstitial adView;
@@ -99,7 +99,7 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
         if (newAd == null || newAd.getView() == null) {
             return;
         }
-        this.adView.container = this;
+        this.adView.adContainer = this;
         View view = this.adView.getView();
         addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
         this.adView.load();

@@ -2,11 +2,11 @@ package fr.selrerex.cgandroid.history;
 
 import d1.AppDatabase;
 
-import m6.GameDao;
+import db.HistoryDao;
 
 /**
  * Database whose only DAO is the game history DAO.
  */
 public abstract class HistoryDatabase extends AppDatabase {
-    public abstract GameDao getHistoryDao();
+    public abstract HistoryDao getHistoryDao();
 }

@@ -2,14 +2,16 @@ package fr.selrerex.cgandroid.history;
 
 import android.content.Context;
 
-import d1.DatabaseConfiguration;
-import d1.InvalidationTracker;
-import d1.OpenHelperDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
-import e1.Migration;
+import androidx.room.migration.Migration;
 
-import h1.FrameworkOpenHelper;
-import h1.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,14 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m6.GameDao;
+import db.HistoryDao;
+import db.HistoryDao_Impl;
 
-import t3.Tween;
-
-import v1.SchemaCallback;
+import java.util.Objects;
 
 public final class HistoryDatabase_Impl extends HistoryDatabase {
-    public volatile GameDao historyDao;
+    public volatile HistoryDao historyDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -36,12 +37,64 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     }
 
     @Override
-    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        OpenHelperDelegate delegate = new OpenHelperDelegate(databaseConfiguration, new SchemaCallback(this, 1, 1), "d11c564b288b728f0e995bdf5c54ec15", "e364267f5a4aa80d1318a05077d3927c");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper delegate = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `games` (`date` INTEGER NOT NULL, `type` TEXT, `serial_game` TEXT, `serial_params` TEXT, `serial_options` TEXT, PRIMARY KEY(`date`))");
+                // RoomOpenHelper.onCreate writes the identity hash to room_master_table itself.
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `games`");
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(5);
+                columns.put("date", new TableInfo.Column("date", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("serial_game", new TableInfo.Column("serial_game", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("serial_params", new TableInfo.Column("serial_params", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("serial_options", new TableInfo.Column("serial_options", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo expected = new TableInfo("games", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo existing = TableInfo.read(db, "games");
+                if (!expected.equals(existing)) {
+                    return new RoomOpenHelper.ValidationResult(false, "games(db.GameRecord).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "d11c564b288b728f0e995bdf5c54ec15", "e364267f5a4aa80d1318a05077d3927c");
         Context context = databaseConfiguration.context;
-        Tween.checkNotNullValue(context, "context");
-        FrameworkOpenHelper openHelper = new FrameworkOpenHelper(context, databaseConfiguration.name, delegate, false);
-        return databaseConfiguration.factory.create(openHelper);
+        Objects.requireNonNull(context, "context");
+        SupportSQLiteOpenHelper.Configuration openHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(delegate).build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(openHelper);
     }
 
     /**
@@ -49,14 +102,14 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
      * and the lock ensures only one DAO is ever created.
      */
     @Override
-    public final GameDao getHistoryDao() {
-        GameDao gameDao;
+    public final HistoryDao getHistoryDao() {
+        HistoryDao gameDao;
         if (this.historyDao != null) {
             return this.historyDao;
         }
         synchronized (this) {
             if (this.historyDao == null) {
-                this.historyDao = new GameDao(this, 0);
+                this.historyDao = new HistoryDao_Impl(this);
             }
             gameDao = this.historyDao;
         }
@@ -64,21 +117,38 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     }
 
     @Override
-    public final List getMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map map) {
         // No migrations are supplied.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
     public final Map getRequiredTypeConverters() {
-        // GameDao is registered with an empty list, so it requires no type converters.
+        // HistoryDao is registered with an empty list, so it requires no type converters.
         HashMap hashMap = new HashMap();
-        hashMap.put(GameDao.class, Collections.emptyList());
+        hashMap.put(HistoryDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `games`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import fr.selrerex.pouilleux.AppPouilleux;
 import fr.selrerex.pouilleux.R;
 
-import options.GameSettings;
+import settings.GameSettings;
 
 import app.settings.SettingsActivity;
 

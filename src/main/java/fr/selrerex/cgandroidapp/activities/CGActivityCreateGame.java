@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import d.q_2;
@@ -28,8 +28,8 @@ import json.JsonObject;
 
 import game.room.RoomClient;
 
-import serialization.JsonReader;
-import serialization.JsonWriter;
+import app.prefs.PrefNode;
+import app.prefs.PrefsWriter;
 
 public class CGActivityCreateGame extends q_2 
 {	
@@ -48,11 +48,11 @@ public class CGActivityCreateGame extends q_2
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setContentView(R.layout.layout_create_game);
 		setTitle(R.string.creer_une_partie);	
-		C().r0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		app = (AppPouilleux) getApplication();
 		
-		netSession = ((AppPouilleux)(getApplication())).getNetSession();
+		netSession = ((AppPouilleux)(getApplication())).getRoomClient();
 		// The intent must carry a GameType, because gameType is dereferenced below without a null
 		// check.
 		gameType = (GameType)(getIntent().getSerializableExtra("GameType"));
@@ -64,20 +64,20 @@ public class CGActivityCreateGame extends q_2
 		// Looking up by tag first keeps a recreated activity from adding a second copy of a
 		// restored fragment. The internet fragment exists only for INTERNET games.
 		if(internetFragment == null && gameType == GameType.INTERNET){
-			BackStackRecord transaction = new BackStackRecord(fm);
+			FragmentTransaction transaction = fm.beginTransaction();
 			internetFragment = new InternetGameFragment();
 			internetFragment.gameType = gameType;			
-			transaction.doAddOp(R.id.fragmentContainer,internetFragment,"internet",1);
-			transaction.commitInternal(false);
+			transaction.add(R.id.fragmentContainer,internetFragment,"internet");
+			transaction.commit();
 		}
 		
 		tableFragment = (TableConfigFragment) fm.findFragmentByTag("table");	
 		if(tableFragment==null){
-			BackStackRecord transaction = new BackStackRecord(fm);
+			FragmentTransaction transaction = fm.beginTransaction();
 			tableFragment = new TableConfigFragment();
 			tableFragment.gameType = gameType;			
-			transaction.doAddOp(R.id.fragmentContainer,tableFragment,"table",1);
-			transaction.commitInternal(false);			
+			transaction.add(R.id.fragmentContainer,tableFragment,"table");
+			transaction.commit();			
 	
 			// Only a newly created fragment gets this; a restored one keeps its own value.
 			tableFragment.showNames = gameType == GameType.LOCAL_MULTI;	
@@ -92,7 +92,7 @@ public class CGActivityCreateGame extends q_2
 		try
 		{
 			JsonObject configObject = new JsonObject(savedConfig);
-			config.readFrom(new JsonReader(null, app.getObjectFactory(), configObject), app.getObjectFactory(), null);
+			config.load(new PrefNode(null, app.getGameFactory(), configObject), app.getGameFactory(), null);
 		}
 		catch (Exception e)
 		{
@@ -113,11 +113,11 @@ public class CGActivityCreateGame extends q_2
 		
 		variantFragment = (VariantFragment) fm.findFragmentByTag("variant");
 		if(variantFragment ==null){
-			BackStackRecord transaction = new BackStackRecord(fm);			
+			FragmentTransaction transaction = fm.beginTransaction();			
 			variantFragment = new VariantFragment();
 			variantFragment.gameType = gameType;			
-			transaction.doAddOp(R.id.fragmentContainer,variantFragment,"variant",1);
-			transaction.commitInternal(false);		
+			transaction.add(R.id.fragmentContainer,variantFragment,"variant");
+			transaction.commit();		
 		}
 		
 		// Set on every creation, restored fragment or not, from the current settings of this game
@@ -126,7 +126,7 @@ public class CGActivityCreateGame extends q_2
 		
 	
 		createButton = (Button)this.findViewById(R.id.btnCreerPartie);
-		createButton.setOnClickListener(new d.b_2(this,4));		
+		createButton.setOnClickListener(new listener.ClickListener(this,4));		
 
 		// Only ordinals 1 to 3 are accepted. Any other type closes the page with result code 2.
 		switch (gameType.ordinal()) {
@@ -134,7 +134,7 @@ public class CGActivityCreateGame extends q_2
 		case 2:
 			break;
 		case 3:
-			netSession = ((AppPouilleux)(getApplication())).getNetSession();
+			netSession = ((AppPouilleux)(getApplication())).getRoomClient();
 			break;
 		default:
 			// type de jeu non supporte pour la creation dans cette page
@@ -168,11 +168,11 @@ public class CGActivityCreateGame extends q_2
 		super.onDestroy();
 
 		//record last settings
-		TableConfig config = tableFragment.playersConfig;
-		JsonWriter writer = new JsonWriter();
-		config.writeTo(writer);
+		TableConfig config = tableFragment.gameConfig;
+		PrefsWriter writer = new PrefsWriter();
+		writer.writeObject(config);
 		SharedPreferences preferences = b0_2.a(app);
-		String serialized = writer.toJsonString();
+		String serialized = writer.dump();
 		// apply() writes asynchronously, so saving does not block teardown.
 		preferences.edit().putString("TableConfig_" + gameType.toString(), serialized).apply();
 	}

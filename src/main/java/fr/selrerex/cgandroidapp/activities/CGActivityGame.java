@@ -21,7 +21,7 @@ import androidx.appcompat.widget.k3_2;
 
 import app.animation.PositionAnimator;
 
-import connection.ConnectionListener;
+import listeners.ConnectionListener;
 
 import d.q_2;
 
@@ -30,10 +30,10 @@ import d1.x_2;
 import d2.b_2;
 
 import app.game.FinalState;
-import engine.Game;
-import engine.GameAction;
+import app.game.Game;
+import app.game.GameAction;
 import app.game.Player;
-import engine.RoomPlayer;
+import app.game.Player2;
 import app.game.Round;
 import app.game.State;
 
@@ -60,16 +60,16 @@ import listeners.GameListener;
 import modes.ChatGameMode;
 import modes.GameMode;
 
-import optiontypes.MysteryOption;
+import options.MysteryOption;
 
 import app.chat.ui.ChatView;
 import app.chat.ui.TopBar;
 
-import records.GameDao;
-import records.GameRecord;
+import db.HistoryDao;
+import db.GameRecord;
 
 import app.game3.ContinueActionView;
-import rendering.GameBoard;
+import app.game3.BoardView;
 
 import game.room.RoomClient;
 import game.room.RoomListener;
@@ -78,18 +78,17 @@ import game.room.RoomState;
 import app.overlay.CardNode;
 import app.overlay.PlayerMarkerNode;
 
-import scenegraph.EngineContext;
+import app.engine.EngineContext;
 
-import screens.ActivityTask;
 import app.settings.GameQuitDialogListener;
 import app.settings.MultiRoomsDialogListener;
 
 import game.rules.PlayerCollection;
 
-import serialization.JsonWriter;
+import app.prefs.PrefsWriter;
 
 import app.drag.CardGameView;
-import views.MarkerOverlay;
+import app.drag.DragState;
 
 /**
  * Game screen shared by all game types; subclasses supply only the renderer. Result codes set on
@@ -116,7 +115,7 @@ public abstract class CGActivityGame extends q_2
 	
 	// delayed task posted once the round reaches its final state
 	public Handler handler;
-	public ActivityTask timeoutRunnable;	
+	public app.settings.GameAction timeoutRunnable;	
 	
 	// count time elapsed to record duration	
 	public long startTime;		
@@ -187,13 +186,13 @@ public abstract class CGActivityGame extends q_2
     public void onPlayersChanged(RoomState state,ArrayList playersLeft, ArrayList playersJoined){
     	
     	// Add messages in chat
-    	for(RoomPlayer p : (ArrayList<RoomPlayer>) playersLeft){
+    	for(Player2 p : (ArrayList<Player2>) playersLeft){
     		String message = String.format(Locale.ENGLISH,"%s %s", p.name,
     									getString(R.string.leftRoom));
     		chatPanel.addMessage(message);  
     	}
     	
-    	for(RoomPlayer p : (ArrayList<RoomPlayer>) playersJoined){
+    	for(Player2 p : (ArrayList<Player2>) playersJoined){
     		String message = String.format(Locale.ENGLISH,"%s %s", p.name,
     									getString(R.string.joinRoom));
     		chatPanel.addMessage(message);  
@@ -248,7 +247,7 @@ public abstract class CGActivityGame extends q_2
 		
 		int playerCount = 0;
 		// Counting stops at two humans, because only whether there is more than one matters.
-		for(Object p2 : game.table.players) 
+		for(Object p2 : game.getTableState().seats) 
 		{
 			if(((Player) p2).isHuman())
 				if(++playerCount>1) 
@@ -261,7 +260,7 @@ public abstract class CGActivityGame extends q_2
 		gameView.board.useDefaultDraw = false;
 		gameView.postInvalidate();
 		
-		final ActivityTask onMessageAck = new ActivityTask(this,1);
+		final app.settings.GameAction onMessageAck = new app.settings.GameAction(this,1);
 
 		// Only one hand-over dialog exists at a time; the previous one is dismissed before a new
 		// one is built.
@@ -318,7 +317,7 @@ public abstract class CGActivityGame extends q_2
 		setContentView(R.layout.layout_game);	
 
 		handler = new Handler();
-		timeoutRunnable = new ActivityTask(this,0);
+		timeoutRunnable = new app.settings.GameAction(this,0);
 		  	
 		// Kept in seconds, not milliseconds; onPause adds the elapsed seconds to the game's
 		// "duration" param.
@@ -339,7 +338,7 @@ public abstract class CGActivityGame extends q_2
 		if(gameType.ordinal() != 3)
 			mode = app.gameModes[gameType.ordinal()];
 		else
-			mode = app.getNetSession().getGameMode();
+			mode = app.getRoomClient().getRoomController();
 		gameMode = mode;
 
 		// in case we missed it
@@ -355,8 +354,8 @@ public abstract class CGActivityGame extends q_2
 		{
 			if(gameType==GameType.INTERNET)
 			{
-				netSession = app.getNetSession();
-				netSession.connection.listeners.add(this);
+				netSession = app.getRoomClient();
+				netSession.network.listeners.add(this);
 				netSession.roomListeners.add(this);
 			}
 			else
@@ -378,51 +377,51 @@ public abstract class CGActivityGame extends q_2
 		// attach the view to the game
 		gameView.detach();
 		gameView.game = game;
-		gameView.gameMode = gameMode;
-		game.views.add(gameView);
+		gameView.actionDispatcher = gameMode;
+		game.handlers.add(gameView);
 		gameView.game.observers.add(gameView);
-		gameView.board = new GameBoard(new EngineContext(2), (PlayerCollection) game.getTable());
+		gameView.board = new BoardView(new EngineContext(), (PlayerCollection) game.getTableState());
 		gameView.board.setSize(gameView.getWidth() - 1, gameView.getHeight() - 1);
-		gameView.board.setCenter(gameView.getWidth() / 2, gameView.getHeight() / 2);
-		GameBoard board = gameView.board;
-		gameView.engineContext = board.context;
-		board.build();
-		gameView.board.setVisible(true);
-		EngineContext context = gameView.engineContext;
+		gameView.board.setTargetPosition(gameView.getWidth() / 2, gameView.getHeight() / 2);
+		BoardView board = gameView.board;
+		gameView.entityRegistry = board.world;
+		board.onModelChanged();
+		gameView.board.setAnimationEnabled(true);
+		EngineContext context = gameView.entityRegistry;
 		ArrayList<CardNode> cards = new ArrayList<>();
-		for (Map.Entry entry : (Set<Map.Entry>) context.nodes.entrySet())
+		for (Map.Entry entry : (Set<Map.Entry>) context.nodesByData.entrySet())
 		{
 			if (entry.getValue() instanceof CardNode)
 				cards.add((CardNode) entry.getValue());
 		}
 		for (CardNode card : cards)
 		{
-			PositionAnimator animator = card.animator;
+			PositionAnimator animator = card.animState;
 			animator.duration = 1000L;
-			animator.setEasing(4);
+			animator.setInterpolatorType(4);
 		}
 		if (gameView.game.getCurrentRound() != null)
 		{
-			GameBoard currentBoard = gameView.board;
-			currentBoard.cardSet = gameView.game.getCurrentRound().cardSet;
-			currentBoard.refresh();
+			BoardView currentBoard = gameView.board;
+			currentBoard.fromEntry = gameView.game.getCurrentRound().dealer;
+			currentBoard.onSizeChanged();
 		}
-		gameView.board.setListener(gameView);
+		gameView.board.setOwner(gameView);
 		// Without an active player the view falls back to the first seat, so the table must hold
 		// at least one player here.
-		if ((gameView.viewPlayer = gameView.game.getTable().getActivePlayer()) == null)
+		if ((gameView.viewPlayer = gameView.game.getTableState().getActiveSeat()) == null)
 		{
-			gameView.viewPlayer = (Player) gameView.game.getTable().players.get(0);
+			gameView.viewPlayer = (Player) gameView.game.getTableState().seats.get(0);
 		}
-		gameView.board.setViewPoint(gameView.viewPlayer);
+		gameView.board.setFirstPlayer(gameView.viewPlayer);
 		gameView.onCurrentPlayerChanged(gameView.viewPlayer);
-		f4_2 markerLayer = gameView.markerLayer;
+		f4_2 markerLayer = gameView.timeoutTracker;
 		float scale = gameView.getScale();
 		((List) markerLayer.d).clear();
 		// The layer was cleared just above, which leaves exactly one overlay per board marker.
-		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.markers)
+		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.outerRing)
 		{
-			MarkerOverlay overlay = new MarkerOverlay(markerLayer, marker, scale);
+			DragState overlay = new DragState(markerLayer, marker, scale);
 			((List) markerLayer.d).add(overlay);
 		}
 		
@@ -431,9 +430,9 @@ public abstract class CGActivityGame extends q_2
 
 		// marker display depends on whether several players share the device
 		boolean multiPlayer = gameType != GameType.LOCAL_SOLO;
-		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.markers)
+		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.outerRing)
 		{
-			marker.displayMode = multiPlayer ? 2 : 1;
+			marker.visibilityMode = multiPlayer ? 2 : 1;
 		}
 		gameView.postInvalidate();
 
@@ -581,7 +580,8 @@ public abstract class CGActivityGame extends q_2
 		{
 			gameView.detach();
 			gameView.detach();
-			gameView.timeoutHandler.removeCallbacks(gameView.timeoutTask);
+			gameView.handler.removeCallbacks(gameView.pendingUpdate);
+			handler.removeCallbacks(timeoutRunnable);
 		}
 		if (game != null) 
 		{
@@ -589,7 +589,7 @@ public abstract class CGActivityGame extends q_2
 		}
 		if (netSession != null) 
 		{
-			netSession.connection.listeners.remove(this);
+			netSession.network.listeners.remove(this);
 			netSession.roomListeners.remove(this);
 		}		
 	}
@@ -627,14 +627,14 @@ public abstract class CGActivityGame extends q_2
 		else
 		{
 			// Saving requires a paused game. An unpaused one throws instead of being written.
-			if (!savedGame.paused)
+			if (!savedGame.inRound)
 			{
 				throw new RuntimeException("Game must be paused before saving");
 			}
-			JsonWriter writer = new JsonWriter();
-			savedGame.writeTo(writer);
+			PrefsWriter writer = new PrefsWriter();
+			writer.writeObject(savedGame);
 			SharedPreferences preferences = b0_2.a(app);
-			String serialized = writer.toJsonString();
+			String serialized = writer.dump();
 			preferences.edit().putString(AppPouilleux.getSaveKey(gameType), serialized).apply();
 		}
 
@@ -647,12 +647,12 @@ public abstract class CGActivityGame extends q_2
 		// Only games with at least one round are written to history.
 		if (game != null && game.rounds.size() != 0)
 		{
-			JsonWriter writer = new JsonWriter();
-			writer.writeGame(game);
+			PrefsWriter writer = new PrefsWriter();
+			writer.writeObject(game);
 			GameRecord record = new GameRecord();
-			record.startDate = Long.parseLong(game.getParam("startdate", "0"));
-			record.gameType = gameType;
-			record.data = writer.toJsonString();
+			record.date = Long.parseLong(game.getParam("startdate", "0"));
+			record.type = gameType;
+			record.serialGame = writer.dump();
 			JsonObject paramsObject = new JsonObject();
 			d.c_2 paramsNode = new d.c_2(23, 0);
 			paramsNode.d = paramsObject;
@@ -660,16 +660,16 @@ public abstract class CGActivityGame extends q_2
 			paramsNode.f = null;
 			// params and options are taken from sub-objects of the tree the writer built in
 			// writeGame.
-			record.params = ((JsonObject) ((d.c_2) writer.root).n("params").o()).toString();
+			record.serialParams = ((JsonObject) new d.c_2(writer.root).n("params").o()).toString();
 			JsonObject optionsObject = new JsonObject();
 			d.c_2 optionsNode = new d.c_2(23, 0);
 			optionsNode.d = optionsObject;
 			optionsNode.e = null;
 			optionsNode.f = null;
-			record.options = ((JsonObject) ((d.c_2) writer.root).n("options").o()).toString();
+			record.serialOptions = ((JsonObject) new d.c_2(writer.root).n("options").o()).toString();
 
 			// insert the record inside a database transaction
-			GameDao dao = ((HistoryDatabase) historyStore.database).gameDao();
+			HistoryDao dao = ((HistoryDatabase) historyStore.store).getHistoryDao();
 			GameRecord[] records = {record};
 			x_2 database = dao.database;
 			// database.k() always runs in the outer finally. database.n() is reached only when the

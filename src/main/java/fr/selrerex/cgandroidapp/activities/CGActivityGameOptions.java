@@ -4,7 +4,7 @@ import fr.selrerex.pouilleux.AppPouilleux;
 
 import gametypes.GameType;
 
-import options.GameSettings;
+import settings.GameSettings;
 
 import app.settings.SettingsActivity;
 

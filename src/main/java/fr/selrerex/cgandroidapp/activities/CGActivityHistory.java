@@ -8,10 +8,10 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.o3_2;
 
-import compat.AdListener2;
-import compat.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import d.q_2;
 
-import d.i_2;
+import androidx.appcompat.app.ActionBar;
 
 import fr.selrerex.pouilleux.AppPouilleux;
 import fr.selrerex.pouilleux.R;
@@ -19,14 +19,13 @@ import fr.selrerex.pouilleux.R;
 import app.history.GameHistoryStore;
 import app.history.HistoryListAdapter;
 
-import t8.o;
 
 import app.settings.HistoryDialogListener;
 
 /**
  * Lists past games from the history store that is shared app-wide through AppPouilleux.
  */
-public class CGActivityHistory extends BaseActivity {
+public class CGActivityHistory extends q_2 {
 
     public GameHistoryStore historyStore;
 
@@ -47,9 +46,9 @@ public class CGActivityHistory extends BaseActivity {
 
         setTitle(R.string.history);
 
-        o actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.r0(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Game history store
         AppPouilleux app = (AppPouilleux)getApplication();
@@ -84,21 +83,17 @@ public class CGActivityHistory extends BaseActivity {
             CharSequence[] options = { getString(R.string.last_hour), getString(R.string.today),
                     getString(R.string.last_7_days), getString(R.string.always) };
 
-            AdListener2 builder = new AdListener2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            i_2 p = (i_2) builder.params;
-            p.e = p.a.getText(R.string.clear_history_until);
+            builder.setTitle(R.string.clear_history_until);
 
             HistoryDialogListener listener1 = new HistoryDialogListener(this, 1);
 
-            p = (i_2) builder.params;
-            p.m = options;
-            p.o = listener1;
+            builder.setItems(options, listener1);
 
             HistoryDialogListener listener2 = new HistoryDialogListener(this, 0);
 
-            p.j = p.a.getText(R.string.cancel);
-            p.k = listener2;
+            builder.setNegativeButton(R.string.cancel, listener2);
 
             builder.create().show();
 

@@ -8,6 +8,10 @@ import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
 import android.widget.TextView;
+import android.view.View;
+import android.widget.CheckBox;
+import app.settings.OptionsDialogListener;
+import settings.GameOption;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
@@ -16,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.internal.Packet;
 
-import compat.BaseActivity;
+import d.q_2;
 import compat.CachedResponseListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -26,7 +30,7 @@ import tasks.RequestTask;
 
 import java.util.Locale;
 
-import app.history.GameHistoryStore;
+import web.NewsStore;
 
 import actions.Action;
 
@@ -40,19 +44,19 @@ import web.NewsRequest;
 import callbacks.FragmentAttachListener;
 
 import support.DialogClickListener;
-import support.PreferencesProvider;
+import a1.b0_2;
 
 import app.game2.GameRoomHandler;
 
-import types.GameType;
+import gametypes.GameType;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Main menu. Request codes carry both game type and step: 1/2 are solo create/play, 3/4 are multi
  * create/play, and 5 carries online errors.
  */
-public class CGActivityMainMenu extends BaseActivity implements FragmentAttachListener {
+public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
 
     public ActivityResultLauncher launcher;
 
@@ -67,13 +71,13 @@ public class CGActivityMainMenu extends BaseActivity implements FragmentAttachLi
     @Override
     public final void onFragmentAttached(Fragment f) {
         if (f instanceof NavHostFragment) {
-            FragmentManager fm = ((NavHostFragment)f).j();
+            FragmentManager fm = ((NavHostFragment)f).getChildFragmentManager();
             fm.addFragmentOnAttachListener(new MainMenuFragmentCallback(this));
         }
     }
 
     public Intent gameIntent() {
-        return new Intent(this, CGActivityGame.class);
+        return new Intent(this, fr.selrerex.pouilleux.ActivityGamePouilleux.class);
     }
 
     public Intent rulesIntent() {
@@ -81,7 +85,7 @@ public class CGActivityMainMenu extends BaseActivity implements FragmentAttachLi
     }
 
     public Intent multiRoomsIntent() {
-        return new Intent(this, CGActivityMultiRooms.class);
+        return new Intent(this, fr.selrerex.pouilleux.ActivityMultiRoomsPouilleux.class);
     }
 
     /**
@@ -208,7 +212,7 @@ public class CGActivityMainMenu extends BaseActivity implements FragmentAttachLi
         findViewById(R.id.mainMenuNavHostFragment).setMinimumHeight(height);
 
         NavHostFragment navHostFragment = (NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.mainMenuNavHostFragment);
-        navController = navHostFragment.Y();
+        navController = new h0_2(navHostFragment.getNavController());
 
 
         // With UNKNOWN, startCreateGame and startGameActivity do nothing until a choice sets the
@@ -223,17 +227,17 @@ public class CGActivityMainMenu extends BaseActivity implements FragmentAttachLi
 
         // Created lazily like the history store, but as a separate instance.
         if (app.newsStore == null) {
-            app.newsStore = new GameHistoryStore(app);
+            app.newsStore = new NewsStore(app);
         }
-        GameHistoryStore newsStore = app.newsStore;
+        NewsStore newsStore = app.newsStore;
         GameRoomHandler newsHandler = new GameRoomHandler(this, txtNews, 11);
         // The URL varies by device language and app version.
-        String url = String.format("https://www.cardgames.example/api/news/pouilleux/%s/%s", Locale.getDefault().getLanguage(),
+        String url = String.format(b0_2.a(this).getString("news_url", getString(R.string.news_url)), Locale.getDefault().getLanguage(),
                 ((AppPouilleux) newsStore.context).getVersion());
         NewsRequest request = new NewsRequest(url);
         // Show the cached news until the download completes
         if (((AppPouilleux) newsStore.context).getSharedPreferences("webmanager", 0).contains("news")) {
-            newsHandler.onResponse(((AppPouilleux) newsStore.context).getSharedPreferences("webmanager", 0).getString("news", ""));
+            newsHandler.setHtmlText(((AppPouilleux) newsStore.context).getSharedPreferences("webmanager", 0).getString("news", ""));
         }
         // The request runs off the main thread, because Android forbids network access on it.
         request.listener = new CachedResponseListener(newsStore, "news", newsHandler, 21);
@@ -242,7 +246,7 @@ public class CGActivityMainMenu extends BaseActivity implements FragmentAttachLi
         // Display app version in main menu
         ((TextView)findViewById(R.id.txtViewVersion)).setText(app.getVersion());
 
-        ResultContract contract = new ResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // Registration happens in onCreate because launchers must be registered before the
         // activity is started.
         launcher = registerForActivityResult(contract, new Packet(this, 13));
@@ -251,6 +255,51 @@ public class CGActivityMainMenu extends BaseActivity implements FragmentAttachLi
             app.action = new Action(app);
         }
 
-        PreferencesProvider.getPreferences(app.action.context).getBoolean("PrivacyAccepted", false);
+        b0_2.a(app.action.context).getBoolean("PrivacyAccepted", false);
+    }
+
+    /**
+     * A menu button chose a game type: local multiplayer first shows its notice (option 901 skips
+     * it), the others go straight to the game menu.
+     */
+    public final void chooseGameType(GameType type) {
+        if (type == GameType.LOCAL_MULTI) {
+            GameOption skipNotice = app.getSettings().getOption(901);
+            if (!(Boolean) skipNotice.getValue()) {
+                View layout = getLayoutInflater().inflate(R.layout.layout_dont_show_again, null);
+                CheckBox checkBox = layout.findViewById(R.id.checkBox);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                builder.setTitle(R.string.multijoueur_local);
+                builder.setMessage(R.string.multijoueur_local_notice);
+                builder.setView(layout);
+                builder.setPositiveButton(R.string.ok, new OptionsDialogListener(this, checkBox, skipNotice, 0));
+                builder.create().show();
+                return;
+            }
+            continueAfterNotice();
+            return;
+        }
+        gameType = type;
+        navController.navController.navigate(R.id.fragmentGameMenu);
+    }
+
+    /**
+     * After the local multiplayer notice: opens the game menu for LOCAL_MULTI.
+     */
+    public final void continueAfterNotice() {
+        gameType = GameType.LOCAL_MULTI;
+        navController.navController.navigate(R.id.fragmentGameMenu);
+    }
+
+    public final void startOnline() {
+        startActivityForResult(multiRoomsIntent(), 5);
+    }
+
+    public final void startRules() {
+        startActivity(rulesIntent());
+    }
+
+    public final void startHistory() {
+        startActivity(new Intent(this, CGActivityHistory.class));
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.internal.Packet;
 
-import cards.Game;
+import app.game.Game;
 import app.game.Player2;
 import app.game.TableConfig;
 import app.game.TeamSlots;
@@ -18,12 +18,12 @@ import game.room.RoomClient;
 import game.room.RoomListener;
 import game.room.RoomState;
 
-import control.GameController;
+import modes.ChatGameMode;
 
-import compat.BaseActivity;
-import compat.ClickListener;
+import d.q_2;
+import listener.ClickListener;
 
-import connection.ConnectionListener;
+import listeners.ConnectionListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
 import fr.selrerex.pouilleux.R;
@@ -42,7 +42,7 @@ import json.JsonObject;
  * Waiting room before an online game. It finishes with 1 when the game has started, 2 when the
  * room is closed, 3 on leave or connection loss, 4 when the room state is 2, and 5 on reset.
  */
-public class CGActivityMultiPrepare extends BaseActivity implements TableListener, RoomListener, ConnectionListener {
+public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomListener, ConnectionListener {
 
     public Game game;
     public RoomState roomState;
@@ -52,7 +52,7 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
     public Button readyButton;
 
     @Override
-    public final void onRoomsLeft(boolean left) {
+    public final void onEnabledChanged(boolean left) {
         setResult(3);
         finish();
     }
@@ -79,7 +79,7 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
         int index;
         boolean hasPlayer = false;
 
-        TableConfig table = room.table;
+        TableConfig table = room.players;
         Player2 localPlayer = room.getHumanPlayer();
         // Is the local player seated in one of the teams?
         for (index = 0; index < table.teams.size(); index++) {
@@ -137,7 +137,7 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
                     e.printStackTrace();
                 }
 
-                client.network.send(packet, null);
+                client.network.sendRequest(packet, null);
             }
         }
     }
@@ -170,7 +170,7 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
         roomClient.network.listeners.add(this);
         roomClient.roomListeners.add(this);
 
-        GameController gc = roomClient.roomController;
+        ChatGameMode gc = roomClient.roomController;
         if (gc == null) {
             finish();
             return;
@@ -184,7 +184,7 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
             return;
         }
 
-        game.setParam("speed", String.valueOf(com.bumptech.glide.c_2.D(app.getAppContext())));
+        game.setParam("speed", String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())));
 
         FragmentManager fm = getSupportFragmentManager();
         // A fragment restored by tag is reused, and a new one is added only the first time.
@@ -222,6 +222,8 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
         // The room master sees a different label on the same button.
         if (localPlayer == master)
             readyButton.setText(getString(R.string.cest_parti));
+        // The room state that followed the join may have come before this screen listened.
+        onPlayersChanged(roomState, new ArrayList(), new ArrayList());
     }
 
     @Override
@@ -262,7 +264,7 @@ public class CGActivityMultiPrepare extends BaseActivity implements TableListene
                     e.printStackTrace();
                 }
 
-                client.network.send(packet, null);
+                client.network.sendRequest(packet, null);
             }
         }
     }

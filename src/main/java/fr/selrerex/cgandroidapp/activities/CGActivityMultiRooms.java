@@ -25,35 +25,38 @@ import game.room.RoomState;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ui.BaseActivity;
-import ui.ClickListener;
+import d.q_2;
+import listener.ClickListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
 import fr.selrerex.pouilleux.R;
 
-import network.ResponseCallback;
+import app.game2.GameRoomHandler;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.settings.MultiRoomsResultHandler;
 import app.settings.MultiRoomsCancelListener;
 import app.settings.MultiRoomsDialogListener;
 
 import ui.table.RoomAdapter;
-import adapters.RoomsListener;
+import ui.table.JoinListener;
 
 import json.JsonException;
 import json.JsonObject;
 
-import connection.ConnectionListener;
+import listeners.ConnectionListener;
 
-import gamemode.GameType;
+import gametypes.GameType;
 
 /**
  * Room select activity
  *
  */
-public abstract class CGActivityMultiRooms extends BaseActivity implements RoomsListener, ConnectionListener, RoomErrorListener {
+public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, ConnectionListener, RoomErrorListener {
+
+	/** The view state shown first (loading). */
+	public static final int INITIAL_STATE = 0;
 
 	public AppPouilleux app;
 	public RoomClient multiplayer;
@@ -95,7 +98,7 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
         updateViewState(0);
         MultiRoomsResultHandler handler = new MultiRoomsResultHandler(this);
         // When not connected, nothing is sent here.
-        if (multiplayer.isConnected()) {
+        if (multiplayer.ensureConnected()) {
             Packet packet = new Packet();
             JsonObject request = new JsonObject();
             packet.payload = request;
@@ -106,7 +109,7 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
                 e.printStackTrace();
             }
             // The server reply is handed to the handler through this callback.
-            multiplayer.connection.send(packet, new ResponseCallback(multiplayer, handler, 14));
+            multiplayer.network.sendRequest(packet, new GameRoomHandler(multiplayer, handler, 14));
         }
     }
 
@@ -117,17 +120,17 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
      */
     public final void joinRoom(RoomState room, String password) {
         MultiRoomsResultHandler handler = new MultiRoomsResultHandler(this);
-        if (multiplayer.isConnected()) {
+        if (multiplayer.ensureConnected()) {
             // Any current room is left before joining another.
-            if (multiplayer.currentRoom != null) {
+            if (multiplayer.room != null) {
                 multiplayer.leaveRoom();
             }
             // While a join is already pending, this call sends nothing, so a second tap cannot
             // start a second join.
-            if (!multiplayer.joining) {
-                multiplayer.joining = true;
+            if (!multiplayer.turnPending) {
+                multiplayer.turnPending = true;
                 // The session is marked inactive before the join request goes out.
-                multiplayer.session.active = false;
+                multiplayer.localPlayer.ready = false;
                 Packet packet = new Packet();
                 String roomName = room.name;
                 packet.payload = new JsonObject();
@@ -141,7 +144,7 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
                 } catch (JsonException e) {
                     e.printStackTrace();
                 }
-                multiplayer.connection.send(packet, new ResponseCallback(multiplayer, handler, 16));
+                multiplayer.network.sendRequest(packet, new GameRoomHandler(multiplayer, handler, 16));
             }
         }
     }
@@ -259,7 +262,7 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
      * Closes the connection
      */
     @Override
-    public final void onRoomsLeft(boolean completed) {
+    public final void onEnabledChanged(boolean completed) {
         multiplayer.closeConnection();
     }
 
@@ -393,8 +396,8 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
         multiplayer = ((AppPouilleux) getApplication()).getRoomClient();
         // Registered on the client held by the Application, which outlives this activity. These
         // listeners are removed in onDestroy.
-        multiplayer.connection.listeners.add(this);
-        multiplayer.messageListeners.add(this);
+        multiplayer.network.listeners.add(this);
+        multiplayer.queuedMessages.add(this);
 
 
         roomList = (ListView) findViewById(R.id.listView);
@@ -411,7 +414,7 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
         createRoomButton.setOnClickListener(new ClickListener(this, 6));
 
         // If no name is found, show the nick name dialog
-        if(app.getPlayerSettings().playerName.equals("")){
+        if("".equals(app.getSettings().getOption(201).getValue())){
             if(dialog == null){
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle(R.string.player_name);
@@ -436,7 +439,7 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
             // The list request shows the loading state. Socket state 2 asks for the list again,
             // and any other state starts a connection instead.
             requestRoomList();
-            if(multiplayer.connection.socket.state == 2){
+            if(multiplayer.network.socket.state == 2){
                 requestRoomList();
             } else {
                 multiplayer.connect();
@@ -474,8 +477,8 @@ public abstract class CGActivityMultiRooms extends BaseActivity implements Rooms
 
         // Unregistering keeps the long-lived room client from calling back into a destroyed
         // activity.
-        multiplayer.messageListeners.remove(this);
-        multiplayer.connection.listeners.remove(this);
+        multiplayer.queuedMessages.remove(this);
+        multiplayer.network.listeners.remove(this);
 
         // A dialog still showing when the activity is destroyed would leak its window.
         if(dialog != null){

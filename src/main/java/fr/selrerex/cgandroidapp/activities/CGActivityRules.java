@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import ui.BaseActivity;
+import d.q_2;
 
 import fr.selrerex.pouilleux.R;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Browser activity to display the rules
  *
  */
-public class CGActivityRules extends BaseActivity {
+public class CGActivityRules extends q_2 {
 
     /**
      * Overriden from Activity class

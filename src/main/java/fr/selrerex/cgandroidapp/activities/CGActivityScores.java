@@ -17,8 +17,8 @@ import android.widget.TextView;
 import app.ads.internal.CallbackAdapter;
 
 import app.game.EndCondition;
-import game.Game;
-import game.GameConfig;
+import app.game.Game;
+import app.game.GameFactory;
 import app.game.Player;
 import app.game.Round;
 import app.game.Score;
@@ -29,15 +29,14 @@ import com.bumptech.glide.d_2;
 import ui.AdSignalHandler;
 import ui.AlertParams;
 import ui.AdListener2;
-import ui.BaseActivity;
+import d.q_2;
 
 import fr.selrerex.adlibrary.MyAdContainer;
 import fr.selrerex.pouilleux.AppPouilleux;
 import fr.selrerex.pouilleux.R;
 
-import runtime.RuntimeSettings;
 
-import gamemode.GameType;
+import gametypes.GameType;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -46,11 +45,11 @@ import adconfig.EngineContext;
 
 import app.history.GameHistoryStore;
 
-import records.GameRecord;
+import db.GameRecord;
 
-import persistence.GameStateLoader;
+import app.prefs.PrefNode;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.settings.ScoresButtonListener;
 import app.settings.ScoresRunnable;
@@ -65,7 +64,7 @@ import json.JsonException;
  * Activity showing the score table
  *
  */
-public class CGActivityScores extends BaseActivity {
+public class CGActivityScores extends q_2 {
 
     public final Handler handler = new Handler();
 
@@ -123,13 +122,13 @@ public class CGActivityScores extends BaseActivity {
                 if(app.historyStore == null) {
                     app.historyStore = new GameHistoryStore(app);
                 }
-                GameRecord record = app.historyStore.getRecord(gameId);
-                loaded.game = app.getGameFactory().createGame();
-                JsonObject savedState = new JsonObject(record.json);
+                GameRecord record = app.historyStore.findGameByDate(gameId);
+                loaded.game = app.getGameFactory().createConfig();
+                JsonObject savedState = new JsonObject(record.serialGame);
                 Game savedGame = (Game) loaded.game;
-                GameConfig config = savedGame.config;
-                GameStateLoader loader = new GameStateLoader(savedGame, config, savedState);
-                savedGame.applyState(loader, savedGame.config, savedGame);
+                GameFactory config = savedGame.factory;
+                PrefNode loader = new PrefNode(savedGame, config, savedState);
+                savedGame.load(loader, savedGame.factory, savedGame);
             } catch (JsonException e) {
                 // Only JSON errors are caught here. They end in finish() below.
                 loadFailed = true;
@@ -172,7 +171,7 @@ public class CGActivityScores extends BaseActivity {
 
         // Launches a timeout if we haven't received the game state
         if(holder.gameType == GameType.INTERNET) {
-            if(!app.getRoomClient().getOnlineGame().state.isReceived()) {
+            if(!app.getRoomClient().getRoomController().state.isReceived()) {
                 firstTimeoutTask = new ScoresRunnable(this, 0);
                 secondTimeoutTask = new ScoresRunnable(this, 1);
                 handler.postDelayed(firstTimeoutTask, 5000);
@@ -184,13 +183,13 @@ public class CGActivityScores extends BaseActivity {
         ArrayList<Team> teamRanking = new ArrayList<>();
         
         // Team order around the table, starting with the current player's team.
-        Player currentPlayer = game.getTableState().getCurrentPlayer();
+        Player currentPlayer = game.getTableState().getActiveSeat();
         Team currentTeam;
         
         if(currentPlayer != null) {
         	currentTeam = currentPlayer.team;
         } else {
-        	currentTeam = ((Player) game.getTableState().players.get(0)).team;
+        	currentTeam = ((Player) game.getTableState().seats.get(0)).team;
         }
 
         for( int i=0 ; i<game.getTableState().teams.size() ; ++i){
@@ -226,7 +225,7 @@ public class CGActivityScores extends BaseActivity {
 
             int index = 0;
             for (Team team : teamRanking) {
-            	final PlayerIconAdapter adapter = new PlayerIconAdapter(this, team, game.getTableState().players);
+            	final PlayerIconAdapter adapter = new PlayerIconAdapter(this, team, game.getTableState().seats);
             	teamViews[index].setAdapter(adapter);
             	teamViews[index].setVisibility(View.VISIBLE);
                 index++;
@@ -245,7 +244,6 @@ public class CGActivityScores extends BaseActivity {
         final View footerView = inflater.inflate(layout, null, false);
         scoreList.addFooterView(footerView);
 
-        RuntimeSettings.getInstance();
         final TextView[] scoreViews = { (TextView) footerView.findViewById(R.id.points0), (TextView) footerView.findViewById(R.id.points1),(TextView) footerView.findViewById(R.id.points2),(TextView) footerView.findViewById(R.id.points3),(TextView) footerView.findViewById(R.id.points4),(TextView) footerView.findViewById(R.id.points5)};
 
     	// Footer totals use the same team order as the header. Without a current round, the footer
@@ -282,7 +280,7 @@ public class CGActivityScores extends BaseActivity {
                 showWinLooseDialog = savedInstanceState.getBoolean("ShowWinLooseDialog", true);
             }
 
-            if(game.getWinCondition().isReached() && showWinLooseDialog) {
+            if(game.getWinCondition().isSatisfied() && showWinLooseDialog) {
                 EndCondition winCondition = game.getWinCondition();
 
                 Game g = winCondition.game;

@@ -14,7 +14,8 @@ import app.ads.InterstitialLoader;
 import app.ads.mediation.InterstitialAdWrapper;
 import talnenor.ScarAdAdapter;
 import game.room.RoomClient;
-import game.room.RoomListener;
+import multiplayer.RoomErrorListener;
+import response.Result;
 import fr.selrerex.cgandroidapp.activities.CGActivityCreateGame;
 import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
 import fr.selrerex.pouilleux.R;
@@ -29,11 +30,11 @@ import java.util.Set;
  * Callback whose behaviour depends on kind. Each method casts target to the type its kind expects,
  * so a mismatched pair fails with ClassCastException.
  */
-public final class Seat implements ValueProvider, events.EventCallback, com.google.android.gms.common.api.internal.i_2, tasks.TaskCallback, adload.LoadCallback, rewardevents.RewardListener, gameapi.GameCallback, org.chromium.net.c_2 {
+public final class CallbackAdapter implements ValueProvider, events.EventCallback, com.google.android.gms.common.api.internal.i_2, tasks.TaskCallback, adload.LoadCallback, rewardevents.RewardListener, listeners.ResultCallback, org.chromium.net.c_2 {
   public int kind;
   public Object target;
 
-  public Seat(AdCallbackListener listener) {
+  public CallbackAdapter(AdCallbackListener listener) {
     this.kind = 1;
     this.target = listener;
   }
@@ -65,7 +66,7 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
   /**
    * Target must be the set made by the no-argument constructor. Synchronized on this instance.
    */
-  public final synchronized void removeListener(routing.RouteHandler handler) {
+  public final synchronized void removeListener(okhttp3.Route handler) {
     ((Set) this.target).remove(handler);
   }
 
@@ -137,15 +138,12 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
                       .getString(R.string.erreur_inconnu_sest_produite));
       resultString = temp.toString();
     }
-    dialog.AdListener2 builder = new dialog.AdListener2(
-            activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
-    dialog.AlertParams alertParams = (dialog.AlertParams) builder.params;
-    alertParams.title = alertParams.context.getText(R.string.nouvelle_partie);
-    dialog.AlertParams alertParams2 = (dialog.AlertParams) builder.params;
-    alertParams2.message = resultString;
-    alertParams2.positiveButtonText = alertParams2.context.getText(R.string.ok);
-    ((dialog.AlertParams) builder.params).positiveButtonListener = null;
-    builder.create().show();
+    new androidx.appcompat.app.AlertDialog.Builder(
+            activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert)
+        .setTitle(R.string.nouvelle_partie)
+        .setMessage(resultString)
+        .setPositiveButton(R.string.ok, null)
+        .show();
   }
 
   @Override // com.google.android.gms.common.api.internal.i_2
@@ -197,8 +195,8 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
   }
 
   @Override
-  public final void onResponse(roomprotocol.ServerResponse response) {
-    int returnStatus = response.status;
+  public final void onResult(Result response) {
+    int returnStatus = response.code;
     // Status 0 must carry a numeric player id. A missing or non-numeric id reports 999 to every
     // listener and closes the connection.
     switch (returnStatus) {
@@ -206,21 +204,21 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
         // Status 0: the response carries the player ID.
         int playerId = -1;
         try {
-          String playerIdString = response.content();
+          String playerIdString = response.getMessage();
           playerId = Integer.parseInt(playerIdString);
           ((RoomClient) this.target).localPlayer.id = playerId;
         } catch (Exception e) {
           RoomClient con = (RoomClient) this.target;
-          for (RoomListener listener : (ArrayList<RoomListener>) con.queuedMessages) {
+          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
             ((CGActivityMultiRooms) listener).finishWithError(999, "Cannot fetch player ID.");
           }
-          con.network.connection.close();
+          con.closeConnection();
           break;
         }
         RoomClient con = (RoomClient) this.target;
         // State 2 is set only after the id is stored. Then each listener requests the room list.
         con.connectionState = 2;
-        for (RoomListener listener : (ArrayList<RoomListener>) con.queuedMessages) {
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
           ((CGActivityMultiRooms) listener).requestRoomList();
         }
         break;
@@ -230,27 +228,27 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
       case 2:
       case 3:
       case 4:
-        for (RoomListener listener : (ArrayList<RoomListener>) ((RoomClient) this.target).queuedMessages) {
-          ((CGActivityMultiRooms) listener).finishWithError(response.status, "");
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) ((RoomClient) this.target).queuedMessages) {
+          ((CGActivityMultiRooms) listener).finishWithError(response.code, "");
         }
         break;
       // 999 forwards the server's own message text.
       case 999:
-        for (RoomListener listener : (ArrayList<RoomListener>) ((RoomClient) this.target).queuedMessages) {
-          ((CGActivityMultiRooms) listener).finishWithError(returnStatus, response.content());
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) ((RoomClient) this.target).queuedMessages) {
+          ((CGActivityMultiRooms) listener).finishWithError(returnStatus, response.getMessage());
         }
         break;
       // Any other status is reported as 999, and the connection is closed.
       default:
         RoomClient con = (RoomClient) this.target;
-        for (RoomListener listener : (ArrayList<RoomListener>) con.queuedMessages) {
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
           ((CGActivityMultiRooms) listener).finishWithError(999, "Unknown return status.");
         }
-        con.network.connection.close();
+        con.closeConnection();
     }
   }
 
-  public Seat(Object obj, int value) {
+  public CallbackAdapter(Object obj, int value) {
     this.kind = value;
     this.target = obj;
   }
@@ -259,12 +257,12 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
    * Loads only the first enabled format at ordinal 2 with a non-empty unit id. Target stays null
    * if none match. A null unit id throws.
    */
-  public Seat(Context context, settings.EngineContext config) {
+  public CallbackAdapter(Context context, adconfig.EngineContext config) {
 
     kind = 14;
 
-    for (adtypes.AdFormat adFormat
-            : adtypes.AdFormat.values()) {
+    for (e6.Game adFormat
+            : e6.Game.values()) {
       if (!config.isEnabled(adFormat)) {
         continue;
       }
@@ -280,7 +278,7 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
 
 
         if (this.target != null) {
-          ((adtypes.AdInterstitial) this.target).load();
+          ((adcore.AdInterstitial) this.target).load();
           // Exit the loop once we found an ad.
           return;
         }
@@ -289,24 +287,24 @@ public final class Seat implements ValueProvider, events.EventCallback, com.goog
     }
   }
 
-  public Seat() {
+  public CallbackAdapter() {
     kind = 18;
     // Insertion-ordered set that removeListener removes from.
     this.target = new LinkedHashSet();
   }
 
-  public Seat(SwipeDismissBehavior swipeDismissBehavior) {
+  public CallbackAdapter(SwipeDismissBehavior swipeDismissBehavior) {
     this.kind = 8;
     // Throws NullPointerException early if the behaviour is null.
     swipeDismissBehavior.getClass();
     // Clamps to the range 0 to 1. Here 0.1 and 0.6 are already in range and pass through
     // unchanged.
-    swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-    swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-    swipeDismissBehavior.d = 0;
+    swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+    swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+    swipeDismissBehavior.setSwipeDirection(0);
   }
 
-  public Seat(MaterialButtonToggleGroup materialButtonToggleGroup) {
+  public CallbackAdapter(MaterialButtonToggleGroup materialButtonToggleGroup) {
     // Kind 5 pairs this instance with the toggle group.
     this(materialButtonToggleGroup, 5);
   }

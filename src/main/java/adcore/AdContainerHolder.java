@@ -1,0 +1,7 @@
+package adcore;
+
+/**
+ * A view that holds the app's banner ads (MyAdContainer).
+ */
+public interface AdContainerHolder {
+}

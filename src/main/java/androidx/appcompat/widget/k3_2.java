@@ -1,0 +1,28 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+import fr.selrerex.cgandroidapp.activities.CGActivityGame;
+
+/**
+ * App helper merged under this name: waits until the game view has a size, then removes itself
+ * and resumes the game mode (which starts or continues the round).
+ */
+public final class k3_2 implements View.OnLayoutChangeListener {
+
+    public final Object target;
+    public final int kind;
+
+    public k3_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (v.getWidth() > 0) {
+            v.removeOnLayoutChangeListener(this);
+            ((CGActivityGame) target).gameMode.onResume();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.bumptech.glide;
+
+import java.util.Objects;
+
+/**
+ * Static helpers that R8 merged into one class under this shrunk name. Each area adds the members
+ * its code calls.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    // --- Play services internals (SDK area) ---
+
+    /** Null-safe equality (Play services Objects.equal). */
+    public static boolean n(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    // --- Game engine helpers (ENGINE area) ---
+
+    /** A new card packet of the given type (2: 52 cards, 1: 32 cards). */
+    public static cards.CardEffect m(int type) {
+        return new cards.CardEffect(type);
+    }
+
+    /** The pair test: two different cards of the same value and the same colour. */
+    public static boolean r(cards.CardModel a, cards.CardModel b) {
+        return a != b && a.value == b.value && a.isRed() == b.isRed();
+    }
+
+    // --- Player and team names (HISTORY area: scores screen) ---
+
+    /**
+     * The name shown for a player: its profile name, or the localised bot label for a bot. When
+     * another player of the list shows the same name, the player's 1-based place in the list is
+     * added, so two bots stay apart.
+     */
+    public static String v(android.content.Context context, app.game.Player player, java.util.List players) {
+        String name = playerLabel(context, player);
+        if (players != null) {
+            for (Object other : players) {
+                if (other != player && other instanceof app.game.Player
+                        && Objects.equals(name, playerLabel(context, (app.game.Player) other))) {
+                    return name + " " + (players.indexOf(player) + 1);
+                }
+            }
+        }
+        return name;
+    }
+
+    private static String playerLabel(android.content.Context context, app.game.Player player) {
+        if (player.controller.getType() == app.game.PlayerType.BOT) {
+            return context.getString(fr.selrerex.pouilleux.R.string.android);
+        }
+        return player.controller.name;
+    }
+
+    /**
+     * The name shown for a team: the names of its players joined by ", ", or its 1-based place in
+     * the team list when it has no player.
+     */
+    public static String H(android.content.Context context, app.game.Team team, java.util.ArrayList teams) {
+        java.util.ArrayList<Object> everyone = new java.util.ArrayList<>();
+        for (Object t : teams) {
+            everyone.addAll(((app.game.Team) t).players);
+        }
+        StringBuilder names = new StringBuilder();
+        for (Object p : team.players) {
+            if (names.length() > 0) {
+                names.append(", ");
+            }
+            names.append(v(context, (app.game.Player) p, everyone));
+        }
+        if (names.length() == 0) {
+            return String.valueOf(teams.indexOf(team) + 1);
+        }
+        return names.toString();
+    }
+}

@@ -1,0 +1,11 @@
+package e6;
+
+/**
+ * The ad networks, in the order of their ordinals: 0 AdMob (an empty slot), 1 Unity Ads,
+ * 2 AppLovin MAX.
+ */
+public enum Game {
+    ADMOB,
+    UNITY,
+    APPLOVIN
+}

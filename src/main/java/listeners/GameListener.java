@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * The game observer under the name the game screen implements.
+ */
+public interface GameListener extends observer.GameObserver {
+}

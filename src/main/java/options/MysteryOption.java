@@ -1,0 +1,17 @@
+package options;
+
+import settings.GameOption;
+import settings.GameSettings;
+import ui.Label;
+
+/**
+ * An on/off option (a switch), with one summary for each state.
+ */
+public class MysteryOption extends GameOption {
+    public String summaryOff;
+
+    public MysteryOption(GameSettings registry, int id, Label group, String key, String title, String summaryOn, boolean defaultValue) {
+        super(registry, id, group, key, title, defaultValue);
+        this.summary = summaryOn;
+    }
+}

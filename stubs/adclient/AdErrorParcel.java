@@ -1,0 +1,47 @@
+package adclient;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.ads.AdError;
+
+/**
+ * Stand-in (stubs/) for Google Mobile Ads, which is not served here: an ad error sent over binder
+ * (code and message), turned into an {@link AdError}.
+ */
+public final class AdErrorParcel implements Parcelable {
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new Parcelable.Creator<AdErrorParcel>() {
+        @Override
+        public AdErrorParcel createFromParcel(Parcel source) {
+            return new AdErrorParcel(source.readInt(), source.readString());
+        }
+
+        @Override
+        public AdErrorParcel[] newArray(int size) {
+            return new AdErrorParcel[size];
+        }
+    };
+
+    public final int code;
+    public final String message;
+
+    public AdErrorParcel(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public AdError toAdError() {
+        return new AdError(code, message);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(code);
+        dest.writeString(message);
+    }
+}

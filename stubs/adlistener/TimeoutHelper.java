@@ -1,0 +1,17 @@
+package adlistener;
+
+import adcallbacks.RewardCallbackListener;
+
+/**
+ * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA ads in Unity Ads), which is not served here:
+ * the full-screen content callback of a SCAR ad ({@code target} is its listener).
+ */
+public final class TimeoutHelper extends RewardCallbackListener {
+    public final AdEventListener target;
+    public final int kind;
+
+    public TimeoutHelper(AdEventListener target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,11 @@
+package ads.callback;
+
+/**
+ * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA signals), which is not served here: told the
+ * signal collected for a placement, or why none was.
+ */
+public interface AdListener2 {
+    void onSignalsCollected(String placementId, String signal);
+
+    void onSignalsCollectionFailed(String errorMessage);
+}

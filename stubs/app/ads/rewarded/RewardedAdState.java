@@ -1,0 +1,28 @@
+package app.ads.rewarded;
+
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
+
+import adcallbacks.RewardCallbackListener;
+import app.ads.base.LoadCallback;
+
+/**
+ * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA ads in Unity Ads), which is not served here: a
+ * GMA v1920 SCAR rewarded ad: its event handler, its full-screen callback ({@code request}), the ad
+ * it loaded ({@code adapter.rewardedAd}) and the load listener.
+ */
+public class RewardedAdState {
+    public final ScarRewardedAdHandler listener;
+    public final RewardCallbackListener request;
+    public final Holder adapter = new Holder();
+    public LoadCallback loadCallback;
+
+    public RewardedAdState(ScarRewardedAdHandler listener, RewardCallbackListener request) {
+        this.listener = listener;
+        this.request = request;
+    }
+
+    /** Holds the loaded ad. */
+    public static final class Holder {
+        public o3.a_2 rewardedAd;
+    }
+}

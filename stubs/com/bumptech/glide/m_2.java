@@ -1,0 +1,53 @@
+// Stub: com.bumptech.glide.RequestBuilder under its shrunk name m_2, as the style carousel's inlined
+// into(ImageView) uses it. Wraps the real RequestBuilder: h = override, clone, g = optionalTransform,
+// w(target, options) = into(target) with the chosen options; c, p and E mirror the builder's
+// fields, transformation-allowed flag and transcode class.
+package com.bumptech.glide;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+
+import app.glide.resource.DownsampleStrategy;
+import request.RequestOptions;
+import target.ImageTarget;
+
+public final class m_2 extends RequestOptions {
+    public final RequestBuilder<Drawable> builder;
+
+    /** Set fields: 2048 once a transformation was chosen. */
+    public int c;
+
+    /** Whether a transformation may still be chosen from the view's scale type. */
+    public boolean p = true;
+
+    /** The class the request gives. */
+    public Class E = Drawable.class;
+
+    public m_2(RequestBuilder<Drawable> builder) {
+        this.builder = builder;
+        if (builder.isTransformationSet())
+            c |= 2048;
+        p = builder.isTransformationAllowed();
+    }
+
+    public Object h(int width, int height) {
+        return new m_2(builder.override(width, height));
+    }
+
+    @Override
+    public m_2 clone() {
+        return new m_2(builder.clone());
+    }
+
+    @SuppressWarnings("unchecked")
+    public RequestOptions g(DownsampleStrategy strategy, Transformation transformation) {
+        return new m_2(builder.downsample(strategy.strategy).optionalTransform(transformation));
+    }
+
+    public void w(ImageTarget target, RequestOptions options) {
+        RequestBuilder<Drawable> chosen = options instanceof m_2 ? ((m_2) options).builder : builder;
+        chosen.into(new DrawableImageViewTarget(target.view));
+    }
+}

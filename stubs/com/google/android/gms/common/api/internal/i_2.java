@@ -1,0 +1,14 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+import apiclient.BaseClient;
+
+/**
+ * Stand-in (stubs/) for Google Play services, which is not served here: RemoteCall under its shrunk
+ * name: {@code d} calls the client's service and completes the task source (a TaskCompletionSource)
+ * with the answer.
+ */
+public interface i_2 {
+    void d(BaseClient client, Object taskSource) throws RemoteException;
+}

@@ -1,0 +1,31 @@
+package com.unity3d.services.ads.gmascar.handlers;
+
+/**
+ * Stand-in (stubs/) for Unity Ads' ScarInterstitialAdHandler, which is not served here: Unity Ads
+ * would send these ad events to its web view; here the last event is kept.
+ */
+public class ScarInterstitialAdHandler {
+    public String lastEvent;
+    public String lastError;
+
+    public void onAdLoaded() {
+        lastEvent = "loaded";
+    }
+
+    public void onAdFailedToLoad(int code, String message) {
+        lastEvent = "failed";
+        lastError = code + ": " + message;
+    }
+
+    public void onAdClicked() {
+        lastEvent = "clicked";
+    }
+
+    public void onAdClosed() {
+        lastEvent = "closed";
+    }
+
+    public void onAdOpened() {
+        lastEvent = "opened";
+    }
+}

@@ -1,0 +1,9 @@
+package hash;
+
+/**
+ * Stand-in for Glide's StateVerifier as the decompiled digest holder keeps it: marks whether the
+ * pooled holder was handed back.
+ */
+public class HashBuffer {
+    public boolean recycled;
+}

@@ -1,0 +1,9 @@
+package hash;
+
+/**
+ * Stand-in for Glide's FactoryPools.Poolable as the decompiled digest holder implements it: a
+ * pooled object that hands out its buffer.
+ */
+public interface Hasher {
+    HashBuffer getBuffer();
+}

@@ -1,0 +1,20 @@
+// Stub: Glide's BaseRequestOptions under the name request.RequestOptions, as the style carousel's
+// inlined into(ImageView) uses it: f(fields, flag) = isSet, A = isScaleOnlyOrNoTransform.
+package request;
+
+public class RequestOptions implements Cloneable {
+    public boolean A;
+
+    public static boolean f(int fields, int flag) {
+        return (fields & flag) != 0;
+    }
+
+    @Override
+    public RequestOptions clone() {
+        try {
+            return (RequestOptions) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

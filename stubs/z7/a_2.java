@@ -1,0 +1,17 @@
+package z7;
+
+import java.util.Random;
+
+/**
+ * Library name (stubs/): kotlin-stdlib's AbstractPlatformRandom under the shrunk name the
+ * decompiled random classes extend: the next value comes from the platform Random that {@code b}
+ * supplies.
+ */
+public abstract class a_2 extends d_2 {
+    public abstract Random b();
+
+    @Override
+    public int a() {
+        return b().nextInt();
+    }
+}
