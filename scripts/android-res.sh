@@ -12,7 +12,7 @@ for aar in "$AARS"/*.aar; do
   [ "$d" -nt "$aar" ] || { rm -rf "$d"; unzip -qo "$aar" -d "$d"; }
   dest=$T/classes; [ "$name" = monitor ] && dest=$T/test-classes
   for jar in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x "META-INF/*" -d "$dest" >/dev/null
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
   done
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
     # Android 10's aapt does not know <id name="x"/> in values files

@@ -24,7 +24,9 @@ import javax.net.ssl.SSLServerSocket;
  * {@code java stubs/server/GameServer.java [port] [keystore.p12]} (default port 7777, keystore
  * stubs/server/gameserver.p12, password "pouilleux"; its certificate is the one in the app's
  * res/raw/keystore.bks). It listens with TLS on 127.0.0.1 only and keeps rooms and players in
- * memory.
+ * memory. Hello refusals for trying the app's dialogs: -Dgameserver.status=unavailable |
+ * maintenance | any other text (sent as the refusal's message), -Dgameserver.minVersion=X (older
+ * app versions are told to update).
  *
  * Protocol (one JSON object per line, UTF-8): the client sends {"type":"Request","action":A,
  * "data":D}; every request gets exactly one {"type":"Result","code":C,"message":M,"data":D}, in
@@ -66,9 +68,24 @@ public final class GameServer {
         final Map<String, Object> params = new LinkedHashMap<>();
     }
 
+    /**
+     * What Hello answers: "open"; "unavailable" (code 3), "maintenance" (code 4); any other text
+     * refuses with code 999 and that text. Set with -Dgameserver.status=...
+     */
+    public static volatile String status = System.getProperty("gameserver.status", "open");
+    /** Clients older than this version are told to update (code 2); "" takes every version. */
+    public static volatile String minVersion = System.getProperty("gameserver.minVersion", "");
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 7777;
         String keystore = args.length > 1 ? args[1] : "stubs/server/gameserver.p12";
+        SSLServerSocket server = listen(port, keystore);
+        System.out.println("Game server stand-in listening on 127.0.0.1:" + server.getLocalPort());
+        serve(server);
+    }
+
+    /** Opens the TLS socket on 127.0.0.1 (port 0: any free port). */
+    public static SSLServerSocket listen(int port, String keystore) throws Exception {
         char[] password = "pouilleux".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(keystore)) {
@@ -80,7 +97,11 @@ public final class GameServer {
         context.init(kmf.getKeyManagers(), null, null);
         SSLServerSocket server = (SSLServerSocket) context.getServerSocketFactory()
                 .createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        System.out.println("Game server stand-in listening on 127.0.0.1:" + server.getLocalPort());
+        return server;
+    }
+
+    /** Serves each connection in its own thread until the server socket is closed. */
+    public static void serve(SSLServerSocket server) throws IOException {
         while (true) {
             final Socket socket = server.accept();
             new Thread(new Runnable() {
@@ -140,7 +161,14 @@ public final class GameServer {
             case "Hello":
                 c.name = String.valueOf(d.get("name"));
                 c.uid = String.valueOf(d.get("uid"));
-                result(c, 0, String.valueOf(c.id), null);
+                int refusal = status.equals("open") ? 0 : status.equals("unavailable") ? 3
+                        : status.equals("maintenance") ? 4 : 999;
+                if (refusal == 0 && olderThan(String.valueOf(d.get("version")), minVersion))
+                    refusal = 2;
+                if (refusal != 0)
+                    result(c, refusal, refusal == 999 ? status : "", null);
+                else
+                    result(c, 0, String.valueOf(c.id), null);
                 break;
             case "Rooms": {
                 Map<String, Object> list = new LinkedHashMap<>();
@@ -367,6 +395,19 @@ public final class GameServer {
         } catch (IOException e) {
             // its reader thread sees the closed socket and removes it
         }
+    }
+
+    /** Dotted versions compared number by number ("1.9" is older than "1.10"). */
+    static boolean olderThan(String version, String min) {
+        if (min.isEmpty())
+            return false;
+        String[] a = version.split("\\."), b = min.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? toInt(a[i]) : 0, y = i < b.length ? toInt(b[i]) : 0;
+            if (x != y)
+                return x < y;
+        }
+        return false;
     }
 
     static int toInt(Object value) {

@@ -154,7 +154,8 @@ public final class ClickListener implements View.OnClickListener {
         } catch (JsonException e) {
             e.printStackTrace();
         }
-        session.network.sendRequest(packet, new GameRoomHandler(room, 15, activity));
+        session.network.sendRequest(packet, new GameRoomHandler(room, 15,
+                new app.support.AdSignalHandler(session, variant, new app.ads.internal.CallbackAdapter(activity, 0))));
     }
 
     /** Sends Ready when connected and in a room. */

@@ -56,9 +56,12 @@ public class ChatGameMode extends GameMode implements GameObserver {
             knownPlayers.add(player.id);
     }
 
-    /** The seats take the room's players (the local profile stays the local player's). */
+    /**
+     * The seats take the room's players (the local profile stays the local player's). Only the
+     * table: Game.configure would also gather every card back into the draw pile.
+     */
     public void setPlayers(TableConfig players) {
-        game.configure(players);
+        game.getTableState().configure(players, game.factory);
     }
 
     /** The game's sync with the master (the scores screen waits for it). */
@@ -192,7 +195,10 @@ public class ChatGameMode extends GameMode implements GameObserver {
         setPlayers(room.players);
         boolean first = !state.received;
         state.received = true;
-        if (!paused)
+        // A finished round is shown finished: the next one starts when the screen resumes.
+        if (!paused && game.currentRound == null && game.getCurrentRound() != null)
+            game.onStateChanged(null, game.getCurrentRound().getCurrentState());
+        else if (!paused)
             game.play();
         if (first)
             notifyRoomListeners();

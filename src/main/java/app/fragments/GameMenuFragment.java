@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import fr.selrerex.pouilleux.R;
 
 /**
- * The page of one local game type: continue the saved game (shown only when there is one) or
+ * The page of one local game type: continue the saved game (shown only when there is one not over) or
  * create a new one.
  */
 public class GameMenuFragment extends OptionsFragment implements View.OnClickListener {
@@ -27,7 +27,9 @@ public class GameMenuFragment extends OptionsFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        boolean saved = menu.app.getGame(menu.gameType, true) != null;
+        // A finished game is kept (its screen closes at once), so it is not offered to continue.
+        app.game.Game game = menu.app.getGame(menu.gameType, true);
+        boolean saved = game != null && !game.isOver();
         continueButton.setVisibility(saved ? View.VISIBLE : View.GONE);
     }
 

@@ -108,6 +108,9 @@ public class AppPouilleux extends Application {
      * A restored game is kept in memory with its mode unless readOnly is set.
      */
     public Game getGame(GameType type, boolean readOnly) {
+        // An Internet game is the game of the room this device is in.
+        if (type == GameType.INTERNET)
+            return getRoomClient().getRoomController() == null ? null : getRoomClient().getRoomController().game;
         int ord = type.ordinal();
         if (games[ord] != null)
             return games[ord];
