@@ -55,4 +55,21 @@ public class LobbyTest {
         other.bob.closeConnection();
         session.closeConnection();
     }
+
+    @Test
+    public void anEmptyNicknameIsAskedForAgain() throws Exception {
+        AppPouilleux app = Online.serve("open", "");
+        CGActivityMainMenu menu = Robolectric.buildActivity(CGActivityMainMenu.class).setup().get();
+        menu.findViewById(R.id.btnOnline).performClick();
+        ActivityMultiRoomsPouilleux lobby = Online.next(menu, ActivityMultiRoomsPouilleux.class);
+        Online.ok(Online.dialog());
+        assertEquals("", app.getSettings().getOption(201).getValue());
+        lobby.finish();
+        app.getRoomClient().closeConnection();
+
+        menu.findViewById(R.id.btnOnline).performClick();
+        Online.next(menu, ActivityMultiRoomsPouilleux.class);
+        assertEquals(app.getString(R.string.choose_nickname), Online.message(Online.dialog()));
+        app.getRoomClient().closeConnection();
+    }
 }
