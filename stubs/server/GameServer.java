@@ -33,8 +33,8 @@ import javax.net.ssl.SSLServerSocket;
  * order, written before the messages the request causes. Pushed messages are
  * {"type":"Async","command":C,"data":D}: RoomState (after each change of a room, to its
  * members), Action and GameState (relayed to the room's other members), RoomClosed (the master
- * left). Actions: Hello, Rooms, CreateRoom, JoinRoom, LeaveRoom, Sit, GetUp, Ready, Action,
- * GameState.
+ * left the waiting room; in a running game the next player becomes the master). Actions: Hello,
+ * Rooms, CreateRoom, JoinRoom, LeaveRoom, Sit, GetUp, Ready, Action, GameState.
  */
 public final class GameServer {
 
@@ -307,7 +307,10 @@ public final class GameServer {
         broadcastState(room);
     }
 
-    /** The client leaves its room; a master's leaving closes the room. */
+    /**
+     * The client leaves its room. A master's leaving closes a waiting room; in a running game the
+     * next remaining player becomes the master.
+     */
     static void leave(Client c) {
         Room room = c.room;
         if (room == null)
@@ -316,6 +319,8 @@ public final class GameServer {
         c.ready = false;
         room.players.remove(c);
         unseat(room, c);
+        if (room.master == c && room.state > 0 && !room.players.isEmpty())
+            room.master = room.players.get(0);
         if (room.master == c) {
             rooms.remove(room.name);
             for (Client other : room.players) {

@@ -1,5 +1,8 @@
 package modes;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.ads.internal.Packet;
 import app.errors.ActionNotAllowedException;
 import app.game.Game;
@@ -44,6 +47,9 @@ public class ChatGameMode extends GameMode implements GameObserver {
     /** The game screen is not showing: a received game is not played on. */
     public boolean paused = true;
     public final HashSet<Integer> knownPlayers = new HashSet<>();
+    /** Moves from the room that came while this device's game could not take them, in order. */
+    public final ArrayList<String> pendingActions = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public ChatGameMode(RoomClient client, Game game, RoomState room) {
         super(game);
@@ -88,10 +94,14 @@ public class ChatGameMode extends GameMode implements GameObserver {
         // Other devices' and (off the master) the bots' moves come from the room.
         if (!replaying && !isLocal(action))
             return false;
-        boolean done = super.performAction(action);
-        if (done && !replaying)
+        return super.performAction(action);
+    }
+
+    /** This device's moves go to the room once chosen, before they run into the state the master sends. */
+    @Override
+    public void onActionPerformed(GameAction action) {
+        if (!replaying)
             client.sendAction(action);
-        return done;
     }
 
     @Override
@@ -129,10 +139,28 @@ public class ChatGameMode extends GameMode implements GameObserver {
         return room.name;
     }
 
+    /**
+     * The room's waiting moves are played first (posted: the other observers hear of this state
+     * before); the master sends the game once the state has no move of theirs left to play.
+     */
     @Override
     public void onStateEntered(State state, List actions) {
-        if (master)
+        if (!pendingActions.isEmpty())
+            handler.post(() -> {
+                if (!playPendingActions() && pendingActions.isEmpty() && master)
+                    sendGameState();
+            });
+        else if (master)
             sendGameState();
+    }
+
+    /** The room named this device its master during the game: it now deals, plays the bots and sends the game. */
+    public void takeOver() {
+        master = true;
+        state.received = true;
+        // A round that waits for a move is announced again; a running move enters the next state by itself.
+        if (!paused && game.currentRound != null && !game.currentRound.getCurrentState().hasChosenAction())
+            game.play();
     }
 
     /** Sends the whole game to the room (master only). */
@@ -172,24 +200,46 @@ public class ChatGameMode extends GameMode implements GameObserver {
         }
     }
 
-    public void replayAction(String data) throws ActionNotAllowedException {
-        if (game.getCurrentRound() == null || game.getCurrentRound().getCurrentState() == null)
-            return;
-        PrefNode node = new PrefNode(game, game.factory, new JsonObject(data));
-        State state = game.getCurrentRound().getCurrentState();
-        GameAction action = GameFactory.createAction((String) node.get("name"), state);
-        action.load(node, game.factory, game);
-        replaying = true;
-        try {
-            super.performAction(action);
-        } finally {
-            replaying = false;
+    /** A move from the room waits behind the earlier ones and while the game is busy with another. */
+    public void replayAction(String data) {
+        pendingActions.add(data);
+        if (pendingActions.size() == 1)
+            playPendingActions();
+    }
+
+    /**
+     * Plays the waiting moves in order until one is played (its end enters the next state, which
+     * plays the rest) or the game cannot take one now. A move the game no longer offers is dropped.
+     */
+    public boolean playPendingActions() {
+        while (!pendingActions.isEmpty() && game.getCurrentRound() != null
+                && game.getCurrentRound().getCurrentState() != null) {
+            String data = pendingActions.remove(0);
+            replaying = true;
+            try {
+                PrefNode node = new PrefNode(game, game.factory, new JsonObject(data));
+                State state = game.getCurrentRound().getCurrentState();
+                GameAction action = GameFactory.createAction((String) node.get("name"), state);
+                action.load(node, game.factory, game);
+                if (super.performAction(action))
+                    return true;
+                // The game is busy with another move: this one waits for the next state.
+                pendingActions.add(0, data);
+                return false;
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                replaying = false;
+            }
         }
+        return false;
     }
 
     public void loadGameState(String data) {
         if (master)
             return;
+        // The master's game holds every move it sent before it.
+        pendingActions.clear();
         game.load(new PrefNode(game, game.factory, new JsonObject(data)), game.factory, game);
         // The loaded seats carry the master's profiles: give them this device's players again.
         setPlayers(room.players);

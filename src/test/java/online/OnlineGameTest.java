@@ -1,6 +1,7 @@
 package online;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,17 @@ import app.game.FinalState;
 import app.game.Game;
 import app.game.GameAction;
 import app.game.Player;
+import app.game.PlayerType;
+import app.game.State;
+import app.game3.ContinueActionView;
+import app.prefs.PrefsWriter;
 
 import fr.selrerex.pouilleux.ActivityGamePouilleux;
 import fr.selrerex.pouilleux.R;
 
-import game.rules.ActionChooser;
+import game.rules.ExchangeCardAction;
+
+import gametypes.GameType;
 
 import observer.GameObserver;
 
@@ -27,15 +34,41 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import start.SoloGameTest;
 
 /**
  * Ann (master) and Bob play a round of the started room on their own game screens, with the bot
- * in the third seat; then Bob leaves and Ann's screen tells it.
+ * in the third seat and a variant of 5 points to win; each moves through their screen whenever it
+ * offers a move. Then Bob leaves and Ann's screen tells it. And a master who leaves a running game
+ * leaves it to Bob, who plays the round to its end with Ann's seat played by a bot.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OnlineGameTest {
+
+    TwoPlayers t;
+    ActivityGamePouilleux annScreen, bobScreen;
+    ShadowActivity.IntentForResult bobStarted;
+
+    /** Ann makes the room with 5 points to win, Bob joins it, both are ready and see their game screen. */
+    void start(String room) throws Exception {
+        t = new TwoPlayers();
+        t.app.getGameSettings(GameType.INTERNET).findOption(1).setValue(5);
+        t.creates(t.ann, room, "pw");
+        t.bobSees(room);
+        t.bobJoins(room, "pw");
+        t.bobWaits();
+        t.bobSitsAnnStarts();
+        Online.back(t.lobbyA, t.prepA, t.prepAStarted);
+        annScreen = t.as(t.ann, () -> Online.next(t.lobbyA, ActivityGamePouilleux.class));
+        Online.back(t.lobbyB, t.prepB, t.prepBStarted);
+        bobScreen = t.as(t.bob, () -> Online.next(t.lobbyB, ActivityGamePouilleux.class));
+        bobStarted = Online.last;
+    }
 
     /** The seats whose moves a device's game went through. */
     static Set<Integer> movesSeen(Game game) {
@@ -50,6 +83,22 @@ public class OnlineGameTest {
         return seats;
     }
 
+    /** The moves of a seat that a device's game went through, as they are sent. */
+    static List<String> moves(Game game, int seat) {
+        List<String> moves = new ArrayList<>();
+        game.observers.add(new GameObserver() {
+            @Override
+            public void onActionPerformed(GameAction action) {
+                if (action.player == game.getTableState().seats.get(seat)) {
+                    PrefsWriter writer = new PrefsWriter();
+                    action.save(writer);
+                    moves.add(writer.dump());
+                }
+            }
+        });
+        return moves;
+    }
+
     static boolean over(Game game) {
         return game.getCurrentRound() != null && game.getCurrentRound().currentState instanceof FinalState;
     }
@@ -62,51 +111,67 @@ public class OnlineGameTest {
         return table.toString();
     }
 
-    /** The player of this screen makes the move a bot would choose, as the view hands it on. */
-    static void play(ActivityGamePouilleux screen, int seat) throws Exception {
-        if (screen.game.getCurrentRound() == null || over(screen.game))
-            return;
-        Player player = screen.game.getTableState().seats.get(seat);
-        ArrayList<GameAction> mine = new ArrayList<>();
-        for (Object action : screen.game.getCurrentRound().currentState.getActions())
-            if (((GameAction) action).player == player)
-                mine.add((GameAction) action);
-        GameAction next = new ActionChooser().chooseAction(mine);
-        if (next != null)
-            screen.gameView.actionDispatcher.performUserAction(next);
+    /** The person of this screen moves if it offers them one: taps a card, else "Terminer". */
+    static boolean move(ActivityGamePouilleux screen, int seat) {
+        if (screen.isFinishing() || screen.game.getCurrentRound() == null || over(screen.game))
+            return false;
+        State state = screen.game.getCurrentRound().currentState;
+        Player me = screen.game.getTableState().seats.get(seat);
+        if (!SoloGameTest.myTurn(state, me))
+            return false;
+        ContinueActionView view = (ContinueActionView) screen.gameView;
+        if (!SoloGameTest.tapCard(view, state, me))
+            view.actionView.findViewById(R.id.btnTerminer).performClick();
+        return true;
+    }
+
+    /**
+     * Lets the network deliver what was sent while no time passes on the screens: each request's
+     * Result comes back once the server has handled it, and what it relays follows at once.
+     */
+    void settle() throws Exception {
+        for (int i = 0; i < 500 && !(t.ann.network.pendingRequests.isEmpty() && t.bob.network.pendingRequests.isEmpty()); i++) {
+            Thread.sleep(2);
+            Online.idle();
+        }
+        Thread.sleep(5);
+        Online.idle();
+    }
+
+    /**
+     * Ann (seat 0) and Bob (seat 1) move at a person's pace, each when their own screen offers a
+     * move, until the condition holds; fails after 60 s.
+     */
+    void play(BooleanSupplier until) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        int annWaits = 0, bobWaits = 0;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+            if (until.getAsBoolean())
+                break;
+            annWaits = ++annWaits > 6 && move(annScreen, 0) ? 0 : annWaits;
+            bobWaits = ++bobWaits > 6 && move(bobScreen, 1) ? 0 : bobWaits;
+        }
+        assertTrue(until.getAsBoolean());
     }
 
     @Test
     public void roundPlayedOnBothScreensThenBobLeaves() throws Exception {
-        TwoPlayers t = new TwoPlayers();
-        t.creates(t.ann, "Round room", "pw");
-        t.bobSees("Round room");
-        t.bobJoins("Round room", "pw");
-        t.bobWaits();
-        t.bobSitsAnnStarts();
-
-        Online.back(t.lobbyA, t.prepA, t.prepAStarted);
-        ActivityGamePouilleux annScreen = t.as(t.ann, () -> Online.next(t.lobbyA, ActivityGamePouilleux.class));
-        Online.back(t.lobbyB, t.prepB, t.prepBStarted);
-        ActivityGamePouilleux bobScreen = t.as(t.bob, () -> Online.next(t.lobbyB, ActivityGamePouilleux.class));
-        ShadowActivity.IntentForResult bobStarted = Online.last;
+        start("Round room");
+        assertEquals(5, bobScreen.game.getWinCondition().scoreTarget);
+        assertEquals(5, annScreen.game.getWinCondition().scoreTarget);
         Set<Integer> seenByAnn = movesSeen(annScreen.game);
         Set<Integer> seenByBob = movesSeen(bobScreen.game);
+        List<String> bobsMoves = moves(bobScreen.game, 1);
+        List<String> bobsMovesAtAnn = moves(annScreen.game, 1);
 
-        int turn = 0;
-        long end = System.currentTimeMillis() + 60000;
-        while (!(over(annScreen.game) && over(bobScreen.game)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-            // A person moves once their screen shows what the other's shows.
-            boolean annsTurn = turn++ % 2 == 0;
-            if (table(annScreen.game).equals(table(bobScreen.game)))
-                play(annsTurn ? annScreen : bobScreen, annsTurn ? 0 : 1);
-        }
-        assertTrue(over(annScreen.game) && over(bobScreen.game));
-        assertTrue(seenByAnn.contains(1));
+        play(() -> over(annScreen.game) && over(bobScreen.game));
         assertTrue(seenByBob.contains(0) && seenByBob.contains(2));
-        assertEquals(table(annScreen.game), table(bobScreen.game));
+        assertTrue(bobsMoves.size() > 2);
+        assertEquals(bobsMoves, bobsMovesAtAnn);
+        Online.waitFor(() -> table(annScreen.game).equals(table(bobScreen.game)));
         String welcome = t.app.getString(R.string.welcomeInRoom);
         assertTrue(annScreen.chatPanel.getText().toString().startsWith(welcome + " Round room"));
 
@@ -120,6 +185,26 @@ public class OnlineGameTest {
         Online.waitFor(() -> TwoPlayers.position(t.lobbyB, "Round room") >= 0);
         t.bobJoins("Round room", "pw");
         Online.waitFor(() -> annScreen.chatPanel.getText().toString().contains("Bob " + t.app.getString(R.string.joinRoom)));
+        t.close();
+    }
+
+    @Test
+    public void masterLeavingMidRoundLeavesTheGameToBob() throws Exception {
+        start("Left room");
+        // Ann leaves when the round waits on her pick.
+        play(() -> bobScreen.game.getCurrentRound().currentState instanceof ExchangeCardAction
+                && SoloGameTest.myTurn(bobScreen.game.getCurrentRound().currentState, bobScreen.game.getTableState().seats.get(0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        annScreen.onBackPressed();
+        Online.ok(Online.dialog());
+        Online.waitFor(() -> t.bob.roomController.master);
+        Set<Integer> seenByBob = movesSeen(bobScreen.game);
+        play(() -> over(bobScreen.game));
+        // Ann's seat is played as a bot at once, not as a seat that timed out.
+        assertEquals(PlayerType.BOT, bobScreen.game.getTableState().seats.get(0).controller.getType());
+        assertFalse(bobScreen.game.getTableState().seats.get(0).controller.afk);
+        assertFalse(bobScreen.game.getTableState().seats.get(2).controller.afk);
+        assertTrue(seenByBob.contains(0));
         t.close();
     }
 }

@@ -158,7 +158,7 @@ public class SoloGameTest {
     }
 
     /** The human has a move of a person to make: a pair, "Terminer" or a card to pick. */
-    static boolean myTurn(State state, Player me) {
+    public static boolean myTurn(State state, Player me) {
         for (Object o : state.getActions())
             if (((GameAction) o).player == me && (o instanceof MakePairAction || o instanceof MakingPairCompleteAction
                     || o instanceof PickCardAction))
@@ -171,7 +171,7 @@ public class SoloGameTest {
      * may play: first one that makes a pair or is picked from the neighbour, else a front card that
      * pairs with nothing (cancel). Returns false when only "Terminer" is left.
      */
-    static boolean tapCard(ContinueActionView view, State state, Player me) {
+    public static boolean tapCard(ContinueActionView view, State state, Player me) {
         for (int pass = 0; pass < 2; pass++) {
             for (Object entry : view.entityRegistry.nodesByData.entrySet()) {
                 Map.Entry<Object, SceneNode> e = (Map.Entry<Object, SceneNode>) entry;

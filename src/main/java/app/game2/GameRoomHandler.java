@@ -273,6 +273,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                         roomClient3.room = roomState4;
                         ((RoomClient) this.holder).room.players.setLocalPlayer(((RoomClient) this.holder).localPlayer);
                         GameLayoutView createConfig2 = ((RoomClient) this.holder).game.createConfig();
+                        createConfig2.getOptions().apply(((RoomClient) this.holder).room.variant);
                         createConfig2.configure(((RoomClient) this.holder).room.players);
                         RoomClient roomClient4 = (RoomClient) this.holder;
                         roomClient4.roomController = new ChatGameMode(roomClient4, createConfig2, roomClient4.room);

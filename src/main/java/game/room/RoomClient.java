@@ -97,8 +97,8 @@ public final class RoomClient
       {
         roomController.setPlayers(room.players);
         // Reference comparison. The master flag is only ever set to true here, never cleared.
-        if (room.getMasterPlayer() == localPlayer) {
-          roomController.master = true;
+        if (room.getMasterPlayer() == localPlayer && !roomController.master) {
+          roomController.takeOver();
         }
       }
       for (RoomListener listener : roomListeners) {
