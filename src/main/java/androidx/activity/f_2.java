@@ -1,14 +1,11 @@
 package androidx.activity;
 
 /**
- * Static string helpers that R8 merged into one class under this shrunk name. Each area adds the
- * members its code calls.
+ * Static string helpers that R8 merged into one class under this shrunk name.
  */
 public final class f_2 {
     private f_2() {
     }
-
-    // --- ENGINE area ---
 
     /** a followed by b. */
     public static String i(String a, String b) {
@@ -23,8 +20,6 @@ public final class f_2 {
     /** Does nothing (R8's leftover of a check on the value). */
     public static void r(Object value) {
     }
-
-    // --- SCREEN area ---
 
     /** Does nothing: R8's leftover of a cast of a drop listener whose type it removed (the path after it is unreachable). */
     public static void z(Object value) {

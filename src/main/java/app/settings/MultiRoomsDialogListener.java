@@ -55,10 +55,8 @@ public final class MultiRoomsDialogListener implements DialogInterface.OnClickLi
                 rooms.multiplayer.localPlayer.name = enteredName;
                 AppPouilleux app = rooms.app;
 
-                {
-                    // The nickname is kept in option 201, so the prompt is not shown again.
-                    app.getSettings().getOption(201).setValue(enteredName);
-                }
+                // The nickname is kept in option 201, so the prompt is not shown again.
+                app.getSettings().getOption(201).setValue(enteredName);
 
                 rooms.dialog = null;
 

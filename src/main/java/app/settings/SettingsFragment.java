@@ -321,9 +321,9 @@ public final class SettingsFragment extends u_2
 
 						int max = opt.max;
 
-						// max is raised to at least p.Q before min is lowered to at most p.R, so
-						// p.Q never ends above p.R. Example: p.Q 0, opt.max 5, opt.min 10 gives
-						// p.R 5, then p.Q 5.
+						// max is raised to at least p.getMin() before min is lowered to at most p.getMax(),
+						// so p.getMin() never ends above p.getMax(). Example: p.getMin() 0, opt.max 5,
+						// opt.min 10 gives p.getMax() 5, then p.getMin() 5.
 						if (max < p.getMin())
 							max = p.getMin();
 

@@ -36,7 +36,8 @@ public final class ActionChooser {
     }
 
     /**
-     * Priority is Play, then Pass, then Card, then Action. Returns null when none of them applies.
+     * Priority is MakePairAction, then MakingPairCompleteAction, then PickCardAction, then
+     * CancelPairAction. Returns null when none of them applies.
      */
     public final GameAction chooseAction(ArrayList arrayList) {
         PlayerState p;
@@ -53,13 +54,13 @@ public final class ActionChooser {
             } else {
                 matchingCard = findMatchingCard(p.hand.cards, null);
             }
-            // Play is chosen only when a match exists and canPlay accepts it.
+            // MakePairAction is chosen only when a match exists and canPlay accepts it.
             if (matchingCard != null ? playAction.canPlay(p, matchingCard) : false) {
                 return findAction;
             }
         }
-        // A PassAction is returned whenever one is offered. CardAction and Action are reached only
-        // when the list holds no PassAction.
+        // A MakingPairCompleteAction is returned whenever one is offered. PickCardAction and
+        // CancelPairAction are reached only when the list holds no MakingPairCompleteAction.
         GameAction findAction2 = GameFactory.findAction(arrayList, MakingPairCompleteAction.class);
         if (findAction2 != null) {
             MakingPairCompleteAction passAction = (MakingPairCompleteAction) findAction2;
@@ -69,7 +70,7 @@ public final class ActionChooser {
         if (findAction3 != null) {
             PickCardAction cardAction = (PickCardAction) findAction3;
             ArrayList models = cardAction.target.hand.cards;
-            // The index is uniform in [0, size-1] of the owner's hand. With 5 cards it is 0 to 4.
+            // The index is uniform in [0, size-1] of the target's hand. With 5 cards it is 0 to 4.
             if (cardAction.canPlay(cardAction.player, (CardModel) models.get((int) (Math.random() * models.size())))) {
                 return findAction3;
             }

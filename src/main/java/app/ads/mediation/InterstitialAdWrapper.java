@@ -3,8 +3,6 @@ package app.ads.mediation;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.w_2;
-
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 

@@ -11,14 +11,11 @@ import androidx.core.widget.CompoundButtonCompat;
 import com.google.android.material.color.MaterialColors;
 
 /**
- * Static helpers that R8 merged into one class under this shrunk name. Each area adds the members
- * its code calls.
+ * Static helpers that R8 merged into one class under this shrunk name.
  */
 public final class c_2 {
     private c_2() {
     }
-
-    // --- Expand and collapse a view (game screen area; also chat, room list, game creation) ---
 
     /** Expands a view: measures its natural height, shows it at 1 px and grows it (SizeAnimation mode 0). */
     public static void k(View view) {
@@ -42,8 +39,6 @@ public final class c_2 {
         view.startAnimation(animation);
     }
 
-    // --- Material / androidx internals (SDK area) ---
-
     /** Sets a compound button's tint (androidx CompoundButtonCompat.setButtonTintList). */
     public static void P(CompoundButton button, ColorStateList tint) {
         CompoundButtonCompat.setButtonTintList(button, tint);
@@ -59,8 +54,8 @@ public final class c_2 {
         return MaterialColors.layer(background, overlay, ratio);
     }
 
-    // --- Safe-parcel writing of the ad SDK's parcels: a field header (id in the low 16 bits, the
-    // size in the high 16 bits, or 0xFFFF and the size in the next int), then the value. ---
+    // Safe-parcel writing of the ad SDK's parcels: a field header (id in the low 16 bits, the size
+    // in the high 16 bits, or 0xFFFF and the size in the next int), then the value.
 
     /** Starts a field (or the object, id 20293) whose size is written on {@link #s0}; returns its start. */
     public static int p0(Parcel parcel, int id) {
@@ -102,8 +97,6 @@ public final class c_2 {
         parcel.writeStrongBinder(value);
         s0(parcel, start);
     }
-
-    // --- Game engine helpers (ENGINE area) ---
 
     /** The value as a String: null stays null, a String is returned as is, anything else gives toString. */
     public static <T> String Y(Object value) {

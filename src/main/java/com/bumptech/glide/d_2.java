@@ -3,21 +3,16 @@ package com.bumptech.glide;
 import java.util.Objects;
 
 /**
- * Static helpers that R8 merged into one class under this shrunk name. Each area adds the members
- * its code calls.
+ * Static helpers that R8 merged into one class under this shrunk name.
  */
 public final class d_2 {
     private d_2() {
     }
 
-    // --- Play services internals (SDK area) ---
-
     /** Null-safe equality (Play services Objects.equal). */
     public static boolean n(Object a, Object b) {
         return Objects.equals(a, b);
     }
-
-    // --- Game engine helpers (ENGINE area) ---
 
     /** A new card packet of the given type (2: 52 cards, 1: 32 cards). */
     public static cards.CardEffect m(int type) {
@@ -28,8 +23,6 @@ public final class d_2 {
     public static boolean r(cards.CardModel a, cards.CardModel b) {
         return a != b && a.value == b.value && a.isRed() == b.isRed();
     }
-
-    // --- Player and team names (HISTORY area: scores screen) ---
 
     /**
      * The name shown for a player: its profile name, or the localised bot label for a bot. When

@@ -659,7 +659,7 @@ public abstract class CGActivityGame extends q_2
 			paramsNode.e = null;
 			paramsNode.f = null;
 			// params and options are taken from sub-objects of the tree the writer built in
-			// writeGame.
+			// writeObject.
 			record.serialParams = ((JsonObject) new d.c_2(writer.root).n("params").o()).toString();
 			JsonObject optionsObject = new JsonObject();
 			d.c_2 optionsNode = new d.c_2(23, 0);
