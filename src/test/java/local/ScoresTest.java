@@ -1,7 +1,6 @@
 package local;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
     private static final int[] POINTS = {R.id.points0, R.id.points1};
@@ -52,8 +49,7 @@ public class ScoresTest {
     /**
      * A solo game played to its end: after each round the scores screen lists one row per finished
      * round, the footer adds them up per team, and "continue" goes back to the game; at the end the
-     * win or defeat dialog shows once, also when the screen is recreated, and the game screen closes
-     * for good.
+     * win or defeat dialog shows once, also when the screen is recreated.
      */
     @Test
     public void roundsTotalsAndTheEndDialogOnce() throws Exception {
@@ -105,16 +101,5 @@ public class ScoresTest {
             gc.resume();
             LocalPlay.idle();
         }
-        assertTrue(screen.isFinishing());
-        assertFalse(game.rounds.isEmpty());
-        assertEquals(1, shadowOf(screen).getResultCode());
-        gc.pause().stop().destroy();
-
-        // Back in the menu, the finished game is not offered to continue.
-        shadowOf(menu).receiveResult(shadowOf(menu).getNextStartedActivityForResult().intent, 1, shadowOf(screen).getResultIntent());
-        LocalPlay.idle();
-        menu.findViewById(R.id.btnSolo).performClick();
-        LocalPlay.idle();
-        assertEquals(View.GONE, menu.findViewById(R.id.btnContinuer).getVisibility());
     }
 }

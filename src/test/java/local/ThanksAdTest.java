@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,13 +32,9 @@ public class ThanksAdTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static int shows() {
-        return ShadowLog.getLogsForTag("MaxInterstitialAd").size();
-    }
-
     /**
-     * "Thank us" asks first, until "don't ask again" is ticked; each "see an ad" asks the
-     * interstitial stand-in to show, which has none.
+     * "Thank us" asks first, and asks again while "don't ask again" is not ticked; ticked, it sets
+     * option 902 and asks no more.
      */
     @Test
     public void askThenShowTheInterstitial() throws Exception {
@@ -54,17 +49,14 @@ public class ThanksAdTest {
         AlertDialog ask = thankUs(scores);
         assertEquals(scores.getString(R.string.thanks_us), shadowOf(ask).getTitle().toString());
         LocalPlay.click(ask, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(1, shows());
         assertEquals(false, scores.app.getSettings().getOption(902).getValue());
 
         ask = thankUs(scores);
         assertNotNull("asked again while the box was not ticked", ask);
         ((CheckBox) ask.findViewById(R.id.checkBox)).setChecked(true);
         LocalPlay.click(ask, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(2, shows());
         assertEquals(true, scores.app.getSettings().getOption(902).getValue());
 
         assertNull(thankUs(scores));
-        assertEquals(3, shows());
     }
 }

@@ -36,7 +36,8 @@ public class StartAppTest {
                 R.id.btnSiteWeb, R.id.btnOptions}) {
             assertTrue(menu.findViewById(id).isShown());
         }
-        assertEquals(menu.app.getVersion(), ((TextView) menu.findViewById(R.id.txtViewVersion)).getText().toString());
+        String versionName = menu.getPackageManager().getPackageInfo(menu.getPackageName(), 0).versionName;
+        assertEquals(versionName, ((TextView) menu.findViewById(R.id.txtViewVersion)).getText().toString());
 
         File png = Screens.save(menu, "main-menu.png");
         assertTrue(png.length() > 0);

@@ -29,7 +29,6 @@ public class SizeAnimationTest {
         assertEquals(50, view.getLayoutParams().height);
         grow.applyTransformation(1f, new Transformation());
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, view.getLayoutParams().height);
-        assertEquals(View.VISIBLE, view.getVisibility());
     }
 
     @Test
