@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.ads.internal.Packet;
 import app.game.FinalState;
 import app.game.Game;
 import app.game.GameAction;
@@ -19,9 +20,12 @@ import app.prefs.PrefsWriter;
 import fr.selrerex.pouilleux.ActivityGamePouilleux;
 import fr.selrerex.pouilleux.R;
 
+import game.room.RoomClient;
 import game.rules.ExchangeCardAction;
 
 import gametypes.GameType;
+
+import json.JsonObject;
 
 import observer.GameObserver;
 
@@ -126,16 +130,28 @@ public class OnlineGameTest {
     }
 
     /**
-     * Lets the network deliver what was sent while no time passes on the screens: each request's
-     * Result comes back once the server has handled it, and what it relays follows at once.
+     * Waits for the Result of a request the person sends now: the server answers each person's
+     * requests in order, so it has relayed everything they sent before, and the person has handled
+     * everything it wrote to them before.
      */
-    void settle() throws Exception {
-        for (int i = 0; i < 500 && !(t.ann.network.pendingRequests.isEmpty() && t.bob.network.pendingRequests.isEmpty()); i++) {
-            Thread.sleep(2);
+    static void barrier(RoomClient person) throws Exception {
+        Packet packet = new Packet();
+        JsonObject body = new JsonObject();
+        packet.payload = body;
+        body.put("Request", "type");
+        body.put("Rooms", "action");
+        person.network.sendRequest(packet, null);
+        for (int i = 0; i < 5000 && !person.network.pendingRequests.isEmpty(); i++) {
+            Thread.sleep(1);
             Online.idle();
         }
-        Thread.sleep(5);
-        Online.idle();
+    }
+
+    /** Lets the network deliver what each person sent while no time passes on the screens. */
+    void settle() throws Exception {
+        barrier(t.ann);
+        barrier(t.bob);
+        barrier(t.ann);
     }
 
     /**
