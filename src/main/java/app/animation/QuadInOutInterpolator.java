@@ -15,11 +15,11 @@ public final class QuadInOutInterpolator implements TimeInterpolator {
     @Override
     public final float getInterpolation(float input) {
         base.getClass();
-        // Fast at both ends and flat in the middle; e.g. 0.25 gives 0.375, 0.5 gives 0.5 and 0.75
-        // gives 0.625.
+        // Slow at both ends and fast in the middle; e.g. 0.25 gives 0.125, 0.5 gives 0.5 and 0.75
+        // gives 0.875.
         return (float) (input < 0.5f
-                ? (1.0 - Math.pow(1.0 - input * 2.0, 2.0)) / 2.0
-                : (Math.pow(input * 2.0 - 1.0, 2.0) / 2.0 + 0.5)
+                ? Math.pow(input * 2.0, 2.0) / 2.0
+                : (1.0 - Math.pow(2.0 - input * 2.0, 2.0) / 2.0)
         );
     }
 }

@@ -113,9 +113,8 @@ public abstract class Round implements Storable {
         if (currentPosition instanceof Integer)
             currentPlayer = getTable().getSeatByIndex((Integer) currentPosition);
 
-        if (node.has("dealer")) {
-            // Unlike currentPlayer, the dealer entry is cast straight to Integer whenever the key
-            // is present.
+        // Like currentPlayer, an absent dealer (saved as an empty string) is skipped.
+        if (node.get("dealer") instanceof Integer) {
             int index = (Integer) node.get("dealer");
             dealer = getTable().getSeatByIndex(index);
         }

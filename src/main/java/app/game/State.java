@@ -162,19 +162,18 @@ public abstract class State implements Storable {
                 if ((currentChoice.getClass().equals(action.getClass())))
                 {
                     // A match needs both the same class and isSameAs. The listed choice copies
-                    // state from the incoming action, but the incoming action is the one recorded
-                    // and started.
+                    // state from the incoming action, and is the one recorded and started.
                     if (!currentChoice.isSameAs(action)) continue;
                     currentChoice.copyStateFrom(action);
 
                     getActions().clear();
-                    chosenAction = action;
+                    chosenAction = currentChoice;
 
                     // Update our listeners with the choosing player's state
                     for (GameObserver observer : round.game.observers)
-                        observer.onActionPerformed(action);
+                        observer.onActionPerformed(currentChoice);
 
-                    action.start();
+                    currentChoice.start();
                     return true;
                 }
 

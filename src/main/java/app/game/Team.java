@@ -89,7 +89,7 @@ public final class Team implements Storable {
         String result = "   Team :\n";
 
         for (Player player : players)
-            result += "   " + player.toString() + "\n";
+            result += "   " + player + "\n";
 
         return result;
     }

@@ -53,12 +53,19 @@ public class CardGroup extends SceneNode {
     }
 
     public final void addChild(SceneNode child) {
+        boolean orphan = child.parent == null;
         this.attachChild(child, null, true);
+        // A child with no earlier parent has no pose to keep, so attachChild lays nothing out.
+        if (orphan) this.onSizeChanged();
     }
 
     public final void addChildAt(SceneNode child, int pileIndex) {
+        boolean orphan = child.parent == null;
+        // A move inside this group is taken out first, so detachChild keeps the requested index.
+        if (pileIndex != -1 && child.parent == this) this.children.remove(child);
         if (pileIndex != -1)  this.savedIndices.put(child, pileIndex);
         this.attachChild(child, null, true);
+        if (orphan) this.onSizeChanged();
     }
 
     /**

@@ -28,7 +28,10 @@ public final class ModelCardGroup extends CardGroup {
         childs.clear();
 
         var pile = this.model;
-        if (pile == null) return;
+        if (pile == null) {
+            this.setAnimationEnabled(true);
+            return;
+        }
 
         try {
             var owned = (ArrayList<CardModel>) ((CardRef) pile).cards;

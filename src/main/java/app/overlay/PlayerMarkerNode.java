@@ -279,10 +279,10 @@ public final class PlayerMarkerNode extends SceneNode {
         txtPaint.getTextBounds(label, 0, endIndex, bb);
         String ellipsis = "";
         // Shorten the name until it fits inside the bar
-        while (bb.width() > area.width()) {
+        while (bb.width() > area.width() && endIndex > 0) {
             endIndex -= 1;
             ellipsis = "...";
-            txtPaint.getTextBounds(label.concat("..."), 0, endIndex + 3, bb);
+            txtPaint.getTextBounds(label.substring(0, endIndex).concat("..."), 0, endIndex + 3, bb);
         }
 
         String finalLabel = label.substring(0, endIndex) + ellipsis;

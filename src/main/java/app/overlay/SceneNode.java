@@ -469,6 +469,8 @@ public abstract class SceneNode {
         if (this.animating || this.getAttachments() == null) return;
 
         PositionAnimator anim = this.animState;
+        // Kept for stopTweens, which puts the offset back.
+        this.lastPosition.set(anim.offset);
         anim.offset.x = 0f;
         anim.offset.y = 0f;
         anim.moveTo((anim.target.x += 1f) - 1f, (anim.target.y += 1f) - 1f);

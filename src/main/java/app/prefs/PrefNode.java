@@ -73,8 +73,11 @@ public final class PrefNode {
                     // the call and is put back after.
                     AdSignalHandler originalNode = node;
                     node = originalNode.n(key);
-                    storable.load(this, this.schema, this.store);
-                    node = originalNode;
+                    try {
+                        storable.load(this, this.schema, this.store);
+                    } finally {
+                        node = originalNode;
+                    }
                 }
             } else if (obj instanceof Collection) {
                 throw new RuntimeException("read not implemented");
@@ -111,7 +114,8 @@ public final class PrefNode {
      */
     public void readMap(String key, Map map) {
         AdSignalHandler originalNode = node;
-        node = originalNode.n(key);
+        // An empty key reads the current node, as in writeValue and children.
+        node = key.isEmpty() ? originalNode : originalNode.n(key);
         try {
             // The map is cleared first, so a child whose d is null leaves it empty.
             map.clear();

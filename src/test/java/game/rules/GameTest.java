@@ -2,6 +2,7 @@ package game.rules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -95,5 +96,9 @@ public class GameTest {
         Bots.app().setGame(Bots.TYPE, game);
         Bots.mode().onResume();
         assertEquals(playOn(game), fromLoaded);
+
+        // A round saved with no dealer (written as an empty string) loads too.
+        game.getCurrentRound().dealer = null;
+        assertNotNull(Bots.saveAndReload(game));
     }
 }

@@ -53,7 +53,11 @@ public class PairsTest {
         // Any hand card goes in front; then only its twin is offered, with CancelPair, not Terminer.
         MakePairAction make = Bots.offered(game, MakePairAction.class, p);
         assertEquals(handSize, make.sourceCards.size());
-        play(game, make, p, x);
+        // A move equal to the listed one but another object (as a relayed move is): the listed
+        // choice takes its play and is the one started.
+        play(game, new MakePairAction(Bots.state(game), p), p, x);
+        assertTrue(make.started);
+        assertSame(x, make.playedCard);
         assertEquals(Arrays.asList(x), p.cards.cards);
         make = Bots.offered(game, MakePairAction.class, p);
         assertEquals(Arrays.asList(y), make.sourceCards);
