@@ -53,10 +53,11 @@ public class SwipePreferenceDialog extends s_2 {
     @Override
     public final void J(Bundle outState) {
         super.J(outState);
-        // The pager exists only after f0 has built it; until then nothing is saved and a restore
-        // reads 0.
+        // The entry id at the pager's position is saved, as B reads an id. The pager exists only
+        // after f0 has built it; until then nothing is saved and a restore reads 0.
         if (pager != null)
-            outState.putInt("SwipePreferenceDialogFragmentCompat.index", pager.getCurrentItem());
+            outState.putInt("SwipePreferenceDialogFragmentCompat.index",
+                    ((SwipeListPreference) c0()).entries.get(pager.getCurrentItem()).id);
     }
 
     /**

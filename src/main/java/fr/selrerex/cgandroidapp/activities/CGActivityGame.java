@@ -159,12 +159,12 @@ public abstract class CGActivityGame extends q_2
 		}
 		else {
 
-			super.onBackPressed();
 			gameMode.onExit();
 
 			Intent intent = new Intent();
 			intent.putExtra("GameType", gameType);
 			this.setResult(1, intent);
+			super.onBackPressed();
 			this.finish();
 		}
 	}
@@ -572,6 +572,11 @@ public abstract class CGActivityGame extends q_2
 		{
 			turnDialog.dismiss();
 			turnDialog = null;
+		}
+		if (changePlayerDialog != null)
+		{
+			changePlayerDialog.dismiss();
+			changePlayerDialog = null;
 		}
 		
 		// These null checks cover an onCreate that finished early. netSession is set only for
