@@ -88,8 +88,9 @@ public final  class ReceivedDataTask implements Runnable {
                     try {
 
                         // Results go to NetworkClient, which hands each one to the oldest pending
-                        // request.
-                        client.onResultReceived(new Result(new JsonObject(line)));
+                        // request. A line that did not parse is handed on as the error result
+                        // above, so its request is not left pending.
+                        client.onResultReceived(new Result((JsonObject) (packet).payload));
 
                     } catch (JsonException e) {
 

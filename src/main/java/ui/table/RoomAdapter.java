@@ -171,7 +171,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         textView.setText("");
         roomViewHolder.joinButton.setText(R.string.rejoindre);
         // The view was recycled from another position, so its panel is reset at once, without
-        // animation. It is open only if this row is the expanded one.
+        // animation. It is open, with the join handler, only if this row is the expanded one.
         if (roomViewHolder.position.intValue() != i) {
             if (i == this.expandedPosition) {
                 LinearLayout expandedPart = roomViewHolder.expandedPart;
@@ -179,6 +179,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
                 expandedPart.measure(-1, -2);
                 expandedPart.getLayoutParams().height = -2;
                 expandedPart.setVisibility(0);
+                roomViewHolder.joinButton.setOnClickListener(this);
             } else {
                 LinearLayout expandedPart = roomViewHolder.expandedPart;
                 expandedPart.clearAnimation();
@@ -192,7 +193,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         boolean collapsing = roomViewHolder.expandedPart.getVisibility() != 8 && this.selectedPosition != i;
         if (expanding) {
             com.bumptech.glide.c_2.k(roomViewHolder.expandedPart);
-            // Only the expanding row gets the join handler; a collapsing row loses it, so its
+            // The expanding row gets the join handler; a collapsing row loses it, so its
             // button does nothing.
             roomViewHolder.joinButton.setOnClickListener(this);
             this.expandPending = true;
