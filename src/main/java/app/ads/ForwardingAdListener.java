@@ -49,6 +49,10 @@ public final class ForwardingAdListener extends AdListener {
     @Override
     public final void c(i_2 error) {
         switch(mode) {
+            case 0:
+                ((InterstitialHandlerHolder) forwardingTarget)
+                        .handler.onAdFailedToLoad(error.a, error.toString());
+                break;
             case 1:
                 ((AdHolder) forwardingTarget)
                         .listener.onAdFailedToLoad(error.a, error.toString());
