@@ -21,7 +21,7 @@ import fr.selrerex.pouilleux.ActivityGamePouilleux;
 import fr.selrerex.pouilleux.R;
 
 import game.room.RoomClient;
-import game.rules.ExchangeCardAction;
+import game.rules.ExchangeCardState;
 
 import gametypes.GameType;
 
@@ -208,7 +208,7 @@ public class OnlineGameTest {
     public void masterLeavingMidRoundLeavesTheGameToBob() throws Exception {
         start("Left room");
         // Ann leaves when the round waits on her pick.
-        play(() -> bobScreen.game.getCurrentRound().currentState instanceof ExchangeCardAction
+        play(() -> bobScreen.game.getCurrentRound().currentState instanceof ExchangeCardState
                 && SoloGameTest.myTurn(bobScreen.game.getCurrentRound().currentState, bobScreen.game.getTableState().seats.get(0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         annScreen.onBackPressed();

@@ -102,15 +102,15 @@ public abstract class GameFactory {
         if (type == null)
             return null;
         if (type.equals("Initial"))
-            return new InitialAction(owner);
+            return new InitialState(owner);
         if (type.equals("Distribution"))
-            return new DistributionAction(owner);
+            return new DistributionState(owner);
         if (type.equals("MakePairs"))
-            return new MakePairsAction(owner);
+            return new MakePairsState(owner);
         if (type.equals("ExchangeCard"))
-            return new ExchangeCardAction(owner);
+            return new ExchangeCardState(owner);
         if (type.equals("RemovePouilleux"))
-            return new RemovePouilleuxAction(owner);
+            return new RemovePouilleuxState(owner);
         if (!type.equals("Final"))
             throw new RuntimeException("Build not implemented for State ".concat(type));
         return new FinalState(owner);

@@ -5,7 +5,7 @@ import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
 import game.rules.GameTurn;
-import game.rules.InitialAction;
+import game.rules.InitialState;
 import game.rules.PlayerState;
 import game.rules.PointsEvaluator;
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public abstract class Round implements Storable {
         }
 
         // Init game sequence
-        currentState = new InitialAction((GameTurn) this);
+        currentState = new InitialState((GameTurn) this);
 
         // Update listeners when dispatching
         game.onStateChanged(null, currentState);

@@ -17,7 +17,7 @@ import java.util.List;
 import listener.ClickListener;
 
 import game.rules.PickCardAction;
-import game.rules.ExchangeCardAction;
+import game.rules.ExchangeCardState;
 
 public final class ContinueActionView extends CardGameView {
 
@@ -41,7 +41,7 @@ public final class ContinueActionView extends CardGameView {
 		// Any enlarged hand is cleared on every state change, so it stays only while an exchange
 		// state is current.
 		board.selectCard(null);
-		if (state instanceof ExchangeCardAction) {
+		if (state instanceof ExchangeCardState) {
 			final List<GameAction> actions = state.getActions();
 			// An exchange state with no actions leaves nothing enlarged.
 			if (actions.size() == 0) {

@@ -42,7 +42,7 @@ public final class DistributeAction extends GameAction {
     @Override
     public State getNextState() {
         state.round.currentPlayer = getDealer();
-        return new MakePairsAction(state.round, getTable().seats);
+        return new MakePairsState(state.round, getTable().seats);
     }
 
     @Override

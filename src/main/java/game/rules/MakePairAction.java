@@ -56,7 +56,7 @@ public final class MakePairAction extends CardPlayAction {
 
     @Override
     public State getNextState() {
-        return new MakePairsAction(state.round, ((MakePairsAction) state).playersMakingPair);
+        return new MakePairsState(state.round, ((MakePairsState) state).playersMakingPair);
     }
 
     @Override

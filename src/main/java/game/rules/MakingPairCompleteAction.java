@@ -35,10 +35,10 @@ public final class MakingPairCompleteAction extends GameAction {
 
     @Override
     public State getNextState() {
-        ArrayList players = new ArrayList(((MakePairsAction) state).playersMakingPair);
+        ArrayList players = new ArrayList(((MakePairsState) state).playersMakingPair);
         players.remove(player);
         if (!players.isEmpty())
-            return new MakePairsAction(state.round, players);
+            return new MakePairsState(state.round, players);
         GameTurn turn = (GameTurn) state.round;
         if (turn.hasAtMostOneActivePlayer())
             return new FinalState(turn);
@@ -51,7 +51,7 @@ public final class MakingPairCompleteAction extends GameAction {
             if (picker.hand.size() > 0)
                 break;
         }
-        return new ExchangeCardAction(turn, picker);
+        return new ExchangeCardState(turn, picker);
     }
 
     @Override

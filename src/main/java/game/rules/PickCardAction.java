@@ -49,7 +49,7 @@ public final class PickCardAction extends CardPlayAction {
     @Override
     public State getNextState() {
         state.round.currentPlayer = player;
-        return new MakePairsAction(state.round, player);
+        return new MakePairsState(state.round, player);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PointsEvaluator extends Score {
 
     public final void collectEligiblePlayers(State state) {
         // Empty hands during the initial, distribution and removal states do not rank anyone.
-        if ((state instanceof InitialAction) || (state instanceof DistributionAction) || (state instanceof RemovePouilleuxAction)) {
+        if ((state instanceof InitialState) || (state instanceof DistributionState) || (state instanceof RemovePouilleuxState)) {
             return;
         }
         for (Player player : (ArrayList<Player>) this.round.game.getTableState().seats) {

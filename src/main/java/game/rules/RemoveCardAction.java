@@ -62,7 +62,7 @@ public final class RemoveCardAction extends GameAction {
 
     @Override
     public State getNextState() {
-        return new DistributionAction(state.round);
+        return new DistributionState(state.round);
     }
 
     @Override

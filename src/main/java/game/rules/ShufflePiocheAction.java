@@ -56,7 +56,7 @@ public final class ShufflePiocheAction extends GameAction {
 
     @Override
     public State getNextState() {
-        return new RemovePouilleuxAction(state.round);
+        return new RemovePouilleuxState(state.round);
     }
 
     @Override

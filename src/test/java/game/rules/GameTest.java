@@ -83,7 +83,7 @@ public class GameTest {
         // Saved after two picks, while a seat has a card in front.
         int picks = 0;
         for (int n = 0; n < 3000 && (picks < 2 || front(game) == 0); n++) {
-            if (Bots.state(game) instanceof ExchangeCardAction)
+            if (Bots.state(game) instanceof ExchangeCardState)
                 picks++;
             assertTrue(Bots.step(game, pick));
         }

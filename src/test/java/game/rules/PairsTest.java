@@ -86,7 +86,7 @@ public class PairsTest {
         assertEquals(handSize - 2, p.hand.size());
         assertNull(Bots.offered(game, MakePairAction.class, p));
         assertEquals(Arrays.asList(Bots.seat(game, 0), Bots.seat(game, 2)),
-                ((MakePairsAction) Bots.state(game)).playersMakingPair);
+                ((MakePairsState) Bots.state(game)).playersMakingPair);
     }
 
     @Test
@@ -113,12 +113,12 @@ public class PairsTest {
         // No pair left: Terminer (a card never pairs with itself).
         assertTrue(chooser.chooseAction(Bots.mine(game, p)) instanceof MakingPairCompleteAction);
 
-        Bots.stepTo(game, ExchangeCardAction.class, pick);
+        Bots.stepTo(game, ExchangeCardState.class, pick);
         for (int i = 0; i < 3; i++)
             assertNull(ActionChooser.findMatchingCard(Bots.seat(game, i).hand.cards, null));
         GameAction pickCard = chooser.chooseAction(new ArrayList<GameAction>(Bots.state(game).getActions()));
         assertTrue(pickCard instanceof PickCardAction);
         assertNotNull(((PickCardAction) pickCard).playedCard);
-        assertSame(pickCard.player, ((ExchangeCardAction) Bots.state(game)).picker);
+        assertSame(pickCard.player, ((ExchangeCardState) Bots.state(game)).picker);
     }
 }

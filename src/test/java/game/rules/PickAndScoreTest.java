@@ -35,7 +35,7 @@ public class PickAndScoreTest {
         table.seats.get(0).hand.copyFrom(table.defausse);
 
         // The first picker is the seat after the dealer; seat 0 is skipped as its target.
-        ExchangeCardAction exchange = Bots.stepTo(game, ExchangeCardAction.class, pick);
+        ExchangeCardState exchange = Bots.stepTo(game, ExchangeCardState.class, pick);
         assertSame(table.seats.get(1), exchange.picker);
         PickCardAction pickCard = Bots.offered(game, PickCardAction.class, table.seats.get(1));
         assertSame(table.seats.get(3), pickCard.target);
@@ -46,11 +46,11 @@ public class PickAndScoreTest {
         assertTrue(table.seats.get(1).hand.cards.contains(card));
         assertEquals(size3 - 1, table.seats.get(3).hand.size());
         // Only the picker makes its pairs now.
-        assertEquals(Arrays.asList(table.seats.get(1)), ((MakePairsAction) Bots.state(game)).playersMakingPair);
+        assertEquals(Arrays.asList(table.seats.get(1)), ((MakePairsState) Bots.state(game)).playersMakingPair);
         assertSame(table.seats.get(1), game.getCurrentRound().currentPlayer);
 
         // The next picker follows the last one and takes from it.
-        exchange = Bots.stepTo(game, ExchangeCardAction.class, pick);
+        exchange = Bots.stepTo(game, ExchangeCardState.class, pick);
         assertSame(table.seats.get(2), exchange.picker);
         assertSame(table.seats.get(1), Bots.offered(game, PickCardAction.class, table.seats.get(2)).target);
     }

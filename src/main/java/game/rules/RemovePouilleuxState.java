@@ -1,26 +1,28 @@
 package game.rules;
 
+import app.game.Player;
 import app.game.Round;
 import app.game.State;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class InitialAction extends State {
-    public InitialAction(Round round) {
+public final class RemovePouilleuxState extends State {
+    public RemovePouilleuxState(Round round) {
         super(round);
     }
 
     @Override
     public final List createActions() {
-        // There is exactly one action: the initial step.
         ArrayList arrayList = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
-        arrayList.add(new ShufflePiocheAction(this));
+        // The removal is always made by seat 0, whoever the dealer is.
+        Player player = (Player) gameTurn.game.getTableState().seats.get(0);
+        arrayList.add(new RemoveCardAction(this, player));
         return arrayList;
     }
 
     @Override
     public final String getName() {
-        return "Initial";
+        return "RemovePouilleux";
     }
 }

@@ -5,24 +5,22 @@ import app.game.State;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DistributionAction extends State {
-    public DistributionAction(Round round) {
+public final class InitialState extends State {
+    public InitialState(Round round) {
         super(round);
     }
 
-    /**
-     * There is exactly one action: the round's dealer deals. The round must be a GameTurn.
-     */
     @Override
     public final List createActions() {
+        // There is exactly one action: the initial step.
         ArrayList arrayList = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
-        arrayList.add(new DistributeAction(this, gameTurn.dealer));
+        arrayList.add(new ShufflePiocheAction(this));
         return arrayList;
     }
 
     @Override
     public final String getName() {
-        return "Distribution";
+        return "Initial";
     }
 }

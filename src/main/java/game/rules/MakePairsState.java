@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MakePairsAction extends State {
+public final class MakePairsState extends State {
     /**
      * Players who still act in this state. It never contains null.
      */
     public final ArrayList playersMakingPair;
 
-    public MakePairsAction(Round round) {
+    public MakePairsState(Round round) {
         super(round);
         this.playersMakingPair = new ArrayList();
     }
@@ -28,7 +28,7 @@ public final class MakePairsAction extends State {
     /**
      * A null player is rejected.
      */
-    public MakePairsAction(Round round, Player player) {
+    public MakePairsState(Round round, Player player) {
         super(round);
         ArrayList arrayList = new ArrayList();
         this.playersMakingPair = arrayList;
@@ -41,7 +41,7 @@ public final class MakePairsAction extends State {
     /**
      * The collection is copied. Any null entry is rejected.
      */
-    public MakePairsAction(Round round, AbstractCollection collection) {
+    public MakePairsState(Round round, AbstractCollection collection) {
         super(round);
         ArrayList arrayList = new ArrayList();
         this.playersMakingPair = arrayList;

@@ -1,28 +1,28 @@
 package game.rules;
 
-import app.game.Player;
 import app.game.Round;
 import app.game.State;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RemovePouilleuxAction extends State {
-    public RemovePouilleuxAction(Round round) {
+public final class DistributionState extends State {
+    public DistributionState(Round round) {
         super(round);
     }
 
+    /**
+     * There is exactly one action: the round's dealer deals. The round must be a GameTurn.
+     */
     @Override
     public final List createActions() {
         ArrayList arrayList = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
-        // The removal is always made by seat 0, whoever the dealer is.
-        Player player = (Player) gameTurn.game.getTableState().seats.get(0);
-        arrayList.add(new RemoveCardAction(this, player));
+        arrayList.add(new DistributeAction(this, gameTurn.dealer));
         return arrayList;
     }
 
     @Override
     public final String getName() {
-        return "RemovePouilleux";
+        return "Distribution";
     }
 }

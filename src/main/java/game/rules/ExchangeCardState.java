@@ -11,14 +11,14 @@ import app.prefs.PrefsWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExchangeCardAction extends State {
+public final class ExchangeCardState extends State {
     /**
      * The picker stays null after the round-only constructor until load sets it. save dereferences
      * it.
      */
     public PlayerState picker;
 
-    public ExchangeCardAction(Round round) {
+    public ExchangeCardState(Round round) {
         super(round);
         this.picker = null;
     }
@@ -64,7 +64,7 @@ public final class ExchangeCardAction extends State {
         return "ExchangeCard";
     }
 
-    public ExchangeCardAction(GameTurn gameTurn, Player player) {
+    public ExchangeCardState(GameTurn gameTurn, Player player) {
         super(gameTurn);
         this.picker = (PlayerState) player;
     }
