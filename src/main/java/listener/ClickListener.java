@@ -7,7 +7,7 @@ import android.view.View;
 import app.ads.internal.Packet;
 import app.game.Game;
 import app.game.GameFactory;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.TableConfig;
 import app.game.TeamSlots;
 import app.game.ui.VariantFragment;
@@ -112,7 +112,7 @@ public final class ClickListener implements View.OnClickListener {
                 .apply();
 
         // The local player sits at (0,0); the other seats of the table stay empty.
-        Player2 localPlayer = session.localPlayer;
+        PlayerProfile localPlayer = session.localPlayer;
         TableConfig players = new TableConfig();
         int count = activity.tableFragment.getPlayerCount();
         for (int t = 0; t < count; t++)

@@ -9,7 +9,7 @@ import app.game.Game;
 import app.game.GameAction;
 import app.game.GameFactory;
 import app.game.Player;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.game.State;
 import app.game.TableConfig;
@@ -58,7 +58,7 @@ public class ChatGameMode extends GameMode implements GameObserver {
         master = room.getMasterPlayer() == client.localPlayer;
         state.received = master;
         game.observers.add(this);
-        for (Player2 player : room.players.players)
+        for (PlayerProfile player : room.players.players)
             knownPlayers.add(player.id);
     }
 
@@ -83,7 +83,7 @@ public class ChatGameMode extends GameMode implements GameObserver {
     public boolean isLocal(GameAction action) {
         if (action.player == null || action.player.controller == null)
             return master;
-        Player2 controller = action.player.controller;
+        PlayerProfile controller = action.player.controller;
         if (controller == client.localPlayer)
             return true;
         return master && (controller.getType() == PlayerType.BOT || controller.afk);
@@ -259,7 +259,7 @@ public class ChatGameMode extends GameMode implements GameObserver {
         if (!master || room.state < 1)
             return;
         boolean joined = false;
-        for (Player2 player : room.players.players)
+        for (PlayerProfile player : room.players.players)
             joined |= knownPlayers.add(player.id);
         if (game.getCurrentRound() == null) {
             // play() makes the first round; entering its state sends the game.

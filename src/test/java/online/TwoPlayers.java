@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityCreateGame;
@@ -41,7 +41,7 @@ final class TwoPlayers {
         app = Online.serve("open", "");
         app.getSettings().getOption(201).setValue("Ann");
         ann = app.getRoomClient();
-        Player2 player = new Player2(0, PlayerType.HUMAN);
+        PlayerProfile player = new PlayerProfile(0, PlayerType.HUMAN);
         player.name = "Bob";
         player.uid = "bob";
         bob = app.getGameFactory().createSession(player, app.getVersion());

@@ -23,7 +23,7 @@ public abstract class GameFactory {
 
     public abstract GameLayoutView createConfig();
 
-    public RoomClient createSession(Player2 controller, String name) {
+    public RoomClient createSession(PlayerProfile controller, String name) {
         // Works only when the concrete factory is a GameOptionsFactory. Any other subclass throws
         // ClassCastException.
         GameOptionsFactory that = (GameOptionsFactory) this;

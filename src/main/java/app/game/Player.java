@@ -14,9 +14,9 @@ public abstract class Player implements Storable {
     public final CardRef hand;
 
     public Team team;
-    public Player2 controller;
+    public PlayerProfile controller;
 
-    public Player(int position, Player2 controller) {
+    public Player(int position, PlayerProfile controller) {
         this.position = position;
         this.hand = new CardRef();
         this.controller = controller;
@@ -29,7 +29,7 @@ public abstract class Player implements Storable {
         return controller.getType() == PlayerType.HUMAN;
     }
 
-    public final Player2 getController() {
+    public final PlayerProfile getController() {
         return controller;
     }
 

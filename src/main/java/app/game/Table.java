@@ -151,7 +151,7 @@ public abstract class Table implements Storable {
                 Team team = new Team(teams.size());
 
                 for (int i = 0; i < slots.slots.size(); i++) {
-                    team.setPlayer(i, new PlayerState(totalSlot, new Player2(0, PlayerType.BOT)));
+                    team.setPlayer(i, new PlayerState(totalSlot, new PlayerProfile(0, PlayerType.BOT)));
                     totalSlot++;
                 }
 
@@ -168,10 +168,10 @@ public abstract class Table implements Storable {
             for (Player pState : team.players) {
                 // A null profile, from an empty or out-of-range slot, gets a fresh BOT profile
                 // with id 0.
-                Player2 profile = config.getPlayerAt(ti, pi);
+                PlayerProfile profile = config.getPlayerAt(ti, pi);
 
                 if (profile != null) pState.controller = profile;
-                else pState.controller = new Player2(0, PlayerType.BOT);
+                else pState.controller = new PlayerProfile(0, PlayerType.BOT);
                 pi++;
             }
 

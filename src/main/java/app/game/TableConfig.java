@@ -12,14 +12,14 @@ import java.util.ArrayList;
  */
 public final class TableConfig implements Storable {
 
-    public final ArrayList<Player2> players;
+    public final ArrayList<PlayerProfile> players;
     public final ArrayList<TeamSlots> teams;
 
     /**
      * Constructor
      */
     public TableConfig() {
-        this.players = new ArrayList<Player2>();
+        this.players = new ArrayList<PlayerProfile>();
         this.teams = new ArrayList<TeamSlots>();
     }
 
@@ -38,16 +38,16 @@ public final class TableConfig implements Storable {
     {
         // Recreate players, reusing the known instances
         // To keep references to the local player intact
-        ArrayList<Player2> x = new ArrayList<Player2>(this.players);
+        ArrayList<PlayerProfile> x = new ArrayList<PlayerProfile>(this.players);
         // The old list serves as a pool. A matched entry is removed so that each known instance is
         // reused at most once.
         this.players.clear();
 
         for (PrefNode pNode : node.children("players")) {
-            Player2 player = null;
+            PlayerProfile player = null;
 
             int id = (Integer) pNode.get("id");
-            for (Player2 pp : x) {
+            for (PlayerProfile pp : x) {
                 if (pp.id == id) {
                     // Removing from the list being iterated is followed at once by break, so
                     // iteration does not continue over the changed list.
@@ -68,7 +68,7 @@ public final class TableConfig implements Storable {
             else {
                 // Unknown ids become NETWORK players unless a type is stored. afk is not read
                 // here, so it stays false.
-                player = new Player2((Integer) pNode.get("id"), PlayerType.NETWORK);
+                player = new PlayerProfile((Integer) pNode.get("id"), PlayerType.NETWORK);
 
                 if (pNode.has("type"))
                     player.type = PlayerType.valueOf(com.bumptech.glide.c_2.<String>Y(pNode.get("type")));
@@ -113,13 +113,13 @@ public final class TableConfig implements Storable {
                     key = null;
                 }
 
-                Player2 player = null;
+                PlayerProfile player = null;
                 // A null or empty value means an empty seat. An id not found in players also
                 // leaves the slot null.
                 if (key != null && !key.toString().isEmpty()) {
                     id = (Integer) key;
 
-                    for (Player2 pp : this.players)
+                    for (PlayerProfile pp : this.players)
                         if (pp.id == id) {
                             player = pp;
                             break;
@@ -143,9 +143,9 @@ public final class TableConfig implements Storable {
     /**
      * @param teamId
      * @param slotId
-     * @return Player2
+     * @return PlayerProfile
      */
-    public final Player2 getPlayerAt(int teamId, int slotId) {
+    public final PlayerProfile getPlayerAt(int teamId, int slotId) {
         // Out-of-range indices return null instead of throwing. Table.configure treats null as a
         // bot seat.
         if (teamId < 0 || teamId >= this.teams.size()) return null;
@@ -175,14 +175,14 @@ public final class TableConfig implements Storable {
      *
      * @param local
      */
-    public final void setLocalPlayer(Player2 local)
+    public final void setLocalPlayer(PlayerProfile local)
     {
         // Only a human profile can be the local player
         if (local.getType() != PlayerType.HUMAN)
             throw new RuntimeException("Local player must have HUMAN profile type");
 
         // Step 1 : Updating player's context in player table
-        for (Player2 player : this.players) {
+        for (PlayerProfile player : this.players) {
             // The local profile replaces the entry with the same id and moves to the end of the
             // list. If no id matches, local is not added.
             if (player.id == local.id) {
@@ -195,7 +195,7 @@ public final class TableConfig implements Storable {
         // Step 2 : Replacing the player in squad
         for (TeamSlots team : this.teams) {
             for (int i = 0; i < team.slots.size(); i++) {
-                Player2 player = team.slots.get(i);
+                PlayerProfile player = team.slots.get(i);
 
                 // Only the first slot per team holding that id is replaced.
                 if (player == null || player.id != local.id) continue;
@@ -212,7 +212,7 @@ public final class TableConfig implements Storable {
      * @param slotId
      * @param player
      */
-    public final void placePlayer(int teamId, int slotId, Player2 player)
+    public final void placePlayer(int teamId, int slotId, PlayerProfile player)
     {
         // Invalid team or slot indices are ignored silently.
         if (teamId < 0 || teamId >= teams.size()) return;

@@ -68,7 +68,7 @@ public final class Team implements Storable {
         for (PrefNode playerNode : node.children("players")) {
             // The first argument is the index within this team, unlike Table.configure, which
             // counts across teams. The BOT profile is replaced by the data written from the node.
-            PlayerState player = new PlayerState(i, new Player2(0, PlayerType.BOT));
+            PlayerState player = new PlayerState(i, new PlayerProfile(0, PlayerType.BOT));
             playerNode.writeRoot(player);
 
             this.setPlayer(i, player);

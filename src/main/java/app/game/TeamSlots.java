@@ -12,13 +12,13 @@ import java.util.ArrayList;
  */
 public final class TeamSlots implements Storable {
 
-    public final ArrayList<Player2> slots;
+    public final ArrayList<PlayerProfile> slots;
 
     /**
      * Constructor
      */
     public TeamSlots() {
-        this.slots = new ArrayList<Player2>();
+        this.slots = new ArrayList<PlayerProfile>();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TeamSlots implements Storable {
         // ids back to players.
         ArrayList<Object> keys = new ArrayList<Object>();
 
-        for (Player2 player : this.slots)
+        for (PlayerProfile player : this.slots)
         {
             if (player != null)
                 keys.add(player.id);
@@ -47,7 +47,7 @@ public final class TeamSlots implements Storable {
      */
     public TeamSlots(int size)
     {
-        this.slots = new ArrayList<Player2>(size);
+        this.slots = new ArrayList<PlayerProfile>(size);
 
         // Creates size empty slots. They still count in TableConfig.countSlots.
         for (int i = 1; i <= size; i++)

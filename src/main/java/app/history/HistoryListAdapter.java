@@ -15,7 +15,7 @@ import d1.a0_2;
 import db.GameRecord;
 import db.HistoryDao;
 
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.game.TableConfig;
 
@@ -164,7 +164,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         final Object data = this.data;
         switch (this.mode) {
             case 1: {
-                final Player2 playerAt = ((TableConfig)data).getPlayerAt(n, 0);
+                final PlayerProfile playerAt = ((TableConfig)data).getPlayerAt(n, 0);
                 // A new row stores its holder in the tag before bindPlayerRow runs, because
                 // bindPlayerRow reads it from there.
                 if (inflate == null) {
@@ -260,7 +260,7 @@ public final class HistoryListAdapter extends BaseAdapter {
     /**
      * Called for both new and recycled rows, so every field of the holder is overwritten here.
      */
-    public final void bindPlayerRow(final View view, final int n, final Player2 player) {
+    public final void bindPlayerRow(final View view, final int n, final PlayerProfile player) {
         final EditDialogHolder editDialogHolder = (EditDialogHolder)view.getTag();
         editDialogHolder.player = player;
         final TextChangeWatcher textChangeWatcher = editDialogHolder.watcher;

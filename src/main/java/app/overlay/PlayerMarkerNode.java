@@ -18,7 +18,7 @@ import fr.selrerex.pouilleux.R;
 
 import app.engine.EngineContext;
 import app.game.Player;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.cards.render.CardRenderer;
 import app.cards.render.OverlayPaints;
@@ -49,7 +49,7 @@ public final class PlayerMarkerNode extends SceneNode {
         OverlayPaints p = cardRenderer.overlay;
 
         // Resolve player's name (use localized label for bots)
-        Player2 controller = player.controller;
+        PlayerProfile controller = player.controller;
         String label = controller.name;
         // Bots show a localised string in place of their profile name.
         if (controller.getType() == PlayerType.BOT) {

@@ -7,7 +7,7 @@ import app.ads.internal.Packet;
 
 import app.game.GameAction;
 import app.game.GameFactory;
-import app.game.Player2;
+import app.game.PlayerProfile;
 
 import app.game3.GameOptionsFactory;
 
@@ -39,7 +39,7 @@ public final class RoomClient
 {
   public ChatGameMode roomController;
   public final GameFactory game;
-  public final Player2 localPlayer;
+  public final PlayerProfile localPlayer;
   public final NetworkClient network;
   public final ArrayList<RoomListener> roomListeners;
   public final ArrayList queuedMessages;
@@ -48,7 +48,7 @@ public final class RoomClient
   public boolean turnPending;
   public final String version;
   
-  public RoomClient(GameOptionsFactory game, NetworkClient network, Player2 player, String version)
+  public RoomClient(GameOptionsFactory game, NetworkClient network, PlayerProfile player, String version)
   {
     this.game = game;
     localPlayer = player;

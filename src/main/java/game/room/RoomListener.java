@@ -1,6 +1,6 @@
 package game.room;
 
-import app.game.Player2;
+import app.game.PlayerProfile;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public abstract interface RoomListener
    * removedPlayers and addedPlayers are the difference between the previous and the new player
    * lists.
    */
-  public abstract void onPlayersChanged(RoomState room, ArrayList<Player2> removedPlayers, ArrayList<Player2> addedPlayers);
+  public abstract void onPlayersChanged(RoomState room, ArrayList<PlayerProfile> removedPlayers, ArrayList<PlayerProfile> addedPlayers);
   
   public abstract void onRoomClosed();
   

@@ -3,7 +3,7 @@ package game.room;
 import app.game.Game;
 import app.game.GameFactory;
 import app.game.PlayerType;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.TableConfig;
 
 import app.prefs.PrefNode;
@@ -79,12 +79,12 @@ public final class RoomState
   /**
    * First human in table order, or null.
    */
-  public final Player2 getHumanPlayer()
+  public final PlayerProfile getHumanPlayer()
   {
     Iterator iterator = players.players.iterator();
     while (iterator.hasNext())
     {
-      Player2 player = (Player2)iterator.next();
+      PlayerProfile player = (PlayerProfile)iterator.next();
       if (player.getType() == PlayerType.HUMAN) {
         return player;
       }
@@ -95,14 +95,14 @@ public final class RoomState
   /**
    * Matched by id. Returns null when no player has masterId.
    */
-  public final Player2 getMasterPlayer()
+  public final PlayerProfile getMasterPlayer()
   {
     TableConfig table = players;
     int i = masterId;
     Iterator iterator = table.players.iterator();
     while (iterator.hasNext())
     {
-      Player2 player = (Player2)iterator.next();
+      PlayerProfile player = (PlayerProfile)iterator.next();
       if (player.id == i) {
         return player;
       }

@@ -3,7 +3,7 @@ package game.rules;
 import app.game.Game;
 import app.game.GameFactory;
 import app.game.Player;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import cards.CardRef;
@@ -15,7 +15,7 @@ public final class PlayerState extends Player {
      */
     public final CardRef cards = new CardRef();
 
-    public PlayerState(int i, Player2 playerProfile) {
+    public PlayerState(int i, PlayerProfile playerProfile) {
         super(i, playerProfile);
     }
 

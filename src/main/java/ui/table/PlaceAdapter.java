@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.game.TableConfig;
 import app.game.TeamSlots;
@@ -50,10 +50,10 @@ public final class PlaceAdapter extends BaseAdapter {
     /**
      * Precondition: the view's tag is the PlaceViewHolder created in getView.
      */
-    public final void bindView(View view, RoomState roomState, int i, Player2 player) {
+    public final void bindView(View view, RoomState roomState, int i, PlayerProfile player) {
         boolean showButton;
         PlaceViewHolder placeViewHolder = (PlaceViewHolder) view.getTag();
-        Player2 humanPlayer = roomState.getHumanPlayer();
+        PlayerProfile humanPlayer = roomState.getHumanPlayer();
         // An empty seat (null) is treated like a bot seat: robot label and sit button.
         boolean isBot = player == null || player.type == PlayerType.BOT;
         boolean seated = false;
@@ -126,7 +126,7 @@ public final class PlaceAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        Player2 playerAt = this.table.players.getPlayerAt(i, 0);
+        PlayerProfile playerAt = this.table.players.getPlayerAt(i, 0);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.layout_item_place, viewGroup, false);
             PlaceViewHolder placeViewHolder = new PlaceViewHolder();

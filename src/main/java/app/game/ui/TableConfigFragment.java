@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.game.TableConfig;
 import app.game.TeamSlots;
@@ -132,13 +132,13 @@ public class TableConfigFragment extends GameTypeFragment {
         boolean multijoueur = (this.gameType != GameType.LOCAL_SOLO);
         if (!multijoueur) {
             for (int i = 0; i < this.gameConfig.teams.size(); ++i) {
-                List<Player2> players;
+                List<PlayerProfile> players;
                 if (i >= 0 && i < this.gameConfig.teams.size())
                     players = this.gameConfig.teams.get(i).slots;
                 else
                     players = new ArrayList<>();
                 int p = 0;
-                for (Player2 player : players) {
+                for (PlayerProfile player : players) {
                     if (player != null)
                         player.type = (i == 0 && p == 0 ? PlayerType.HUMAN : PlayerType.BOT);
                     ++p;
@@ -162,7 +162,7 @@ public class TableConfigFragment extends GameTypeFragment {
         }
         for (int t = 0; t < nbJoueurs; ++t) {
             if (t < this.gameConfig.teams.size()) {
-                List<Player2> slots = this.gameConfig.teams.get(t).slots;
+                List<PlayerProfile> slots = this.gameConfig.teams.get(t).slots;
                 // Extra slots are cut from the end and missing ones padded with null; null seats
                 // are filled further below.
                 while (slots.size() > candidates[t]) {
@@ -180,9 +180,9 @@ public class TableConfigFragment extends GameTypeFragment {
         }
 
         // Seat (0,0) always ends up as player id 1 of type HUMAN, whatever the game type.
-        Player2 humainPlayer = this.gameConfig.getPlayerAt(0, 0);
+        PlayerProfile humainPlayer = this.gameConfig.getPlayerAt(0, 0);
         if (humainPlayer == null) {
-            humainPlayer = new Player2(1, PlayerType.HUMAN);
+            humainPlayer = new PlayerProfile(1, PlayerType.HUMAN);
             humainPlayer.name = "Player 1";
             this.gameConfig.placePlayer(0, 0, humainPlayer);
         }
@@ -198,12 +198,12 @@ public class TableConfigFragment extends GameTypeFragment {
             for (int p = 0; p < (t >= 0 && t < this.gameConfig.teams.size()
                     ? this.gameConfig.teams.get(t).slots.size()
                     : this.gameConfig.players.size()); ++p, ++playerIndex) {
-                Player2 player = this.gameConfig.getPlayerAt(t, p);
+                PlayerProfile player = this.gameConfig.getPlayerAt(t, p);
                 if (player == null) {
                     // New seats are BOT only for LOCAL_SOLO; any other game type, null included,
                     // gets HUMAN.
                     PlayerType playerType = (this.gameType == GameType.LOCAL_SOLO ? PlayerType.BOT : PlayerType.HUMAN);
-                    Player2 newPlayer = new Player2(playerIndex, playerType);
+                    PlayerProfile newPlayer = new PlayerProfile(playerIndex, playerType);
                     newPlayer.name = "Player " + playerIndex;
                     this.gameConfig.placePlayer(t, p, newPlayer);
                 }
@@ -211,10 +211,10 @@ public class TableConfigFragment extends GameTypeFragment {
         }
 
         // Remove players that no longer sit in any team
-        Iterator<Player2> iterator = this.gameConfig.players.iterator();
+        Iterator<PlayerProfile> iterator = this.gameConfig.players.iterator();
         // Removing through the iterator allows pruning the list while walking it.
         while (iterator.hasNext()) {
-            Player2 player = iterator.next();
+            PlayerProfile player = iterator.next();
             boolean placed = false;
             for (TeamSlots team : this.gameConfig.teams) {
                 if (team.slots.contains(player)) {

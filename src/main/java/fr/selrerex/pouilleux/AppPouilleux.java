@@ -10,7 +10,7 @@ import actions.Action;
 
 import app.game.Game;
 import app.game.GameFactory;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.game3.GameOptionsFactory;
 import app.history.GameHistoryStore;
@@ -143,7 +143,7 @@ public class AppPouilleux extends Application {
      */
     public RoomClient getRoomClient() {
         if (roomClient == null) {
-            Player2 localPlayer = new Player2(0, PlayerType.HUMAN);
+            PlayerProfile localPlayer = new PlayerProfile(0, PlayerType.HUMAN);
             localPlayer.name = (String) getSettings().getOption(201).getValue();
             localPlayer.uid = getPlayerUid();
             roomClient = getGameFactory().createSession(localPlayer, getVersion());

@@ -33,7 +33,7 @@ import app.game.FinalState;
 import app.game.Game;
 import app.game.GameAction;
 import app.game.Player;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.Round;
 import app.game.State;
 
@@ -186,13 +186,13 @@ public abstract class CGActivityGame extends q_2
     public void onPlayersChanged(RoomState state,ArrayList playersLeft, ArrayList playersJoined){
     	
     	// Add messages in chat
-    	for(Player2 p : (ArrayList<Player2>) playersLeft){
+    	for(PlayerProfile p : (ArrayList<PlayerProfile>) playersLeft){
     		String message = String.format(Locale.ENGLISH,"%s %s", p.name,
     									getString(R.string.leftRoom));
     		chatPanel.addMessage(message);  
     	}
     	
-    	for(Player2 p : (ArrayList<Player2>) playersJoined){
+    	for(PlayerProfile p : (ArrayList<PlayerProfile>) playersJoined){
     		String message = String.format(Locale.ENGLISH,"%s %s", p.name,
     									getString(R.string.joinRoom));
     		chatPanel.addMessage(message);  

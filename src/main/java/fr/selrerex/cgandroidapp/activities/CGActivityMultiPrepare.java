@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ads.internal.Packet;
 
 import app.game.Game;
-import app.game.Player2;
+import app.game.PlayerProfile;
 import app.game.TableConfig;
 import app.game.TeamSlots;
 
@@ -80,7 +80,7 @@ public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomLi
         boolean hasPlayer = false;
 
         TableConfig table = room.players;
-        Player2 localPlayer = room.getHumanPlayer();
+        PlayerProfile localPlayer = room.getHumanPlayer();
         // Is the local player seated in one of the teams?
         for (index = 0; index < table.teams.size(); index++) {
             TeamSlots team = (TeamSlots) table.teams.get(index);
@@ -178,7 +178,7 @@ public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomLi
 
         game = gc.game;
 
-        Player2 master = roomState.getMasterPlayer();
+        PlayerProfile master = roomState.getMasterPlayer();
         if (master == null) {
             finish();
             return;
@@ -218,7 +218,7 @@ public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomLi
                         getResources().getString(R.string.cest_x_qui_va_lancer_la_partie),
                         master.name));
 
-        Player2 localPlayer = roomState.getHumanPlayer();
+        PlayerProfile localPlayer = roomState.getHumanPlayer();
         // The room master sees a different label on the same button.
         if (localPlayer == master)
             readyButton.setText(getString(R.string.cest_parti));

@@ -9,7 +9,7 @@ import app.prefs.Storable;
  * might control zero or several seats on the table
  *
  */
-public final class Player2 implements Storable {
+public final class PlayerProfile implements Storable {
 
     public int id;
     public PlayerType type;
@@ -18,7 +18,7 @@ public final class Player2 implements Storable {
     public boolean ready;
     public boolean afk;
 
-    public Player2(int id, PlayerType type) {
+    public PlayerProfile(int id, PlayerType type) {
         super();
         this.id = id;
         this.type = type;
