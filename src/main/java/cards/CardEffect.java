@@ -47,7 +47,7 @@ public class CardEffect implements Storable {
         cards.clear();
         for (PrefNode cardNode : node.children("cards")) {
             CardModel card = new CardModel();
-            cardNode.writeRoot(card);
+            cardNode.readRoot(card);
             cards.add(card);
         }
         return true;

@@ -79,7 +79,7 @@ public class CardRef implements Storable {
                             card = c;
             if (card == null) {
                 card = new CardModel();
-                cardNode.writeRoot(card);
+                cardNode.readRoot(card);
             }
             card.moveTo(this, -1);
         }

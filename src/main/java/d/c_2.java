@@ -6,7 +6,7 @@ import json.JsonObject;
 
 /**
  * Kind 23: one node of a JSON tree. d holds a JsonObject, e a JsonArray, f a plain value; at most
- * one of them is set. app.data.AdSignalHandler is the same node under its other name.
+ * one of them is set. app.data.JsonNode is the same node under its other name.
  */
 public class c_2 {
     public final int a;

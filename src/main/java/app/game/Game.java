@@ -105,17 +105,17 @@ public abstract class Game implements Storable {
     public final boolean load(PrefNode node, GameFactory factory, Game game) {
         resetRound();
         params.clear();
-        node.writeValue(params, "params");
-        node.writeValue(getOptions(), "options");
+        node.readValue(params, "params");
+        node.readValue(getOptions(), "options");
 
         // Any default packets built by getPackets are discarded and replaced by the saved ones.
         getPackets().clear();
         for (PrefNode packetNode : node.children("packets")) {
             CardEffect p = GameFactory.createCard();
-            packetNode.writeRoot(p);
+            packetNode.readRoot(p);
             getPackets().add(p);
         }
-        node.writeValue(getTableState(), "table");
+        node.readValue(getTableState(), "table");
 
         rounds.clear();
         GameTurn previous = null;

@@ -134,7 +134,7 @@ public abstract class GameFactory {
         if (node.has("currentState")) {
             Player firstPlayer = game.getTableState().seats.get(0);
             round = new GameTurn(game, firstPlayer, parent);
-            node.writeRoot(round);
+            node.readRoot(round);
         }
         return round;
     }

@@ -130,8 +130,8 @@ public abstract class Round implements Storable {
 
         // The state must exist before its node is written into it. The score is restored after the
         // state.
-        node.writeValue(currentState, "currentState");
-        node.writeValue(score, "scorer");
+        node.readValue(currentState, "currentState");
+        node.readValue(score, "scorer");
         score.eligiblePlayers.clear();
         for (PrefNode outNode : node.children("out"))
             score.eligiblePlayers.add(getTable().getSeatByIndex((Integer) outNode.node.s()));

@@ -91,7 +91,7 @@ public abstract class State implements Storable {
         if (node.has("nextState")) {
             String stateName = com.bumptech.glide.c_2.<String>Y(node.child("nextState").get("name"));
             nextState = factory.createState(stateName, round);
-            node.writeValue(nextState, "nextState");
+            node.readValue(nextState, "nextState");
         }
 
         // The list is emptied and then refilled from stored names. Each action is created with
@@ -102,7 +102,7 @@ public abstract class State implements Storable {
         for (PrefNode actionNode : node.children("actions")) {
             String actionName = com.bumptech.glide.c_2.<String>Y(actionNode.get("name"));
             GameAction action = factory.createAction(actionName, this);
-            actionNode.writeRoot(action);
+            actionNode.readRoot(action);
 
             this.getActions().add(action);
         }

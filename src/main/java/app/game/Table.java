@@ -110,7 +110,7 @@ public abstract class Table implements Storable {
         // Re-creating teams
         for (PrefNode teamNode : node.children("teams")) {
             Team team = new Team(0);
-            teamNode.writeRoot(team);
+            teamNode.readRoot(team);
             addTeam(team);
         }
 
@@ -120,15 +120,15 @@ public abstract class Table implements Storable {
 
         // Pioche
         pioche.cards.clear();
-        node.writeValue(pioche, "pioche");
+        node.readValue(pioche, "pioche");
 
         // Defausse
         defausse.cards.clear();
-        node.writeValue(defausse, "defausse");
+        node.readValue(defausse, "defausse");
 
         // Hors jeu
         offside.cards.clear();
-        node.writeValue(offside, "offside");
+        node.readValue(offside, "offside");
 
         return false;
     }

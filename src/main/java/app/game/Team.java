@@ -69,7 +69,7 @@ public final class Team implements Storable {
             // The first argument is the index within this team, unlike Table.configure, which
             // counts across teams. The BOT profile is replaced by the data written from the node.
             PlayerState player = new PlayerState(i, new PlayerProfile(0, PlayerType.BOT));
-            playerNode.writeRoot(player);
+            playerNode.readRoot(player);
 
             this.setPlayer(i, player);
             i++;

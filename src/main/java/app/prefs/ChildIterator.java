@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.data.AdSignalHandler;
+import app.data.JsonNode;
 import app.game.Game;
 import app.game.GameFactory;
 import json.JsonArray;
@@ -15,10 +15,10 @@ import java.util.Iterator;
 public final class ChildIterator implements Iterator {
     public final int count;
     public final PrefNode parent;
-    public final AdSignalHandler node;
+    public final JsonNode node;
     public int index;
 
-    public ChildIterator(PrefNode prefsHelper, int count, AdSignalHandler node) {
+    public ChildIterator(PrefNode prefsHelper, int count, JsonNode node) {
         this.parent = prefsHelper;
         this.count = count;
         this.node = node;
@@ -37,23 +37,23 @@ public final class ChildIterator implements Iterator {
         int pos = this.index++;
         PrefNode prefsHelper = this.parent;
         Game activity = prefsHelper.store;
-        AdSignalHandler childNode;
+        JsonNode childNode;
         if (node.d != null) {
             // Node is a JSON object, but we need an array. Use empty node.
-            childNode = new AdSignalHandler(23, 0);
+            childNode = new JsonNode(23, 0);
         } else {
             try {
                 Object value = ((JsonArray) node.e).get(pos);
                 if (value instanceof JsonObject) {
-                    childNode = new AdSignalHandler(value);
+                    childNode = new JsonNode(value);
                 } else if (value instanceof JsonArray) {
-                    childNode = new AdSignalHandler(value);
+                    childNode = new JsonNode(value);
                 } else {
-                    childNode = new AdSignalHandler(value);
+                    childNode = new JsonNode(value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                childNode = new AdSignalHandler(23, 0);
+                childNode = new JsonNode(23, 0);
             }
         }
         GameFactory schema = this.parent.schema;

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.data.AdSignalHandler;
+import app.data.JsonNode;
 import app.game.Game;
 import app.game.GameFactory;
 import json.JsonArray;
@@ -13,21 +13,21 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Wraps one node plus the store and schema that Storable.load receives; writeValue and readMap
+ * Wraps one node plus the store and schema that Storable.load receives; readValue and readMap
  * swap node temporarily and put it back.
  */
 public final class PrefNode {
-    public AdSignalHandler node;
+    public JsonNode node;
     public final GameFactory schema;
     public final Game store;
 
     public PrefNode(Game activity, GameFactory schema, JsonObject data) {
         this.store = activity;
         this.schema = schema;
-        node = new AdSignalHandler(data);
+        node = new JsonNode(data);
     }
 
-    public PrefNode(Game activity, GameFactory schema, AdSignalHandler child) {
+    public PrefNode(Game activity, GameFactory schema, JsonNode child) {
         this.store = activity;
         this.schema = schema;
         node = child;
@@ -56,7 +56,7 @@ public final class PrefNode {
         }
     }
 
-    public void writeValue(Object obj, String key) {
+    public void readValue(Object obj, String key) {
         try {
             // Null, collections and unsupported types throw RuntimeException, which escapes
             // because only JsonException is caught.
@@ -71,7 +71,7 @@ public final class PrefNode {
                 } else {
                     // load reads through this PrefNode, so node points at the keyed child during
                     // the call and is put back after.
-                    AdSignalHandler originalNode = node;
+                    JsonNode originalNode = node;
                     node = originalNode.n(key);
                     try {
                         storable.load(this, this.schema, this.store);
@@ -91,12 +91,12 @@ public final class PrefNode {
         }
     }
 
-    public void writeRoot(Storable storable) {
-        writeValue(storable, "");
+    public void readRoot(Storable storable) {
+        readValue(storable, "");
     }
 
     public PrefSource<PrefNode> children(String key) {
-        AdSignalHandler target = key.isEmpty() ? node : node.n(key);
+        JsonNode target = key.isEmpty() ? node : node.n(key);
         JsonArray arr = (JsonArray) target.e;
         // The count comes from e when it is set, else from d, else 0.
         int count = arr != null ? arr.e() : (target.d != null ? ((JsonObject) target.d).n() : 0);
@@ -104,7 +104,7 @@ public final class PrefNode {
     }
 
     public PrefSource<String> entries() {
-        AdSignalHandler child = node;
+        JsonNode child = node;
         return new PrefSource(this, 3, child);
     }
 
@@ -113,8 +113,8 @@ public final class PrefNode {
      * JsonException is caught.
      */
     public void readMap(String key, Map map) {
-        AdSignalHandler originalNode = node;
-        // An empty key reads the current node, as in writeValue and children.
+        JsonNode originalNode = node;
+        // An empty key reads the current node, as in readValue and children.
         node = key.isEmpty() ? originalNode : originalNode.n(key);
         try {
             // The map is cleared first, so a child whose d is null leaves it empty.

@@ -6,7 +6,7 @@ import fr.selrerex.pouilleux.R;
 
 import settings.GameSettings;
 
-import app.data.AdSignalHandler;
+import app.data.JsonNode;
 import ui.Label;
 import options.ListOption;
 import options.MysteryOption;
@@ -27,7 +27,7 @@ import java.util.Set;
 
 /**
  * The Object fields change role with the constructor: PrefsWriter() makes root a JsonObject and
- * cursor an AdSignalHandler for writing, while PrefsWriter(Context) makes context the Context and
+ * cursor an JsonNode for writing, while PrefsWriter(Context) makes context the Context and
  * root and cursor Labels for createItem. Each method casts them for one of these roles.
  */
 public final class PrefsWriter {
@@ -40,7 +40,7 @@ public final class PrefsWriter {
     public PrefsWriter() {
         JsonObject newRoot = new JsonObject();
         root = newRoot;
-        AdSignalHandler node = new AdSignalHandler(23, 0);
+        JsonNode node = new JsonNode(23, 0);
         cursor = node;
         // The starting cursor's d is the same JsonObject as root, which is what dump() prints.
         node.d = newRoot;
@@ -179,7 +179,7 @@ public final class PrefsWriter {
                 writeMap(key, (Map)obj);
             } else {
                 // Plain value: store it under the key
-                ((AdSignalHandler)this.cursor).B(obj == null ? "" : obj, key);
+                ((JsonNode)this.cursor).B(obj == null ? "" : obj, key);
             }
         } catch (JsonException e) {
             e.printStackTrace();
@@ -188,31 +188,31 @@ public final class PrefsWriter {
 
     public void writeCollection(String key, Collection collection) {
         if (key.isEmpty()) {
-            ((AdSignalHandler)this.cursor).D();
+            ((JsonNode)this.cursor).D();
             // Each element goes through writeObject with the key already cleared, so elements
             // carry no key.
             for (Object obj : collection) {
                 writeObject(obj);
             }
         } else {
-            AdSignalHandler originalCursor = (AdSignalHandler)this.cursor;
-            this.cursor = AdSignalHandler.w();
+            JsonNode originalCursor = (JsonNode)this.cursor;
+            this.cursor = JsonNode.empty();
             
-            ((AdSignalHandler)this.cursor).D();
+            ((JsonNode)this.cursor).D();
             
             // A JsonException or IllegalStateException here counts as no value, so the other
             // branch is used.
             boolean hasValue;
             try {
-                hasValue = ((AdSignalHandler)this.cursor).s() != null;
+                hasValue = ((JsonNode)this.cursor).s() != null;
             } catch (JsonException | IllegalStateException e) {
                 hasValue = false;
             }
             // The new node is attached under key before its elements are written.
             if (hasValue) {
-                originalCursor.B(((AdSignalHandler)this.cursor).s(), key);
+                originalCursor.B(((JsonNode)this.cursor).s(), key);
             } else {
-                originalCursor.B(((AdSignalHandler)this.cursor).o(), key);
+                originalCursor.B(((JsonNode)this.cursor).o(), key);
             }
 
             for (Object obj : collection) {
@@ -225,8 +225,8 @@ public final class PrefsWriter {
 
     public void writeMap(String key, Map map) {
         if (!key.isEmpty()) {
-            AdSignalHandler originalCursor = (AdSignalHandler)this.cursor;
-            this.cursor = AdSignalHandler.w();
+            JsonNode originalCursor = (JsonNode)this.cursor;
+            this.cursor = JsonNode.empty();
             
             // Keys are sorted so the keyed output is deterministic; they must be mutually
             // Comparable or the sort throws ClassCastException.
@@ -254,12 +254,12 @@ public final class PrefsWriter {
             
             // The filled node is attached under key only after all entries are written, then the
             // cursor goes back.
-            Object val = ((AdSignalHandler)this.cursor).o();
+            Object val = ((JsonNode)this.cursor).o();
             originalCursor.B(val, key);
             
             this.cursor = originalCursor;
         } else {
-            ((AdSignalHandler)this.cursor).D();
+            ((JsonNode)this.cursor).D();
             // With an empty key, entries go into the current cursor in the map's own iteration
             // order, unsorted.
             Iterator keyIterator = map.keySet().iterator();
@@ -274,7 +274,7 @@ public final class PrefsWriter {
 
     public void writeStorable(String key, Storable storable) {
         boolean first = true;
-        AdSignalHandler current = (AdSignalHandler)this.cursor;
+        JsonNode current = (JsonNode)this.cursor;
         JsonObject obj = (JsonObject) current.d;
         // Any content already at the cursor forces a nested node, so only the first storable
         // written with an empty or null key shares the cursor.
@@ -284,22 +284,22 @@ public final class PrefsWriter {
         if (first && (key == null || key.equals(""))) {
             storable.save(this);
         } else {
-            AdSignalHandler originalCursor = (AdSignalHandler)this.cursor;
+            JsonNode originalCursor = (JsonNode)this.cursor;
             // save writes through this same PrefsWriter, so cursor is swapped to a fresh node for
             // the call and restored afterwards.
-            this.cursor = AdSignalHandler.w();
+            this.cursor = JsonNode.empty();
             storable.save(this);
 
             boolean hasValue;
             try {
-                hasValue = ((AdSignalHandler)this.cursor).s() != null;
+                hasValue = ((JsonNode)this.cursor).s() != null;
             } catch (JsonException | IllegalStateException e) {
                 hasValue = false;
             }
             if (hasValue) {
-                originalCursor.B(((AdSignalHandler)this.cursor).s(), key);
+                originalCursor.B(((JsonNode)this.cursor).s(), key);
             } else {
-                originalCursor.B(((AdSignalHandler)this.cursor).o(), key);
+                originalCursor.B(((JsonNode)this.cursor).o(), key);
             }
             this.cursor = originalCursor;
         }
@@ -307,7 +307,7 @@ public final class PrefsWriter {
 
     /**
      * Sets the context and group labels createItem reads; the write methods cast cursor to
-     * AdSignalHandler, so this instance is for building settings only.
+     * JsonNode, so this instance is for building settings only.
      */
     public PrefsWriter(Context context) {
         this.context = context;

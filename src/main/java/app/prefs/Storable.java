@@ -4,7 +4,7 @@ import app.game.Game;
 import app.game.GameFactory;
 
 /**
- * PrefNode.writeValue calls load and PrefsWriter.writeStorable calls save.
+ * PrefNode.readValue calls load and PrefsWriter.writeStorable calls save.
  */
 public interface Storable {
     boolean load(PrefNode read, GameFactory schema, Game context);

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.data.AdSignalHandler;
+import app.data.JsonNode;
 import app.prefs.EmptyIterator;
 import app.prefs.PrefNode;
 
@@ -26,7 +26,7 @@ public final class PrefSource<T> implements Iterable<T> {
     public Iterator<T> iterator() {
         if (kind == 2)
             return (Iterator<T>) source;
-        AdSignalHandler node = (AdSignalHandler) source;
+        JsonNode node = (JsonNode) source;
         if (node.d != null)
             return (Iterator<T>) ((JsonObject) node.d).m();
         return new EmptyIterator();

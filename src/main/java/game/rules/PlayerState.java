@@ -40,10 +40,10 @@ public final class PlayerState extends Player {
     public final boolean load(PrefNode prefNode, GameFactory gameFactory, Game game) {
         this.position = (Integer) prefNode.get("pos");
         CardRef hand = this.hand;
-        prefNode.writeValue(hand, "hand");
-        prefNode.writeValue(this.controller, "profile");
+        prefNode.readValue(hand, "hand");
+        prefNode.readValue(this.controller, "profile");
         CardRef cardRef = this.cards;
-        prefNode.writeValue(cardRef, "front");
+        prefNode.readValue(cardRef, "front");
         return true;
     }
 }
