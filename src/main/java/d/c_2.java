@@ -36,7 +36,7 @@ public class c_2 {
 
     /** The child under key, or an empty node when there is none. */
     public c_2 n(String key) {
-        if (d != null && ((JsonObject) d).k(key))
+        if (d != null && ((JsonObject) d).has(key))
             return make(((JsonObject) d).map.get(key));
         return make(null);
     }

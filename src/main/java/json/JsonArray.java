@@ -32,8 +32,7 @@ public class JsonArray {
         return list.get(index);
     }
 
-    /** length */
-    public int e() {
+    public int length() {
         return list.size();
     }
 

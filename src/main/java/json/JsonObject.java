@@ -78,13 +78,11 @@ public class JsonObject {
         return o;
     }
 
-    /** has */
-    public boolean k(String key) {
+    public boolean has(String key) {
         return map.containsKey(key);
     }
 
-    /** length */
-    public int n() {
+    public int length() {
         return map.size();
     }
 
@@ -92,8 +90,7 @@ public class JsonObject {
         return map.size();
     }
 
-    /** keys */
-    public Iterator<String> m() {
+    public Iterator<String> keys() {
         return new ArrayList<>(map.keySet()).iterator();
     }
 

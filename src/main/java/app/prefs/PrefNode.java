@@ -40,7 +40,7 @@ public final class PrefNode {
     public boolean has(String key) {
         // Only d is consulted, so has() is false whenever d is null.
         JsonObject obj = (JsonObject) this.node.d;
-        return obj != null && obj.k(key);
+        return obj != null && obj.has(key);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class PrefNode {
         JsonNode target = key.isEmpty() ? node : node.n(key);
         JsonArray arr = (JsonArray) target.e;
         // The count comes from e when it is set, else from d, else 0.
-        int count = arr != null ? arr.e() : (target.d != null ? ((JsonObject) target.d).n() : 0);
+        int count = arr != null ? arr.length() : (target.d != null ? ((JsonObject) target.d).length() : 0);
         return new PrefSource(this, 2, new ChildIterator(this, count, target));
     }
 
@@ -122,7 +122,7 @@ public final class PrefNode {
             JsonObject obj = (JsonObject) node.d;
             Iterator i;
             if (obj != null) {
-                i = obj.m();
+                i = obj.keys();
             } else {
                 i = new EmptyIterator();
             }

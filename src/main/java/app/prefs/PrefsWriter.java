@@ -278,7 +278,7 @@ public final class PrefsWriter {
         JsonObject obj = (JsonObject) current.d;
         // Any content already at the cursor forces a nested node, so only the first storable
         // written with an empty or null key shares the cursor.
-        if (obj != null && obj.n() != 0 || current.e != null || current.f != null) {
+        if (obj != null && obj.length() != 0 || current.e != null || current.f != null) {
             first = false;
         }
         if (first && (key == null || key.equals(""))) {

@@ -28,7 +28,7 @@ public final class PrefSource<T> implements Iterable<T> {
             return (Iterator<T>) source;
         JsonNode node = (JsonNode) source;
         if (node.d != null)
-            return (Iterator<T>) ((JsonObject) node.d).m();
+            return (Iterator<T>) ((JsonObject) node.d).keys();
         return new EmptyIterator();
     }
 }
