@@ -18,7 +18,7 @@ public class CardModel implements Storable {
     public int value;
     public char suit;
     public String name;
-    public CardRef location;
+    public CardPile location;
 
     public CardModel() {
     }
@@ -36,7 +36,7 @@ public class CardModel implements Storable {
     }
 
     /** Leaves its pile and goes into dst at index (-1 for the end, the top). */
-    public void moveTo(CardRef dst, int index) {
+    public void moveTo(CardPile dst, int index) {
         if (location != null)
             location.cards.remove(this);
         if (index < 0 || index > dst.cards.size())

@@ -32,7 +32,7 @@ import app.game3.ContinueActionView;
 import app.game.action.ActionListener;
 import modes.GameMode;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 import app.overlay.CardGroup;
 import app.overlay.CardNode;
 import app.overlay.PlayerMarkerNode;
@@ -370,7 +370,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		handler.postDelayed(new AnimationTask(CardGameView.this, anim, 0), delay);
 	}
 
-    public final void moveCard(CardModel card, CardRef dst, CardAction anim) {
+    public final void moveCard(CardModel card, CardPile dst, CardAction anim) {
         PositionAnimator mover;
 		CardNode cardWidget = (CardNode) entityRegistry.getNode(card);
         CardGroup dstWidget = (CardGroup) entityRegistry.getNode(dst);

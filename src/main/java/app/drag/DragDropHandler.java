@@ -10,7 +10,7 @@ import app.game.GameAction;
 import app.game.GameRandom;
 import app.game.State;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 import app.overlay.CardGroup;
 import app.overlay.SceneNode;
 
@@ -140,7 +140,7 @@ public final class DragDropHandler implements DragListener {
 
                         for (final CardPlayAction action: playActions) {
                             if (action.sourceCards.contains(cardModel)) {
-                                for (final CardRef destination: action.destinations) {
+                                for (final CardPile destination: action.destinations) {
                                     final SceneNode node = gameHost.entityRegistry.getNode(destination);
                                     if (node != null) {
                                         dropStacks.add(node);
@@ -215,7 +215,7 @@ public final class DragDropHandler implements DragListener {
             if (gameHost.game.ready) {
                 final Object card = gameHost.entityRegistry.getModel(dragItem);
                 final Object destination = gameHost.entityRegistry.getModel(dropParent);
-                if (card instanceof CardModel && destination instanceof CardRef) {
+                if (card instanceof CardModel && destination instanceof CardPile) {
                     dragItem.visibilityMode = 0;
                     dragItem.stopTweens();
                     final Iterator listeners = gameHost.listeners.iterator();
@@ -228,7 +228,7 @@ public final class DragDropHandler implements DragListener {
                     // it is refused, the refusal is logged and no other action is tried.
                     for (final Object item : state.getActions()) {
                         final GameAction action = (GameAction) item;
-                        if (action.canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardRef) destination, position)) {
+                        if (action.canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardPile) destination, position)) {
                             try {
                                 gameHost.actionDispatcher.performUserAction(action);
                             } catch (ActionNotAllowedException e) {
@@ -273,10 +273,10 @@ public final class DragDropHandler implements DragListener {
                 if (gameHost.game.ready) {
                     final Object card = gameHost.entityRegistry.getModel(dragItem);
                     final Object destination = gameHost.entityRegistry.getModel(dropParent);
-                    if (card instanceof CardModel && destination instanceof CardRef) {
+                    if (card instanceof CardModel && destination instanceof CardPile) {
                         final State state = gameHost.game.getCurrentRound().currentState;
                         for (final Object action : state.getActions()) {
-                            if (((GameAction) action).canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardRef) destination, -1)) {
+                            if (((GameAction) action).canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardPile) destination, -1)) {
                                 droppable = true;
                                 break;
                             }

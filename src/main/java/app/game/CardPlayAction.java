@@ -1,7 +1,7 @@
 package app.game;
 
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 import json.JsonException;
 
@@ -17,11 +17,11 @@ import java.util.ArrayList;
 public abstract class CardPlayAction extends GameAction {
 
     public final ArrayList<CardModel> sourceCards;
-    public final ArrayList<CardRef> destinations;
+    public final ArrayList<CardPile> destinations;
     public boolean sameDestination;
 
     public CardModel playedCard;
-    public CardRef playedDestination;
+    public CardPile playedDestination;
     public int playedPos;
 
     public CardPlayAction(State owner, Player player) {
@@ -42,7 +42,7 @@ public abstract class CardPlayAction extends GameAction {
         writer.writeObject(this.sourceCards);
         writer.context = "destinations";
         ArrayList<Integer> list = new ArrayList();
-        for (CardRef c : destinations)
+        for (CardPile c : destinations)
             list.add(c.id);
         writer.writeObject(list);
         writer.context = "sameDestination";
@@ -107,11 +107,11 @@ public abstract class CardPlayAction extends GameAction {
         if (toFind.size() > 0)
             return false;
 
-        ArrayList<CardRef> toFind2 = new ArrayList<>(destinations);
+        ArrayList<CardPile> toFind2 = new ArrayList<>(destinations);
         while(toFind2.size() > 0) {
             boolean found = false;
-            CardRef ref = toFind2.get(0);
-            for(CardRef ref2 : action.destinations)
+            CardPile ref = toFind2.get(0);
+            for(CardPile ref2 : action.destinations)
                 if (ref.equals(ref2)) {
                     found = true;
                     break;
@@ -152,7 +152,7 @@ public abstract class CardPlayAction extends GameAction {
                 value = null;
             }
             int id = (Integer) value;
-            CardRef stk = getTable().findStackById(id);
+            CardPile stk = getTable().findStackById(id);
             if (stk != null)
                 destinations.add(stk);
             else
@@ -183,18 +183,18 @@ public abstract class CardPlayAction extends GameAction {
     @Override
     public boolean canPlay(Player player, CardModel c) {
         if (this.player == player && destinations.size() == 1 && sourceCards.contains(c)) {
-            CardRef dest = destinations.get(0);
+            CardPile dest = destinations.get(0);
             playedCard = c;
             playedDestination = dest;
             playedPos = -1;
-            CardRef fromRef = playedCard.location;
+            CardPile fromRef = playedCard.location;
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean canPlayOn(Player player, CardModel c, CardRef destination, int toIndex) {
+    public boolean canPlayOn(Player player, CardModel c, CardPile destination, int toIndex) {
         // Players are compared by identity.
         if (this.player == player && sourceCards.contains(c)) {
             // A null destination is accepted without recording a play.
@@ -206,7 +206,7 @@ public abstract class CardPlayAction extends GameAction {
                 playedCard = c;
                 playedDestination = destination;
                 playedPos = toIndex;
-                CardRef fromRef = playedCard.location;
+                CardPile fromRef = playedCard.location;
                 return true;
             }
         }

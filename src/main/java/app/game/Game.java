@@ -2,7 +2,7 @@ package app.game;
 
 import app.game.action.ActionListener;
 
-import cards.CardEffect;
+import cards.CardPacket;
 
 import game.rules.ActionChooser;
 import game.rules.GameTurn;
@@ -52,7 +52,7 @@ public abstract class Game implements Storable {
     // The drive decisions
     public boolean ready;
     public boolean configured;
-    public ArrayList<CardEffect> packets;
+    public ArrayList<CardPacket> packets;
     public ActionChooser deck;
 
     // Can be customized
@@ -111,7 +111,7 @@ public abstract class Game implements Storable {
         // Any default packets built by getPackets are discarded and replaced by the saved ones.
         getPackets().clear();
         for (PrefNode packetNode : node.children("packets")) {
-            CardEffect p = GameFactory.createCard();
+            CardPacket p = GameFactory.createCard();
             packetNode.readRoot(p);
             getPackets().add(p);
         }
@@ -281,7 +281,7 @@ public abstract class Game implements Storable {
         return tableState;
     }
 
-    public final List<CardEffect> getPackets() {
+    public final List<CardPacket> getPackets() {
         if (this.packets == null)
             this.packets = GameFactory.createPackets(this);
         return this.packets;

@@ -8,7 +8,7 @@ import app.game.action.ActionListener;
 import app.game.action.CardAction;
 
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 import game.rules.DistributeAction;
 
@@ -173,7 +173,7 @@ public abstract class GameAction implements Storable {
         return false;
     }
 
-    public boolean canPlayOn(Player player, CardModel card, CardRef stk, int pos) {
+    public boolean canPlayOn(Player player, CardModel card, CardPile stk, int pos) {
         return false;
     }
 

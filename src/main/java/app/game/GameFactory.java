@@ -3,7 +3,7 @@ package app.game;
 import app.game3.GameLayoutView;
 import app.game3.GameOptionsFactory;
 
-import cards.CardEffect;
+import cards.CardPacket;
 
 import game.room.RoomClient;
 
@@ -43,20 +43,20 @@ public abstract class GameFactory {
         return ec;
     }
 
-    public static CardEffect createCard() {
-        return new CardEffect();
+    public static CardPacket createCard() {
+        return new CardPacket();
     }
 
-    public static ArrayList<CardEffect> createPackets(Game g) {
+    public static ArrayList<CardPacket> createPackets(Game g) {
         // A selection of 1 passes 1 and every other selection passes 2. The list always holds
         // exactly one packet.
         int mode = (int) g.getOptions().getOption(1002).getSelected();
-        CardEffect p;
+        CardPacket p;
         if (mode == 1)
             p = com.bumptech.glide.d_2.m(1);
         else
             p = com.bumptech.glide.d_2.m(2);
-        ArrayList<CardEffect> list = new ArrayList<>();
+        ArrayList<CardPacket> list = new ArrayList<>();
         list.add(p);
         return list;
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import cards.CardRef;
+import cards.CardPile;
 
 import app.prefs.Storable;
 
@@ -11,14 +11,14 @@ public abstract class Player implements Storable {
 
     public int position;
 
-    public final CardRef hand;
+    public final CardPile hand;
 
     public Team team;
     public PlayerProfile controller;
 
     public Player(int position, PlayerProfile controller) {
         this.position = position;
-        this.hand = new CardRef();
+        this.hand = new CardPile();
         this.controller = controller;
     }
 

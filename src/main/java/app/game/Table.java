@@ -5,7 +5,7 @@ import app.prefs.PrefsWriter;
 import app.prefs.Storable;
 import text.HtmlFormatter;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 import game.rules.PlayerState;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ public abstract class Table implements Storable {
     public final ArrayList<Player> seats;
 
     // Card piles
-    public final CardRef pioche;
-    public final CardRef defausse;
+    public final CardPile pioche;
+    public final CardPile defausse;
 
     // Player's card out of game
-    public final CardRef offside;
+    public final CardPile offside;
 
     public boolean clockwise;
 
@@ -36,9 +36,9 @@ public abstract class Table implements Storable {
         this.teams = new ArrayList<Team>();
         this.seats = new ArrayList<Player>();
 
-        this.pioche = new CardRef();
-        this.defausse = new CardRef();
-        this.offside = new CardRef();
+        this.pioche = new CardPile();
+        this.defausse = new CardPile();
+        this.offside = new CardPile();
         // Pile ids come from the places, so they are the same on every device.
         this.pioche.id = 1;
         this.defausse.id = 2;
@@ -236,7 +236,7 @@ public abstract class Table implements Storable {
      *
      * @return ref
      */
-    public CardRef findStackById(int id)
+    public CardPile findStackById(int id)
     {
         // Checking the draw pile
         if (this.pioche.id == id) {
@@ -253,7 +253,7 @@ public abstract class Table implements Storable {
         // ..or to another player
         for (Player p : this.seats)
         {
-            CardRef hand = p.hand;
+            CardPile hand = p.hand;
             if (hand.id == id) {
                 return hand;
             }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import app.animation.InterpolatedTimer;
 import app.animation.PositionAnimator;
 
-import cards.CardRef;
+import cards.CardPile;
 
 import app.game.Player;
 import app.game.Table;
@@ -40,7 +40,7 @@ public final class BoardView extends RadialMenu {
 
 	public final ModelCardGroup deckNode;
 	public final CardGroup topNode;
-	public CardRef selectedCard;
+	public CardPile selectedCard;
 	public float selectedScale;
 	public Tween selectedTween;
 
@@ -69,7 +69,7 @@ public final class BoardView extends RadialMenu {
 	}
 
 	// Restores the previously selected hand, then shows the given hand as a wide row in the top area.
-	public final void selectCard(final CardRef selectedCard) {
+	public final void selectCard(final CardPile selectedCard) {
 		// The previous hand is restored only if its node is still a ModelCardGroup; otherwise
 		// selectedCard and selectedTween keep their old values.
 		if (this.selectedCard != null) {

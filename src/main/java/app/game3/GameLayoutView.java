@@ -2,7 +2,7 @@ package app.game3;
 
 import android.content.Context;
 
-import cards.CardEffect;
+import cards.CardPacket;
 
 import app.game.Game;
 import app.game.GameFactory;
@@ -33,7 +33,7 @@ public final class GameLayoutView extends Game {
                 listener.onPlayerAfkChanged(player, active);
             }
         }
-        for (CardEffect effect : this.getPackets()) {
+        for (CardPacket effect : this.getPackets()) {
             effect.bindPile(this.getTableState().pioche);
         }
         if (this.getCurrentRound() != null && this.getCurrentRound().currentState != null) {

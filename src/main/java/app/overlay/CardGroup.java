@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import app.cards.render.CardRenderer;
 import app.drag.CardGameView;
 
-import cards.CardRef;
+import cards.CardPile;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class CardGroup extends SceneNode {
 
     public int layoutMode;
 
-    public CardGroup(EngineContext world, CardRef ownedPile) {
+    public CardGroup(EngineContext world, CardPile ownedPile) {
         super(world, ownedPile);
         this.layout      = new RowLayout();
         this.layoutMode  = 0;

@@ -3,12 +3,12 @@ package app.overlay;
 import java.util.ArrayList;
 
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 import app.engine.EngineContext;
 
 public final class ModelCardGroup extends CardGroup {
-    public ModelCardGroup(EngineContext world, CardRef ownedPile) {
+    public ModelCardGroup(EngineContext world, CardPile ownedPile) {
         super(world, ownedPile);
         this.layoutMode = 2;
     }
@@ -34,7 +34,7 @@ public final class ModelCardGroup extends CardGroup {
         }
 
         try {
-            var owned = (ArrayList<CardModel>) ((CardRef) pile).cards;
+            var owned = (ArrayList<CardModel>) ((CardPile) pile).cards;
             for (var cd : owned) {
                 var card   = world.getNode(cd);
                 var cardIndex = cd;
@@ -59,7 +59,7 @@ public final class ModelCardGroup extends CardGroup {
         var   model = child.model;
         var card    = model instanceof CardModel ? (CardModel) model : null;
         var pileObj = this.model;
-        var pile    = pileObj instanceof CardRef ? (CardRef) pileObj : null;
+        var pile    = pileObj instanceof CardPile ? (CardPile) pileObj : null;
         return index;
     }
 }

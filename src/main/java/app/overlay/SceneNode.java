@@ -16,7 +16,7 @@ import java.util.Iterator;
 import app.animation.PositionAnimator;
 import app.animation.ProgressTimer;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 import app.drag.CardGameView;
 import effect.Tween;
 import app.engine.EngineContext;
@@ -493,8 +493,8 @@ public abstract class SceneNode {
         while (it.hasNext()) {
             childTween = it.next();
             Object childModel = childTween.model;
-            if (childModel instanceof CardRef) {
-                CardRef childCardRef = (CardRef) childModel;
+            if (childModel instanceof CardPile) {
+                CardPile childCardRef = (CardPile) childModel;
             }
             Tween tweenObject = new Tween(childTween);
             childTween.tweens.add(tweenObject);

@@ -7,7 +7,7 @@ import app.game.Round;
 import app.game.State;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
-import cards.CardRef;
+import cards.CardPile;
 import json.JsonException;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class MakePairsState extends State {
             Player player = (Player) it.next();
             PlayerState playerState = (PlayerState) player;
             int size = playerState.hand.size();
-            CardRef cardRef = playerState.cards;
+            CardPile cardRef = playerState.cards;
             // With at most one card in total, for example hand 1 and cards 0, only Pass is
             // offered. Otherwise Play is offered, plus Action when cards holds exactly one card,
             // or else Pass.

@@ -3,7 +3,7 @@ package game.rules;
 import app.game.Player;
 import app.game.Table;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 import java.util.ArrayList;
 
 public final class PlayerCollection extends Table {
@@ -14,7 +14,7 @@ public final class PlayerCollection extends Table {
     @Override
     public final CardModel findPileById(int i) {
         for (Player player : (ArrayList<Player>) this.seats) {
-            CardRef cardRef = ((PlayerState) player).cards;
+            CardPile cardRef = ((PlayerState) player).cards;
             CardModel models = cardRef.findCardById(i);
             if (models != null) {
                 return models;
@@ -26,7 +26,7 @@ public final class PlayerCollection extends Table {
     @Override
     public final CardModel findPileByName(String str) {
         for (Player player : (ArrayList<Player>) this.seats) {
-            CardRef cardRef = ((PlayerState) player).cards;
+            CardPile cardRef = ((PlayerState) player).cards;
             CardModel models = cardRef.findCardByName(str);
             if (models != null) {
                 return models;
@@ -39,9 +39,9 @@ public final class PlayerCollection extends Table {
      * This matches the cards stack itself by id, not the piles inside it.
      */
     @Override
-    public final CardRef findStackById(int i) {
+    public final CardPile findStackById(int i) {
         for (Player player : (ArrayList<Player>) this.seats) {
-            CardRef cardRef = ((PlayerState) player).cards;
+            CardPile cardRef = ((PlayerState) player).cards;
             if (cardRef.id == i) {
                 return cardRef;
             }

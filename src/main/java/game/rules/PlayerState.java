@@ -6,14 +6,14 @@ import app.game.Player;
 import app.game.PlayerProfile;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
-import cards.CardRef;
+import cards.CardPile;
 
 public final class PlayerState extends Player {
 
     /**
      * A pile separate from hand. It is saved and loaded under the key "front".
      */
-    public final CardRef cards = new CardRef();
+    public final CardPile cards = new CardPile();
 
     public PlayerState(int i, PlayerProfile playerProfile) {
         super(i, playerProfile);
@@ -25,7 +25,7 @@ public final class PlayerState extends Player {
         prefsWriter.context = "pos";
         prefsWriter.writeObject(this.position);
         prefsWriter.context = "hand";
-        CardRef hand = this.hand;
+        CardPile hand = this.hand;
         prefsWriter.writeObject(hand);
         prefsWriter.context = "profile";
         prefsWriter.writeObject(this.controller);
@@ -39,10 +39,10 @@ public final class PlayerState extends Player {
     @Override
     public final boolean load(PrefNode prefNode, GameFactory gameFactory, Game game) {
         this.position = (Integer) prefNode.get("pos");
-        CardRef hand = this.hand;
+        CardPile hand = this.hand;
         prefNode.readValue(hand, "hand");
         prefNode.readValue(this.controller, "profile");
-        CardRef cardRef = this.cards;
+        CardPile cardRef = this.cards;
         prefNode.readValue(cardRef, "front");
         return true;
     }

@@ -11,7 +11,7 @@ import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class RemoveCardAction extends GameAction {
 
     /** The card to remove, chosen once. */
     public CardModel getCard() {
-        CardRef pioche = getTable().pioche;
+        CardPile pioche = getTable().pioche;
         CardModel card = pioche.findCardById(cardId);
         if (card == null && pioche.size() > 0) {
             Object mystery = state.round.game.getOptions().getOption(1001).getValue();

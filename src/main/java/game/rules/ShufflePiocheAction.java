@@ -10,7 +10,7 @@ import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class ShufflePiocheAction extends GameAction {
 
     /** Chooses the order of the pile's cards unless one was chosen for these cards already. */
     public ArrayList<Integer> getOrder() {
-        CardRef pioche = getTable().pioche;
+        CardPile pioche = getTable().pioche;
         if (order == null || order.size() != pioche.size()) {
             order = new ArrayList<>();
             for (CardModel card : pioche.cards)
@@ -45,7 +45,7 @@ public final class ShufflePiocheAction extends GameAction {
 
     @Override
     public ArrayList<app.game.action.CardAction> getNextActions(GameAction next) {
-        CardRef pioche = getTable().pioche;
+        CardPile pioche = getTable().pioche;
         ArrayList<CardModel> newOrder = new ArrayList<>();
         for (int id : getOrder())
             newOrder.add(pioche.findCardById(id));

@@ -4,16 +4,16 @@ import app.drag.CardGameView;
 import app.error.EmptyZoneException;
 import app.game.GameAction;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 public final class DrawCardAction extends CardAction {
 
-    public final CardRef sourceZone;
-    public final CardRef targetZone;
+    public final CardPile sourceZone;
+    public final CardPile targetZone;
 
     public CardModel card;
 
-    public DrawCardAction(GameAction context, CardRef targetZone) {
+    public DrawCardAction(GameAction context, CardPile targetZone) {
         super(context);
         // The source deck is fixed to the current player's deck at construction, not when run.
         this.sourceZone = context.getTable().pioche;
@@ -28,7 +28,7 @@ public final class DrawCardAction extends CardAction {
     @Override
     public final void run() {
         try {
-            CardRef effectiveSource = sourceZone;
+            CardPile effectiveSource = sourceZone;
             // An empty deck is caught below. card then stays null, and the chained action still
             // runs.
             if (effectiveSource.cards.size() == 0)

@@ -3,18 +3,18 @@ package app.game.action;
 import app.drag.CardGameView;
 import app.game.GameAction;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 
 import java.util.ArrayList;
 
 public final class MoveCardsAction extends CardAction {
 
     public final ArrayList<CardModel> cards = new ArrayList<>();
-    public final CardRef targetZone;
+    public final CardPile targetZone;
 
     public final int position;
 
-    public MoveCardsAction(GameAction context, CardModel card, CardRef targetZone) {
+    public MoveCardsAction(GameAction context, CardModel card, CardPile targetZone) {
         super(context);
         this.cards.add(card);
         this.targetZone = targetZone;
@@ -47,7 +47,7 @@ public final class MoveCardsAction extends CardAction {
         }
     }
 
-    public MoveCardsAction(GameAction context, ArrayList<CardModel> cards, CardRef targetZone) {
+    public MoveCardsAction(GameAction context, ArrayList<CardModel> cards, CardPile targetZone) {
         super(context);
         // Copies the given list, so later changes to it don't affect this action.
         this.cards.addAll(cards);

@@ -3,7 +3,7 @@ package app.game.action;
 import app.drag.CardGameView;
 import app.game.GameAction;
 import cards.CardModel;
-import cards.CardRef;
+import cards.CardPile;
 import app.overlay.CardGroup;
 import app.overlay.SceneNode;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ReorderAction extends CardAction {
-	public final CardRef zone;
+	public final CardPile zone;
 	public final List<CardModel> newOrder;
 
-	public ReorderAction(GameAction context, CardRef zone, ArrayList<CardModel> newOrder) {
+	public ReorderAction(GameAction context, CardPile zone, ArrayList<CardModel> newOrder) {
 		super(context);
 		this.zone = zone;
 		this.newOrder = newOrder;

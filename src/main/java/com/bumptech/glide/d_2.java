@@ -15,8 +15,8 @@ public final class d_2 {
     }
 
     /** A new card packet of the given type (2: 52 cards, 1: 32 cards). */
-    public static cards.CardEffect m(int type) {
-        return new cards.CardEffect(type);
+    public static cards.CardPacket m(int type) {
+        return new cards.CardPacket(type);
     }
 
     /** The pair test: two different cards of the same value and the same colour. */

@@ -12,14 +12,14 @@ import java.util.ArrayList;
  * A pile of cards; the last card is the top. The table gives its piles ids from their places, so
  * the ids are the same on every device; load restores the saved id.
  */
-public class CardRef implements Storable {
+public class CardPile implements Storable {
     private static int nextId = 1000;
 
     public int id;
     public ArrayList<CardModel> cards = new ArrayList<>();
 
-    public CardRef() {
-        synchronized (CardRef.class) {
+    public CardPile() {
+        synchronized (CardPile.class) {
             id = nextId++;
         }
     }
@@ -43,7 +43,7 @@ public class CardRef implements Storable {
     }
 
     /** Moves this pile's cards into p. */
-    public void copyFrom(CardRef p) {
+    public void copyFrom(CardPile p) {
         if (p == this)
             return;
         for (CardModel card : new ArrayList<>(cards))
@@ -73,7 +73,7 @@ public class CardRef implements Storable {
             CardModel card = null;
             int cardId = (Integer) cardNode.get("id");
             if (game != null)
-                for (CardEffect packet : game.getPackets())
+                for (CardPacket packet : game.getPackets())
                     for (CardModel c : packet.cards)
                         if (c.id == cardId)
                             card = c;

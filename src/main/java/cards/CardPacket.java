@@ -12,14 +12,14 @@ import java.util.ArrayList;
  * A packet of cards (the deck): type 2 holds the 52 cards, type 1 the 32 cards from 7 to king and
  * the aces. A card's id is 13 * suit index + value, the same for every packet of a type.
  */
-public class CardEffect implements Storable {
+public class CardPacket implements Storable {
     public int type;
     public final ArrayList<CardModel> cards = new ArrayList<>();
 
-    public CardEffect() {
+    public CardPacket() {
     }
 
-    public CardEffect(int type) {
+    public CardPacket(int type) {
         this.type = type;
         for (int s = 0; s < CardModel.SUITS.length(); s++)
             for (int value = 1; value <= 13; value++)
@@ -28,7 +28,7 @@ public class CardEffect implements Storable {
     }
 
     /** Puts every card of the packet into pile. */
-    public void bindPile(CardRef pile) {
+    public void bindPile(CardPile pile) {
         for (CardModel card : cards)
             card.moveTo(pile, -1);
     }
