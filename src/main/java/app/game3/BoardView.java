@@ -28,7 +28,7 @@ import app.overlay.RowLayout;
 import app.overlay.SceneNode;
 import app.overlay.ViewNode;
 
-import app.layout.Tween;
+import app.layout.CardGroupLayout;
 
 /**
  * Lays out a deck node, a top area for an enlarged hand and a bottom node on top of the rings of
@@ -42,7 +42,7 @@ public final class BoardView extends RadialMenu {
 	public final CardGroup topNode;
 	public CardPile selectedCard;
 	public float selectedScale;
-	public Tween selectedTween;
+	public CardGroupLayout selectedLayout;
 
 	public BoardView(final EngineContext world, final PlayerCollection table) {
 		super(world, table);
@@ -71,18 +71,18 @@ public final class BoardView extends RadialMenu {
 	// Restores the previously selected hand, then shows the given hand as a wide row in the top area.
 	public final void selectCard(final CardPile selectedCard) {
 		// The previous hand is restored only if its node is still a ModelCardGroup; otherwise
-		// selectedCard and selectedTween keep their old values.
+		// selectedCard and selectedLayout keep their old values.
 		if (this.selectedCard != null) {
 			final SceneNode node = this.world.getNode(this.selectedCard);
 			if (node instanceof ModelCardGroup) {
 				final ModelCardGroup modelCardGroup = (ModelCardGroup)node;
-				modelCardGroup.setLayout(this.selectedTween);
+				modelCardGroup.setLayout(this.selectedLayout);
 				modelCardGroup.setSize(this.selectedScale, modelCardGroup.getHeight());
 				// Layout is recomputed after the restored width so the other nodes take their
 				// places again.
 				this.onSizeChanged();
 				this.selectedCard = null;
-				this.selectedTween = null;
+				this.selectedLayout = null;
 			}
 		}
 		if (selectedCard == null) {
@@ -98,7 +98,7 @@ public final class BoardView extends RadialMenu {
 		}
 		this.selectedCard = selectedCard;
 		// The layout and width are kept so the next call can restore them.
-		this.selectedTween = modelCardGroup2.layout;
+		this.selectedLayout = modelCardGroup2.layout;
 		this.selectedScale = modelCardGroup2.getWidth();
 		final PositionAnimator animState = this.topNode.animState;
 		final InterpolatedTimer positionTimer = animState.positionTimer;

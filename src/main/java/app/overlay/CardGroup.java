@@ -16,10 +16,10 @@ import java.util.HashMap;
 import app.engine.EngineContext;
 
 import util.QueryCallback;
-import app.layout.Tween;
+import app.layout.CardGroupLayout;
 
 public class CardGroup extends SceneNode {
-    public Tween layout;
+    public CardGroupLayout layout;
     public final boolean allowOffset = true;
     public boolean highlighted = false;
     public final java.util.ArrayList<SceneNode> children = new java.util.ArrayList<>();
@@ -185,7 +185,7 @@ public class CardGroup extends SceneNode {
         child.parent = null;
     }
 
-    public final void setLayout(Tween layout) {
+    public final void setLayout(CardGroupLayout layout) {
         this.layout = layout;
         this.onSizeChanged();
     }

@@ -2,13 +2,13 @@ package app.overlay;
 
 import android.graphics.PointF;
 
-import app.layout.Tween;
+import app.layout.CardGroupLayout;
 
 /**
  * Lays children on an arc whose centre sits radiusFactor*width below the root origin, so the
  * middle child is at (0,0). A larger factor gives a flatter arc.
  */
-public final class CircularLayout extends Tween {
+public final class CircularLayout extends CardGroupLayout {
     public float radiusFactor; /* facteur multiplicateur de taille de groupe pour le rayon */
     public boolean packed; /* Empilage d'éléments possible */
     public CircularLayout() {

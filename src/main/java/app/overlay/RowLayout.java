@@ -4,9 +4,9 @@ import android.graphics.PointF;
 
 import app.animation.InterpolatedTimer;
 import app.animation.PositionAnimator;
-import app.layout.Tween;
+import app.layout.CardGroupLayout;
 
-public final class RowLayout extends Tween {
+public final class RowLayout extends CardGroupLayout {
     @Override
     public final int findIndex(CardGroup root,PointF suggestedPos) {
         // Returns the index at which a card dropped at suggestedPos.x would go: one past the last

@@ -18,7 +18,7 @@ import app.animation.ProgressTimer;
 import cards.CardModel;
 import cards.CardPile;
 import app.drag.CardGameView;
-import effect.Tween;
+import effect.DropGlow;
 import app.engine.EngineContext;
 import app.game.Player;
 import app.game2.GameRoomHandler;
@@ -241,10 +241,10 @@ public abstract class SceneNode {
         if (anim.positionTimer.isRunning() || anim.fadeTimer.isRunning() || anim.scaleTimer.isRunning()) {
             return true;
         }
-        Iterator<Tween> iterator = this.tweens.iterator();
+        Iterator<DropGlow> iterator = this.tweens.iterator();
         boolean hasRunningTweens = false;
         while (iterator.hasNext()) {
-            Tween tween = iterator.next();
+            DropGlow tween = iterator.next();
             float progress = tween.timer.getInterpolatedProgress();
             if (progress > 0f && progress < 1f) {
                 hasRunningTweens = true;
@@ -300,9 +300,9 @@ public abstract class SceneNode {
      * and a matrix are allocated per tween on every frame.
      */
     public final void drawHighlight(Canvas canvas, CardRenderer cardRenderer) {
-        Iterator<Tween> iterator = this.tweens.iterator();
+        Iterator<DropGlow> iterator = this.tweens.iterator();
         while (iterator.hasNext()) {
-            Tween tween = iterator.next();
+            DropGlow tween = iterator.next();
             if (tween.glow) {
                 if (cardRenderer.theme == null) {
                     cardRenderer.theme = new Theme(cardRenderer.scale, 1);
@@ -496,7 +496,7 @@ public abstract class SceneNode {
             if (childModel instanceof CardPile) {
                 CardPile childCardRef = (CardPile) childModel;
             }
-            Tween tweenObject = new Tween(childTween);
+            DropGlow tweenObject = new DropGlow(childTween);
             childTween.tweens.add(tweenObject);
             ProgressTimer timer = tweenObject.timer;
             timer.interpolator = null;
@@ -527,11 +527,11 @@ public abstract class SceneNode {
         Iterator<SceneNode> nodeIter = nodeList.iterator();
         while (nodeIter.hasNext()) {
             SceneNode tweenGroup = nodeIter.next();
-            Iterator<Tween> tweenIter = tweenGroup.tweens.iterator();
+            Iterator<DropGlow> tweenIter = tweenGroup.tweens.iterator();
             while (tweenIter.hasNext()) {
-                Tween tween = tweenIter.next();
-                // Exact class match: subclasses of Tween stay attached.
-                if (tween.getClass().equals(Tween.class)) {
+                DropGlow tween = tweenIter.next();
+                // Exact class match: subclasses of DropGlow stay attached.
+                if (tween.getClass().equals(DropGlow.class)) {
                     tweenIter.remove();
                 }
             }

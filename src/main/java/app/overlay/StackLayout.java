@@ -2,12 +2,12 @@ package app.overlay;
 
 import android.graphics.PointF;
 
-import app.layout.Tween;
+import app.layout.CardGroupLayout;
 
 /**
  * Piles every child on the group origin, unrotated. A drop always goes on top.
  */
-public final class StackLayout extends Tween {
+public final class StackLayout extends CardGroupLayout {
     @Override
     public final int findIndex(CardGroup root,PointF suggestedPos) {
         return root.children.size();

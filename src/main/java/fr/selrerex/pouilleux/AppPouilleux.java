@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.preference.PreferenceManager;
 
-import actions.Action;
+import actions.PrivacyConsent;
 
 import app.game.Game;
 import app.game.GameFactory;
@@ -45,7 +45,7 @@ public class AppPouilleux extends Application {
     /** The Room history, shared by the game, history and scores screens. */
     public GameHistoryStore historyStore;
 
-    public Action action;
+    public PrivacyConsent action;
 
     public final Game[] games = new Game[4];
     public final GameMode[] gameModes = new GameMode[4];

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import web.NewsStore;
 
-import actions.Action;
+import actions.PrivacyConsent;
 
 import app.settings.MainMenuClickListener;
 
@@ -252,7 +252,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
         launcher = registerForActivityResult(contract, new Packet(this, 13));
 
         if (app.action == null) {
-            app.action = new Action(app);
+            app.action = new PrivacyConsent(app);
         }
 
         b0_2.a(app.action.context).getBoolean("PrivacyAccepted", false);

@@ -9,13 +9,13 @@ import app.overlay.SceneNode;
  * The glow drawn around a drop destination while a card is dragged: a gradient stroke whose
  * phase moves with time. SceneNode.startTweens runs it (for one hour) and stopTweens removes it.
  */
-public class Tween {
+public class DropGlow {
 
     public final SceneNode target;
     public final ProgressTimer timer = new ProgressTimer();
     public boolean glow = true;
 
-    public Tween(SceneNode target) {
+    public DropGlow(SceneNode target) {
         this.target = target;
     }
 
