@@ -88,46 +88,46 @@ public final class BoardView extends RadialMenu {
 		if (selectedCard == null) {
 			return;
 		}
-		ModelCardGroup modelCardGroup2;
+		ModelCardGroup selectedGroup;
 		// A node that is not a ModelCardGroup leaves the new selection ignored.
 		try {
-			modelCardGroup2 = (ModelCardGroup)this.world.getNode(selectedCard);
+			selectedGroup = (ModelCardGroup)this.world.getNode(selectedCard);
 		}
 		catch (final ClassCastException ex) {
 			return;
 		}
 		this.selectedCard = selectedCard;
 		// The layout and width are kept so the next call can restore them.
-		this.selectedLayout = modelCardGroup2.layout;
-		this.selectedScale = modelCardGroup2.getWidth();
+		this.selectedLayout = selectedGroup.layout;
+		this.selectedScale = selectedGroup.getWidth();
 		final PositionAnimator animState = this.topNode.animState;
 		final InterpolatedTimer positionTimer = animState.positionTimer;
-		float n;
+		float x;
 		// When the top node's position timer is not running, its target offset is used directly.
 		// While it runs, a value computed from the current and target offsets and the timer's
 		// progress is used.
 		if (positionTimer.isRunning()) {
 			final float interpolatedValue = positionTimer.getInterpolatedValue();
 			final PointF current = animState.current;
-			n = k_2.b(animState.offsetTarget.x, current.x, interpolatedValue, current.x);
+			x = k_2.b(animState.offsetTarget.x, current.x, interpolatedValue, current.x);
 		}
 		else {
-			n = animState.offsetTarget.x;
+			x = animState.offsetTarget.x;
 		}
-		float n2;
+		float y;
 		if (positionTimer.isRunning()) {
-			final float interpolatedValue2 = positionTimer.getInterpolatedValue();
-			final PointF current2 = animState.current;
-			n2 = k_2.b(animState.offsetTarget.y, current2.y, interpolatedValue2, current2.y);
+			final float interpolatedValue = positionTimer.getInterpolatedValue();
+			final PointF current = animState.current;
+			y = k_2.b(animState.offsetTarget.y, current.y, interpolatedValue, current.y);
 		}
 		else {
-			n2 = animState.offsetTarget.y;
+			y = animState.offsetTarget.y;
 		}
-		modelCardGroup2.setTargetPosition(n, n2);
-		modelCardGroup2.setRotation(0.0f);
-		modelCardGroup2.setLayout(new RowLayout());
+		selectedGroup.setTargetPosition(x, y);
+		selectedGroup.setRotation(0.0f);
+		selectedGroup.setLayout(new RowLayout());
 		// Uses 90% of the board width, the same width as the top node.
-		modelCardGroup2.setSize(this.getWidth() * 0.9f, modelCardGroup2.getHeight());
+		selectedGroup.setSize(this.getWidth() * 0.9f, selectedGroup.getHeight());
 	}
 
 	// Assigns the seats around the table to both rings, starting with the given player.
@@ -142,42 +142,38 @@ public final class BoardView extends RadialMenu {
 			cardGroup.setModel(seat.hand);
 			seat = table.nextSeat(seat);
 		}
-		Player seat2 = entry;
-		final Iterator<PlayerMarkerNode> iterator2 = this.outerRing.iterator();
-		while (iterator2.hasNext()) {
-			final PlayerMarkerNode markerNode = iterator2.next();
-			markerNode.player = seat2;
-			markerNode.setModel(seat2);
-			seat2 = table.nextSeat(seat2);
+		Player markerSeat = entry;
+		final Iterator<PlayerMarkerNode> markers = this.outerRing.iterator();
+		while (markers.hasNext()) {
+			final PlayerMarkerNode markerNode = markers.next();
+			markerNode.player = markerSeat;
+			markerNode.setModel(markerSeat);
+			markerSeat = table.nextSeat(markerSeat);
 		}
 		// entry must also be a PlayerState, or this cast throws ClassCastException.
-		final PlayerState deckNode = (PlayerState)entry;
-		this.deckNode.player = deckNode;
-		this.deckNode.setModel(deckNode.cards);
+		final PlayerState entrySeat = (PlayerState)entry;
+		this.deckNode.player = entrySeat;
+		this.deckNode.setModel(entrySeat.cards);
 	}
 
 	@Override
 	public final void onSizeChanged() {
 		super.onSizeChanged();
 		final float cardWidth = this.getUnitSize();
-		final float n = this.getUnitSize() * 0.7f;
-		this.getWidth();
-		this.getHeight();
-		this.getWidth();
-		this.getHeight();
+		final float deckHalfWidth = this.getUnitSize() * 0.7f;
 		// The top node sits at 15% of the height, e.g. 150 for a height of 1000.
-		final float topNode = this.getHeight() / 2.0f * 0.3f;
-		this.topNode.setTargetPosition(0.0f, topNode);
+		final float topY = this.getHeight() / 2.0f * 0.3f;
+		this.topNode.setTargetPosition(0.0f, topY);
 		this.topNode.setSize(this.getWidth() * 0.9f, cardWidth);
 		// The deck offset is 5% of the height in landscape and 10% in portrait.
-		final float n2 = this.getHeight() * (this.getWidth() > this.getHeight() ? 0.05f : 0.1f);
-		this.deckNode.setTargetPosition(0.0f, n2);
-		this.deckNode.setSize(n * 2.0f, cardWidth);
-		final float n3 = cardWidth / 1.5f;
+		final float deckY = this.getHeight() * (this.getWidth() > this.getHeight() ? 0.05f : 0.1f);
+		this.deckNode.setTargetPosition(0.0f, deckY);
+		this.deckNode.setSize(deckHalfWidth * 2.0f, cardWidth);
+		final float bottomHeight = cardWidth / 1.5f;
 		// The bottom strip is two thirds of a card high. With a height of 1000 and a unit of 120
 		// it is 80 high at offset 500 − 120 − 40 = 340.
-		final float n4 = this.getHeight() / 2.0f - cardWidth - n3 / 2.0f;
-		this.bottomNode.setTargetPosition(0.0f, n4);
-		this.bottomNode.setSize(this.getWidth(), n3);
+		final float bottomY = this.getHeight() / 2.0f - cardWidth - bottomHeight / 2.0f;
+		this.bottomNode.setTargetPosition(0.0f, bottomY);
+		this.bottomNode.setSize(this.getWidth(), bottomHeight);
 	}
 }
