@@ -89,7 +89,7 @@ public final class ClickListener implements View.OnClickListener {
         GameType type = activity.gameType;
         if (type != GameType.INTERNET) {
             GameFactory factory = app.getGameFactory();
-            Game game = factory.createConfig();
+            Game game = factory.createGame();
             game.getOptions().apply(app.getGameSettings(type));
             game.configure(activity.tableFragment.gameConfig);
             app.setGame(type, game);

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.game3.GameLayoutView;
+import app.game3.PouilleuxGame;
 import app.game3.GameOptionsFactory;
 
 import cards.CardPacket;
@@ -21,7 +21,7 @@ public abstract class GameFactory {
 
     public abstract GameSettings createOptions();
 
-    public abstract GameLayoutView createConfig();
+    public abstract PouilleuxGame createGame();
 
     public RoomClient createSession(PlayerProfile controller, String name) {
         // Works only when the concrete factory is a GameOptionsFactory. Any other subclass throws

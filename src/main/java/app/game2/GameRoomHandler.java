@@ -19,7 +19,7 @@ import app.ads.internal.Packet;
 import app.availability.DefaultConfig;
 import app.availability.ResourceResolver;
 
-import app.game3.GameLayoutView;
+import app.game3.PouilleuxGame;
 
 import app.callback.Callback;
 
@@ -240,7 +240,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                     errorCode = response.code;
                     success = false;
                 } else {
-                    GameLayoutView createConfig = ((RoomClient) ((AdSignalHandler) this.holder).client).game.createConfig();
+                    PouilleuxGame createConfig = ((RoomClient) ((AdSignalHandler) this.holder).client).game.createGame();
                     GameSettings gameSettings = (GameSettings) ((AdSignalHandler) this.holder).settings;
                     // Settings are optional; without them the created config is used as it is.
                     if (gameSettings != null) {
@@ -272,7 +272,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                         roomState4.load(new PrefNode(null, gameFactory2, jsonObject2), gameFactory2, null);
                         roomClient3.room = roomState4;
                         ((RoomClient) this.holder).room.players.setLocalPlayer(((RoomClient) this.holder).localPlayer);
-                        GameLayoutView createConfig2 = ((RoomClient) this.holder).game.createConfig();
+                        PouilleuxGame createConfig2 = ((RoomClient) this.holder).game.createGame();
                         createConfig2.getOptions().apply(((RoomClient) this.holder).room.variant);
                         createConfig2.configure(((RoomClient) this.holder).room.players);
                         RoomClient roomClient4 = (RoomClient) this.holder;

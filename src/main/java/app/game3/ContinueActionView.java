@@ -62,7 +62,7 @@ public final class ContinueActionView extends CardGameView {
 	}
 
 	@Override
-	public final void onValueChange(final String s, final String s2) {
+	public final void onValueChange(final String key, final String value) {
 	}
 
 	/**

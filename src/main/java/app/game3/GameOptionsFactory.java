@@ -33,8 +33,8 @@ public final class GameOptionsFactory extends GameFactory {
 	}
 
 	@Override
-	public final GameLayoutView createConfig() {
-		return new GameLayoutView(this, this.context);
+	public final PouilleuxGame createGame() {
+		return new PouilleuxGame(this, this.context);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class GameOptionsFactory extends GameFactory {
 		final GameSettings gameSettings = new GameSettings();
 		gameSettings.store = new GameHistoryStore(gameSettings);
 		// The ids 1, 1001 and 1002 are looked up elsewhere by number, so changing them breaks
-		// ScoreSummaryStore and GameLayoutView.
+		// ScoreSummaryStore and PouilleuxGame.
 		gameSettings.addOption(this.createOption(gameSettings, 1));
 		gameSettings.addOption(this.createOption(gameSettings, 2));
 		gameSettings.addOption(this.createOption(gameSettings, 3));

@@ -39,7 +39,7 @@ final class Bots {
 
     static Game newGame(int seats, boolean mystery, int pointsToWin) {
         AppPouilleux app = app();
-        Game game = app.getGameFactory().createConfig();
+        Game game = app.getGameFactory().createGame();
         game.getOptions().apply(app.getGameSettings(TYPE));
         game.getOptions().getOption(1001).setValue(mystery);
         game.getOptions().getOption(1).setValue(pointsToWin);

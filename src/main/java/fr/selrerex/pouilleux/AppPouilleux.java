@@ -120,7 +120,7 @@ public class AppPouilleux extends Application {
             return null;
         try {
             GameFactory factory = getGameFactory();
-            Game game = factory.createConfig();
+            Game game = factory.createGame();
             game.load(new PrefNode(game, factory, new JsonObject(saved)), factory, game);
             if (!readOnly)
                 setGame(type, game);

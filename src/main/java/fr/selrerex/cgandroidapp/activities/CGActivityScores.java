@@ -123,7 +123,7 @@ public class CGActivityScores extends q_2 {
                     app.historyStore = new GameHistoryStore(app);
                 }
                 GameRecord record = app.historyStore.findGameByDate(gameId);
-                loaded.game = app.getGameFactory().createConfig();
+                loaded.game = app.getGameFactory().createGame();
                 JsonObject savedState = new JsonObject(record.serialGame);
                 Game savedGame = (Game) loaded.game;
                 GameFactory config = savedGame.factory;

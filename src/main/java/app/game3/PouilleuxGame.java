@@ -11,9 +11,9 @@ import app.game.TableConfig;
 
 import observer.GameObserver;
 
-public final class GameLayoutView extends Game {
+public final class PouilleuxGame extends Game {
 
-    public GameLayoutView(GameFactory factory, final Context context) {
+    public PouilleuxGame(GameFactory factory, final Context context) {
         super(factory);
         if (context == null) {
             throw new NullPointerException("context cannot be null");
@@ -33,8 +33,8 @@ public final class GameLayoutView extends Game {
                 listener.onPlayerAfkChanged(player, active);
             }
         }
-        for (CardPacket effect : this.getPackets()) {
-            effect.bindPile(this.getTableState().pioche);
+        for (CardPacket packet : this.getPackets()) {
+            packet.bindPile(this.getTableState().pioche);
         }
         if (this.getCurrentRound() != null && this.getCurrentRound().currentState != null) {
             this.notifyStateEntered(this.getCurrentRound().currentState, this.getCurrentRound().currentState.getActions());
