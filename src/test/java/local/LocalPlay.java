@@ -103,7 +103,7 @@ final class LocalPlay {
             }
             if (mine.isEmpty())
                 continue;
-            GameAction action = screen.game.deck == null ? null : screen.game.deck.chooseAction(mine);
+            GameAction action = screen.game.actionChooser == null ? null : screen.game.actionChooser.chooseAction(mine);
             screen.gameView.actionDispatcher.performUserAction(action == null ? mine.get(0) : action);
         }
         return false;

@@ -36,11 +36,11 @@ public final class AutoMoveTask implements Runnable {
 			// Cleared first so that updateStacks can post a new task once this one has started.
 			target.pendingUpdate = null;
 			End: {
-	        	if (target.game.deck == null) {
-	        		target.game.deck = GameFactory.createDeck();
+	        	if (target.game.actionChooser == null) {
+	        		target.game.actionChooser = GameFactory.createActionChooser();
 	        	}
 	        	
-	        	ActionChooser provider = target.game.deck;
+	        	ActionChooser provider = target.game.actionChooser;
 	        	Table startState = target.game.getTableState();
 	        	
 	        	State state = target.game.getCurrentRound().currentState;

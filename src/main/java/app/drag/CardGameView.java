@@ -285,10 +285,10 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 								CardGameView owner = (CardGameView) callback.target;
 								owner.actionDispatcher.setTimedOut(player, true);
 								Game ownerGame = owner.game;
-								if (ownerGame.deck == null) {
-									ownerGame.deck = GameFactory.createDeck();
+								if (ownerGame.actionChooser == null) {
+									ownerGame.actionChooser = GameFactory.createActionChooser();
 								}
-								GameAction action = ownerGame.deck.chooseAction(children);
+								GameAction action = ownerGame.actionChooser.chooseAction(children);
 								if (action != null) {
 									try {
 										owner.actionDispatcher.performAction(action);

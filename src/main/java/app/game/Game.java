@@ -53,7 +53,7 @@ public abstract class Game implements Storable {
     public boolean ready;
     public boolean configured;
     public ArrayList<CardPacket> packets;
-    public ActionChooser deck;
+    public ActionChooser actionChooser;
 
     // Can be customized
     public abstract void configure(TableConfig config);

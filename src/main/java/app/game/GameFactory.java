@@ -61,7 +61,7 @@ public abstract class GameFactory {
         return list;
     }
 
-    public static ActionChooser createDeck() {
+    public static ActionChooser createActionChooser() {
         return new ActionChooser();
     }
 
