@@ -136,7 +136,7 @@ public abstract class CardPlayAction extends GameAction {
         for (PrefNode n : node.children("sources")) {
             int id = (Integer) n.get("id");
             String property = com.bumptech.glide.c_2.Y(n.get("v"));
-            CardModel p = getTable().findPileById(id);
+            CardModel p = getTable().findCardById(id);
             if (p != null)
                 sourceCards.add(p);
             else
@@ -152,7 +152,7 @@ public abstract class CardPlayAction extends GameAction {
                 value = null;
             }
             int id = (Integer) value;
-            CardPile stk = getTable().findStackById(id);
+            CardPile stk = getTable().findPileById(id);
             if (stk != null)
                 destinations.add(stk);
             else
@@ -161,11 +161,11 @@ public abstract class CardPlayAction extends GameAction {
         sameDestination = (Boolean) node.get("sameDestination");
         if (node.has("playedCard")) {
             int id = (Integer) node.child("playedCard").get("id");
-            playedCard = getTable().findPileById(id);
+            playedCard = getTable().findCardById(id);
         }
         if (node.has("playedDestination")) {
             int id = (Integer) node.get("playedDestination");
-            playedDestination = getTable().findStackById(id);
+            playedDestination = getTable().findPileById(id);
         }
         // -1 when absent, the same value canPlay records for no position.
         playedPos = -1;

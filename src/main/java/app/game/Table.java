@@ -194,7 +194,7 @@ public abstract class Table implements Storable {
      *
      * @return card or null
      */
-    public CardModel findPileById(int id)
+    public CardModel findCardById(int id)
     {
         // Search order is hands, then draw pile, then discard. The first match wins, and the
         // offside pile is not searched.
@@ -216,7 +216,7 @@ public abstract class Table implements Storable {
      *
      * @return card or null
      */
-    public CardModel findPileByName(String name)
+    public CardModel findCardByName(String name)
     {
         CardModel card = null;
 
@@ -236,7 +236,7 @@ public abstract class Table implements Storable {
      *
      * @return ref
      */
-    public CardPile findStackById(int id)
+    public CardPile findPileById(int id)
     {
         // Checking the draw pile
         if (this.pioche.id == id) {

@@ -12,40 +12,40 @@ public final class PlayerCollection extends Table {
      * hit wins.
      */
     @Override
-    public final CardModel findPileById(int i) {
+    public final CardModel findCardById(int id) {
         for (Player player : (ArrayList<Player>) this.seats) {
-            CardPile cardRef = ((PlayerState) player).cards;
-            CardModel models = cardRef.findCardById(i);
-            if (models != null) {
-                return models;
+            CardPile front = ((PlayerState) player).cards;
+            CardModel card = front.findCardById(id);
+            if (card != null) {
+                return card;
             }
         }
-        return super.findPileById(i);
+        return super.findCardById(id);
     }
 
     @Override
-    public final CardModel findPileByName(String str) {
+    public final CardModel findCardByName(String name) {
         for (Player player : (ArrayList<Player>) this.seats) {
-            CardPile cardRef = ((PlayerState) player).cards;
-            CardModel models = cardRef.findCardByName(str);
-            if (models != null) {
-                return models;
+            CardPile front = ((PlayerState) player).cards;
+            CardModel card = front.findCardByName(name);
+            if (card != null) {
+                return card;
             }
         }
-        return super.findPileByName(str);
+        return super.findCardByName(name);
     }
 
     /**
      * This matches the cards stack itself by id, not the piles inside it.
      */
     @Override
-    public final CardPile findStackById(int i) {
+    public final CardPile findPileById(int id) {
         for (Player player : (ArrayList<Player>) this.seats) {
-            CardPile cardRef = ((PlayerState) player).cards;
-            if (cardRef.id == i) {
-                return cardRef;
+            CardPile front = ((PlayerState) player).cards;
+            if (front.id == id) {
+                return front;
             }
         }
-        return super.findStackById(i);
+        return super.findPileById(id);
     }
 }

@@ -22,11 +22,11 @@ public final class PointsEvaluator extends Score {
 
     @Override
     public final int computeScore(Team team) {
-        Round state = this.round;
+        Round round = this.round;
         // A score is given only once the round has reached a FinalState. Before that every team
         // gets 0.
-        boolean z = state.currentState instanceof FinalState;
-        if (!z) {
+        boolean roundOver = round.currentState instanceof FinalState;
+        if (!roundOver) {
             return 0;
         }
         // Only the team's first player decides the team score.
@@ -38,7 +38,7 @@ public final class PointsEvaluator extends Score {
         }
         // The first player out gets 2. Later players get 1 while their index is below seatCount -
         // 1. With 4 seats, indices 1 and 2 get 1, and index 3 or an unlisted player gets 0.
-        return (indexOf != -1 && indexOf < state.game.getTableState().getSeatCount() + (-1)) ? 1 : 0;
+        return (indexOf != -1 && indexOf < round.game.getTableState().getSeatCount() - 1) ? 1 : 0;
     }
 
     public final void collectEligiblePlayers(State state) {
@@ -49,12 +49,12 @@ public final class PointsEvaluator extends Score {
         for (Player player : (ArrayList<Player>) this.round.game.getTableState().seats) {
             PlayerState playerState = (PlayerState) player;
             int size = playerState.hand.size();
-            boolean z = true;
-            boolean z2 = size == 0;
+            boolean frontEmpty = true;
+            boolean handEmpty = size == 0;
             if (playerState.cards.size() != 0) {
-                z = false;
+                frontEmpty = false;
             }
-            if (z2 & z) {
+            if (handEmpty & frontEmpty) {
                 ArrayList arrayList = this.eligiblePlayers;
                 if (!arrayList.contains(playerState)) {
                     arrayList.add(playerState);
