@@ -107,20 +107,20 @@ public abstract class CardPlayAction extends GameAction {
         if (toFind.size() > 0)
             return false;
 
-        ArrayList<CardPile> toFind2 = new ArrayList<>(destinations);
-        while(toFind2.size() > 0) {
+        ArrayList<CardPile> pilesToFind = new ArrayList<>(destinations);
+        while(pilesToFind.size() > 0) {
             boolean found = false;
-            CardPile ref = toFind2.get(0);
-            for(CardPile ref2 : action.destinations)
-                if (ref.equals(ref2)) {
+            CardPile pile = pilesToFind.get(0);
+            for(CardPile candidate : action.destinations)
+                if (pile.equals(candidate)) {
                     found = true;
                     break;
                 }
             if (!found)
                 break;
-            toFind2.remove(0);
+            pilesToFind.remove(0);
         }
-        if (toFind2.size() > 0)
+        if (pilesToFind.size() > 0)
             return false;
 
         return true;

@@ -36,11 +36,11 @@ public abstract class GameFactory {
      * less turns that target off.
      */
     public static EndCondition createEndCondition(Game g) {
-        EndCondition ec = new EndCondition(g);
-        ec.scoreTarget = (int) g.getOptions().getOption(1).getValue();
-        ec.pointTarget = (int) g.getOptions().getOption(2).getValue();
-        ec.roundLimit = (int) g.getOptions().getOption(3).getValue();
-        return ec;
+        EndCondition condition = new EndCondition(g);
+        condition.scoreTarget = (int) g.getOptions().getOption(1).getValue();
+        condition.pointTarget = (int) g.getOptions().getOption(2).getValue();
+        condition.roundLimit = (int) g.getOptions().getOption(3).getValue();
+        return condition;
     }
 
     public static CardPacket createCard() {

@@ -38,7 +38,7 @@ public final class TableConfig implements Storable {
     {
         // Recreate players, reusing the known instances
         // To keep references to the local player intact
-        ArrayList<PlayerProfile> x = new ArrayList<PlayerProfile>(this.players);
+        ArrayList<PlayerProfile> knownPlayers = new ArrayList<PlayerProfile>(this.players);
         // The old list serves as a pool. A matched entry is removed so that each known instance is
         // reused at most once.
         this.players.clear();
@@ -47,18 +47,18 @@ public final class TableConfig implements Storable {
             PlayerProfile player = null;
 
             int id = (Integer) pNode.get("id");
-            for (PlayerProfile pp : x) {
-                if (pp.id == id) {
+            for (PlayerProfile known : knownPlayers) {
+                if (known.id == id) {
                     // Removing from the list being iterated is followed at once by break, so
                     // iteration does not continue over the changed list.
-                    x.remove(pp);
+                    knownPlayers.remove(known);
                     // A reused player keeps its type and uid. Only name, ready and afk are
                     // refreshed.
-                    pp.setName((String) pNode.get("name"));
-                    pp.ready = (Boolean) pNode.get("ready");
-                    pp.setAfk((Boolean) pNode.get("afk"));
+                    known.setName((String) pNode.get("name"));
+                    known.ready = (Boolean) pNode.get("ready");
+                    known.setAfk((Boolean) pNode.get("afk"));
 
-                    player = pp;
+                    player = known;
                     break;
                 }
             }
@@ -119,9 +119,9 @@ public final class TableConfig implements Storable {
                 if (key != null && !key.toString().isEmpty()) {
                     id = (Integer) key;
 
-                    for (PlayerProfile pp : this.players)
-                        if (pp.id == id) {
-                            player = pp;
+                    for (PlayerProfile profile : this.players)
+                        if (profile.id == id) {
+                            player = profile;
                             break;
                         }
                 }

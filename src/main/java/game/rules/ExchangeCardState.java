@@ -34,8 +34,8 @@ public final class ExchangeCardState extends State {
     public final boolean load(PrefNode prefNode, GameFactory gameFactory, Game game) {
         // The picker is resolved from its seat position before the base state is loaded. Returns
         // false in every case.
-        int intValue = ((Integer) prefNode.get("pickingPlayer")).intValue();
-        this.picker = (PlayerState) this.round.getTable().getSeatByIndex(intValue);
+        int position = ((Integer) prefNode.get("pickingPlayer")).intValue();
+        this.picker = (PlayerState) this.round.getTable().getSeatByIndex(position);
         super.load(prefNode, gameFactory, game);
         return false;
     }

@@ -56,25 +56,25 @@ public final class MakePairsState extends State {
         super.save(prefsWriter);
         // Players are stored as seat positions, and load maps them back with getSeatByIndex.
         prefsWriter.context = "playersMaking";
-        ArrayList arrayList = this.playersMakingPair;
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList players = this.playersMakingPair;
+        ArrayList positions = new ArrayList();
+        Iterator it = players.iterator();
         while (it.hasNext()) {
-            arrayList2.add(Integer.valueOf(((Player) it.next()).position));
+            positions.add(Integer.valueOf(((Player) it.next()).position));
         }
-        prefsWriter.writeObject(arrayList2);
+        prefsWriter.writeObject(positions);
     }
 
     @Override
     public final boolean load(PrefNode prefNode, GameFactory gameFactory, Game game) {
-        Player seatByIndex;
-        ArrayList arrayList = this.playersMakingPair;
+        Player seat;
+        ArrayList players = this.playersMakingPair;
         // The list is cleared first so that loading replaces the players instead of appending to
         // them.
-        arrayList.clear();
-        Iterator<PrefNode> it = prefNode.children("playersMaking").iterator();
-        while (it.hasNext()) {
-            PrefNode child = it.next();
+        players.clear();
+        Iterator<PrefNode> children = prefNode.children("playersMaking").iterator();
+        while (children.hasNext()) {
+            PrefNode child = children.next();
             Object value;
             try {
                 value = child.node.s();
@@ -82,13 +82,13 @@ public final class MakePairsState extends State {
                 e.printStackTrace();
                 value = null;
             }
-            int intValue = (Integer) value;
-            seatByIndex = this.round.getTable().getSeatByIndex(intValue);
+            int position = (Integer) value;
+            seat = this.round.getTable().getSeatByIndex(position);
             // A saved position with no matching seat aborts the load.
-            if (seatByIndex == null) {
-                throw new RuntimeException(androidx.activity.f_2.f("Can't find player with id ", intValue));
+            if (seat == null) {
+                throw new RuntimeException(androidx.activity.f_2.f("Can't find player with id ", position));
             }
-            arrayList.add(seatByIndex);
+            players.add(seat);
         }
         // Players are restored before the base state is loaded.
         super.load(prefNode, gameFactory, game);
