@@ -266,22 +266,22 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		// redraw loop going.
 		timeoutTracker.a = false;
 		if (timeoutTracker.b) {
-			for (DragState state : (List<DragState>) timeoutTracker.d) {
+			for (TurnTimer timer : (List<TurnTimer>) timeoutTracker.d) {
 				float f = 0;
-				if (state.startTime != 0 && state.lastTime != 0) {
+				if (timer.startTime != 0 && timer.endTime != 0) {
 					// Elapsed fraction of the timer window. Started 1000 ms ago in a 4000 ms
 					// window gives 0.25. Zero times mean no timer is running.
-					f = (float)(SystemClock.uptimeMillis() - state.startTime) / (state.lastTime - state.startTime);
+					f = (float)(SystemClock.uptimeMillis() - timer.startTime) / (timer.endTime - timer.startTime);
 
 					if (f > 1) {
-						// moved makes the timeout fire once per timer. The player is marked timed
+						// done makes the timeout fire once per timer. The player is marked timed
 						// out, and the chooser picks from that seat's pending actions.
-						if (!state.moved) {
-							state.moved = true;
-							Packet callback = (Packet) state.owner.c;
+						if (!timer.done) {
+							timer.done = true;
+							Packet callback = (Packet) timer.owner.c;
 							if (callback != null) {
-								Player player = state.item.player;
-								ArrayList children = state.children;
+								Player player = timer.item.player;
+								ArrayList children = timer.actions;
 								CardGameView owner = (CardGameView) callback.target;
 								owner.actionDispatcher.setTimedOut(player, true);
 								Game ownerGame = owner.game;
@@ -301,7 +301,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 						f = 1;
 					}
 				}
-				state.item.sweepProgress = Math.min(1, Math.max(0, f));
+				timer.item.sweepProgress = Math.min(1, Math.max(0, f));
 
 				timeoutTracker.a |= f > 0;
 			}
@@ -432,12 +432,12 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
         Player player = action.player;
         // An action by a player cancels that player's timers, so onDraw will not fire their
         // timeout.
-        for (DragState state : (List<DragState>) timeoutTracker.d) {
-            if (state.item.player == player) {
-                state.children.clear();
-                state.startTime = 0;
-                state.lastTime = 0;
-                state.moved = true;
+        for (TurnTimer timer : (List<TurnTimer>) timeoutTracker.d) {
+            if (timer.item.player == player) {
+                timer.actions.clear();
+                timer.startTime = 0;
+                timer.endTime = 0;
+                timer.done = true;
             }
         }
     }
@@ -454,15 +454,15 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
             widget.highlighted = stacks.contains(widget.model);
         }
 
-        for (DragState state2 : (List<DragState>) timeoutTracker.d) {
+        for (TurnTimer timer : (List<TurnTimer>) timeoutTracker.d) {
             ArrayList<GameAction> rules = new ArrayList<>();
             for (GameAction rule : (List<GameAction>)actions) {
-                if (rule.player == state2.item.player) {
+                if (rule.player == timer.item.player) {
                     rules.add(rule);
                 }
             }
 
-            ArrayList<GameAction> existingRules = state2.children;
+            ArrayList<GameAction> existingRules = timer.actions;
             existingRules.clear();
             existingRules.addAll(rules);
 
@@ -470,27 +470,27 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
             // The timer length is the longest scaled delay among non-card actions. Scale 1.5 with
             // delays 2000 and 4000 gives 6000 ms.
             for (GameAction rule : rules) {
-                long delay = (long)(state2.scale * rule.delayMillis);
+                long delay = (long)(timer.scale * rule.delayMillis);
                 if (delay > duration && !rule.isCardAction()) {
                     duration = delay;
                 }
             }
 
-            // With no delayed action, the timer is reset and marked moved so it never fires.
+            // With no delayed action, the timer is reset and marked done so it never fires.
             if (duration == 0) {
-                state2.children.clear();
-                state2.startTime = 0;
-                state2.lastTime = 0;
-                state2.moved = true;
+                timer.actions.clear();
+                timer.startTime = 0;
+                timer.endTime = 0;
+                timer.done = true;
                 continue;
             }
 
-            // A running timer keeps its start, and lastTime only ever grows.
-            if (state2.startTime == 0) {
-                state2.startTime = SystemClock.uptimeMillis();
-                state2.moved = false;
+            // A running timer keeps its start, and endTime only ever grows.
+            if (timer.startTime == 0) {
+                timer.startTime = SystemClock.uptimeMillis();
+                timer.done = false;
             }
-            state2.lastTime = Math.max(state2.lastTime, state2.startTime + duration);
+            timer.endTime = Math.max(timer.endTime, timer.startTime + duration);
         }
 
         if (board.bottomNode != null) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * App helper merged under this name: the holder of the internet game's turn timers (one
- * app.drag.DragState per player marker), read by CardGameView.onDraw.
+ * app.drag.TurnTimer per player marker), read by CardGameView.onDraw.
  */
 public final class f4_2 {
 
@@ -14,7 +14,7 @@ public final class f4_2 {
     public boolean b;
     /** The callback on a timer's expiry (an app.ads.internal.Packet whose target is the game view). */
     public Object c;
-    /** The timers: app.drag.DragState. */
+    /** The timers: app.drag.TurnTimer. */
     public final ArrayList d = new ArrayList();
 
     public f4_2(int kind) {

@@ -88,7 +88,7 @@ import game.rules.PlayerCollection;
 import app.prefs.PrefsWriter;
 
 import app.drag.CardGameView;
-import app.drag.DragState;
+import app.drag.TurnTimer;
 
 /**
  * Game screen shared by all game types; subclasses supply only the renderer. Result codes set on
@@ -421,7 +421,7 @@ public abstract class CGActivityGame extends q_2
 		// The layer was cleared just above, which leaves exactly one overlay per board marker.
 		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.outerRing)
 		{
-			DragState overlay = new DragState(markerLayer, marker, scale);
+			TurnTimer overlay = new TurnTimer(markerLayer, marker, scale);
 			((List) markerLayer.d).add(overlay);
 		}
 		
