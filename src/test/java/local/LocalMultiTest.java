@@ -81,7 +81,7 @@ public class LocalMultiTest {
         assertFalse("cards hidden behind the dialog", screen.gameView.board.useDefaultDraw);
         String message = shadowOf(screen.changePlayerDialog).getMessage().toString();
         assertTrue(message, message.contains(first.controller.name));
-        assertSame("the table turns to the human handed the device", first, screen.gameView.hoveredStack);
+        assertSame("the table turns to the human handed the device", first, screen.gameView.currentPlayer);
         LocalPlay.click(screen.changePlayerDialog, AlertDialog.BUTTON_POSITIVE);
         assertFalse(screen.changePlayerDialog.isShowing());
         assertTrue("cards shown after OK", screen.gameView.board.useDefaultDraw);
@@ -90,7 +90,7 @@ public class LocalMultiTest {
         assertTrue(LocalPlay.playUntil(screen, 3000, s -> s.changePlayerDialog != null
                 && s.changePlayerDialog.isShowing() && s.currentPlayer.isHuman() && s.currentPlayer != first));
         assertFalse(screen.gameView.board.useDefaultDraw);
-        assertSame(screen.currentPlayer, screen.gameView.hoveredStack);
+        assertSame(screen.currentPlayer, screen.gameView.currentPlayer);
         assertNotSame(first.controller, screen.currentPlayer.controller);
     }
 

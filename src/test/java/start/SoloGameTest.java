@@ -85,7 +85,7 @@ public class SoloGameTest {
         ActivityGamePouilleux screen = gc.get();
         Screens.draw(screen);
         ContinueActionView view = (ContinueActionView) screen.gameView;
-        Player me = view.hoveredStack;
+        Player me = view.currentPlayer;
         assertTrue(me.isHuman());
 
         int rounds = 0;

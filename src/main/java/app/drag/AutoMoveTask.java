@@ -40,8 +40,8 @@ public final class AutoMoveTask implements Runnable {
 	        		target.game.actionChooser = GameFactory.createActionChooser();
 	        	}
 	        	
-	        	ActionChooser provider = target.game.actionChooser;
-	        	Table startState = target.game.getTableState();
+	        	ActionChooser chooser = target.game.actionChooser;
+	        	Table table = target.game.getTableState();
 	        	
 	        	State state = target.game.getCurrentRound().currentState;
 	        	// A pending card action takes priority. The first one found is performed and no
@@ -50,37 +50,37 @@ public final class AutoMoveTask implements Runnable {
 	        		if (action.isCardAction()) {
 	        			try {
 	        				target.actionDispatcher.performAction(action);
-	        			} catch (ActionNotAllowedException ée) {
-	        				ée.printStackTrace();
+	        			} catch (ActionNotAllowedException e) {
+	        				e.printStackTrace();
 	        			}
 	        			break End;
 	        		}
 	        	}
 	        	
-	        	List<Player> stacks = startState.seats;
+	        	List<Player> seats = table.seats;
 	        	// Seats are tried from a random start and wrap around. With 4 seats and a start of
 	        	// 2, the order is 2, 3, 0, 1. An empty seat list skips the loop.
-	        	int stackIdx = (int)(stacks.size() * Math.random());
+	        	int start = (int)(seats.size() * Math.random());
 	        	ArrayList<GameAction> applicable = new ArrayList<>();
-	        	for (int i = 0; i < stacks.size(); ++i) {
-	        		Player stack = stacks.get((stackIdx + i) % stacks.size());
-	        		if (stack.controller.getType() == PlayerType.BOT || stack.controller.afk) {
+	        	for (int i = 0; i < seats.size(); ++i) {
+	        		Player seat = seats.get((start + i) % seats.size());
+	        		if (seat.controller.getType() == PlayerType.BOT || seat.controller.afk) {
 	        			applicable.clear();
 	        			for (GameAction action : (List<GameAction>) state.getActions()) {
-	        				if (action.player == stack) {
+	        				if (action.player == seat) {
 	        					applicable.add(action);
 	        				}
 	        			}
 	        			
 	        			// Only the first bot or auto-play seat whose chosen action succeeds acts.
 	        			// A null choice or a rejected action moves on to the next seat.
-	        			GameAction next = provider.chooseAction(applicable);
+	        			GameAction next = chooser.chooseAction(applicable);
 	        			if (next != null) {
 	        				try {
 		        				target.actionDispatcher.performAction(next);
 		        				break End;
-		        			} catch (ActionNotAllowedException ée) {
-		        				ée.printStackTrace();
+		        			} catch (ActionNotAllowedException e) {
+		        				e.printStackTrace();
 		        			}
 	        			}
 	        		}

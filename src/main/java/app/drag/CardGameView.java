@@ -59,7 +59,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	public f4_2 timeoutTracker;
 	
 	public ArrayList listeners = new ArrayList<>();
-	public Player hoveredStack;
+	public Player currentPlayer;
 	/** The player seated at the bottom of the board (set by the game screen). */
 	public Player viewPlayer;
 
@@ -122,7 +122,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
     }
 
 	@Override
-	public final void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+	public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
 	}
 	
 	@Override
@@ -150,15 +150,15 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 			default: board.setMenuScale(1);
 		}
 		
-		int ww = w / 2;
-		int hh = h / 2;
+		int centerX = w / 2;
+		int centerY = h / 2;
 		
 		// Animation is off so the resize and recentre apply at once instead of tweening.
 		board.setAnimationEnabled(false);
 		// One pixel smaller than the view. For example, 1080x1920 gives 1079x1919, centred at
 		// 540,960.
 		board.setSize(w - 1, h - 1);
-		board.setTargetPosition(ww, hh);
+		board.setTargetPosition(centerX, centerY);
 		board.setAnimationEnabled(true);
 	}
 
@@ -188,19 +188,19 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (board == null) return false;
 
-		PointF sp = touchPoint;
-		sp.set(event.getX(), event.getY());
+		PointF point = touchPoint;
+		point.set(event.getX(), event.getY());
 		// The event itself is moved into board space, so hit tests and handlers all see board
 		// coordinates.
-		board.toChildSpace(sp);
-		event.setLocation(sp.x, sp.y);
+		board.toChildSpace(point);
+		event.setLocation(point.x, point.y);
 
 		SceneNode pressedNode = board.hitTest(event.getX(), event.getY());
 		if (pressedNode == null) {
 			return false;
 		}
 
-		boolean flag = false;
+		boolean consumed = false;
 		for (DragListener listener : touchHandlers) {
 			PointF listenerOffset = listener.getTouchOffset();
 			// Each handler may offset its hit point. When nothing is under the offset point, the
@@ -211,49 +211,49 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 			}
 
 			boolean result;
-			int maskedAction = event.getAction();
+			int action = event.getAction();
 			// 0, 1 and 2 are the MotionEvent down, up and move actions. Results are ORed, so one
-			// consuming handler consumes the event. Other actions keep the flag as it is.
-			switch (maskedAction) {
-				case 0:
-					result = listener.onTouchDown(event, pressedNode) || flag;
+			// consuming handler consumes the event. Other actions keep the result as it is.
+			switch (action) {
+				case MotionEvent.ACTION_DOWN:
+					result = listener.onTouchDown(event, pressedNode) || consumed;
 					break;
-				case 1:
+				case MotionEvent.ACTION_UP:
 					if (listener.onTouchUp(event, alternateNode)) {
-						flag = true;
+						consumed = true;
 					}
 					postInvalidateOnAnimation();
-					result = flag;
+					result = consumed;
 					break;
-				case 2:
-					result = listener.onTouchMove(event, alternateNode) || flag;
+				case MotionEvent.ACTION_MOVE:
+					result = listener.onTouchMove(event, alternateNode) || consumed;
 					break;
 				default:
-					result = flag;
+					result = consumed;
 			}
 
-			flag = result;
+			consumed = result;
 		}
-		if (flag) {
+		if (consumed) {
 			postInvalidateOnAnimation();
 		}
 
-		return flag;
+		return consumed;
 	}
 
 	// Duration multiplier from the effects level and the "speed" game parameter
 	public final float getAnimationSpeed() {
-		int Quality = actionDispatcher.getEffectsLevel();
+		int effectsLevel = actionDispatcher.getEffectsLevel();
 		
 		// The effects level is clamped to 1..5, giving 1.0 down to 0.5. Level 3 with speed "2.0"
 		// gives 0.75 / 2 = 0.375. An unparsable speed keeps 1.
-		float QL = 1.125f + -0.125f * (Math.max(1, Math.min(5, Quality)));
-		float DevSpeed = 1;
+		float levelFactor = 1.125f + -0.125f * (Math.max(1, Math.min(5, effectsLevel)));
+		float speed = 1;
 		try {
-			DevSpeed = Float.parseFloat(game.getParam("speed", "1.0"));
+			speed = Float.parseFloat(game.getParam("speed", "1.0"));
 		} catch (NumberFormatException nfe) {}
 		
-		return (1/DevSpeed)*QL;
+		return (1/speed)*levelFactor;
 	}
 	
 	@Override
@@ -335,26 +335,26 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	/**
 	 * Refreshes the board and hands it the dealer of the given round.
 	 *
-	 * @param result The round whose dealer is shown
+	 * @param round The round whose dealer is shown
 	 */
 	@Override
-	public final void onRoundChanged(Round result) {
+	public final void onRoundChanged(Round round) {
 		board.onModelChanged();
 		board.onTick();
 
-		board.fromEntry = result.dealer;
+		board.fromEntry = round.dealer;
 		board.onSizeChanged();
 	}
 
     @Override
-    public final void onCurrentPlayerChanged(Player hoveredStack) {
-        // The same stack causes no rebind and no refresh.
-        if (this.hoveredStack == hoveredStack) {
+    public final void onCurrentPlayerChanged(Player player) {
+        // The same player causes no rebind and no refresh.
+        if (this.currentPlayer == player) {
             return;
         }
-		this.hoveredStack = hoveredStack;
+		this.currentPlayer = player;
 
-		board.setFirstPlayer(hoveredStack);
+		board.setFirstPlayer(player);
         if (game.getCurrentRound() == null) return;
         State state = game.getCurrentRound().currentState;
         onStateEntered(state, state.getActions());
@@ -495,10 +495,10 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 
         if (board.bottomNode != null) {
             // The overlay shows the action view only when the hovered player has a ContinueAction.
-            Player ply = ((ContinueActionView)this).hoveredStack;
+            Player player = ((ContinueActionView)this).currentPlayer;
             View view = null;
             for (GameAction rule : (List<GameAction>)state.getActions()) {
-                if (rule.getClass().equals(MakingPairCompleteAction.class) && rule.player == ply) {
+                if (rule.getClass().equals(MakingPairCompleteAction.class) && rule.player == player) {
                     view = rule != null ? ((ContinueActionView)this).actionView : null;
                     break;
                 }

@@ -65,7 +65,7 @@ public final class DragDropHandler implements DragListener {
                     for (final Object action : state.getActions()) {
                         // A null destination and position -1 ask only whether this card can be
                         // played anywhere.
-                        if (((GameAction) action).canPlayOn(gameHost.hoveredStack, (CardModel) object, null, -1)) {
+                        if (((GameAction) action).canPlayOn(gameHost.currentPlayer, (CardModel) object, null, -1)) {
                             draggable = true;
                             break;
                         }
@@ -228,7 +228,7 @@ public final class DragDropHandler implements DragListener {
                     // it is refused, the refusal is logged and no other action is tried.
                     for (final Object item : state.getActions()) {
                         final GameAction action = (GameAction) item;
-                        if (action.canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardPile) destination, position)) {
+                        if (action.canPlayOn(gameHost.currentPlayer, (CardModel) card, (CardPile) destination, position)) {
                             try {
                                 gameHost.actionDispatcher.performUserAction(action);
                             } catch (ActionNotAllowedException e) {
@@ -276,7 +276,7 @@ public final class DragDropHandler implements DragListener {
                     if (card instanceof CardModel && destination instanceof CardPile) {
                         final State state = gameHost.game.getCurrentRound().currentState;
                         for (final Object action : state.getActions()) {
-                            if (((GameAction) action).canPlayOn(gameHost.hoveredStack, (CardModel) card, (CardPile) destination, -1)) {
+                            if (((GameAction) action).canPlayOn(gameHost.currentPlayer, (CardModel) card, (CardPile) destination, -1)) {
                                 droppable = true;
                                 break;
                             }

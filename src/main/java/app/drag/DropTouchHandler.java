@@ -52,7 +52,7 @@ public final class DropTouchHandler implements DragListener {
 
 			CardModel cardModel = (CardModel)card;
 			for (GameAction action : (List<GameAction>) state.getActions()) {
-				if (action.canPlay(cardGameView.hoveredStack, cardModel)) {
+				if (action.canPlay(cardGameView.currentPlayer, cardModel)) {
 					return true;
 				}
 			}
@@ -87,7 +87,7 @@ public final class DropTouchHandler implements DragListener {
 			// Actions are tried in order, and a rejected one is logged before the next is tried.
 			// True is returned even if none succeeds.
 			for (GameAction action : (List<GameAction>) state.getActions()) {
-				if (action.canPlay(cardGameView.hoveredStack, cardModel)) {
+				if (action.canPlay(cardGameView.currentPlayer, cardModel)) {
 					try {
 						cardGameView.actionDispatcher.performUserAction(action);
 						return true;

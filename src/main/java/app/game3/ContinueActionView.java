@@ -74,7 +74,7 @@ public final class ContinueActionView extends CardGameView {
 			return;
 		}
 		for (final GameAction action : (List<GameAction>) game.getCurrentRound().currentState.getActions()) {
-			if (action.getClass().equals(game.rules.MakingPairCompleteAction.class) && action.player == hoveredStack) {
+			if (action.getClass().equals(game.rules.MakingPairCompleteAction.class) && action.player == currentPlayer) {
 				try {
 					actionDispatcher.performUserAction(action);
 				} catch (final app.errors.ActionNotAllowedException e) {

@@ -277,7 +277,7 @@ public abstract class SceneNode {
             // Any mode other than 0, 1 or 2 shows the node only while the owner's hovered stack is
             // this node's player.
             CardGameView gameView = this.owner;
-            return gameView != null && gameView.hoveredStack == this.player;
+            return gameView != null && gameView.currentPlayer == this.player;
         }
     }
 
