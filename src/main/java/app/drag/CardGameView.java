@@ -88,15 +88,15 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
         // Mode 0 only invalidates. It is added to the renderer's listeners so that renderer
         // changes cause a redraw.
         invalidator = new AutoMoveTask(this, 0);
-        DropTouchHandler dropHandler = new DropTouchHandler(this);
-        dropHandler.gameView = this;
+        TapHandler tapHandler = new TapHandler(this);
+        tapHandler.gameView = this;
         DragDropHandler dragdrop = new DragDropHandler(this);
         dragdrop.host = this;
 
-        // Order matters: the drop handler sees each event before the drag-drop handler, and
+        // Order matters: the tap handler sees each event before the drag-drop handler, and
         // onTouch combines their results.
         this.touchHandlers = new ArrayList<>();
-        this.touchHandlers.add(dropHandler);
+        this.touchHandlers.add(tapHandler);
         this.touchHandlers.add(dragdrop);
 
         timeoutTracker = new f4_2(3);

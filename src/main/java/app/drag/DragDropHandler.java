@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import app.errors.ActionNotAllowedException;
 import app.game.CardPlayAction;
 import app.game.GameAction;
-import app.game.GameRandom;
 import app.game.State;
 import cards.CardModel;
 import cards.CardPile;
@@ -17,7 +16,6 @@ import app.overlay.SceneNode;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.Random;
 
 /**
  * Turns touch events into card drags: a press picks a candidate node, movement past a threshold
@@ -83,7 +81,6 @@ public final class DragDropHandler implements DragListener {
             dragStart.set(ev.getX(), ev.getY());
             dragParent = draggableItem.parent;
 
-            draggableItem.getWorldPosition();
             // Keeps the finger's distance from the node's world position so the node does not jump
             // under the touch; node at (100,200) touched at (130,260) gives offset (-30,-60).
             dragOffset.set(draggableItem.getWorldPosition());
@@ -107,8 +104,8 @@ public final class DragDropHandler implements DragListener {
         if (dragItem == null) {
             // The drag begins only beyond 20 pixels from the press; a move of (12,16) is exactly
             // 20 and still counts as a tap.
-            double d = Math.sqrt(Math.pow(ev.getX() - dragStart.x, 2) + Math.pow(ev.getY() - dragStart.y, 2));
-            if (d > 20) {
+            double distance = Math.sqrt(Math.pow(ev.getX() - dragStart.x, 2) + Math.pow(ev.getY() - dragStart.y, 2));
+            if (distance > 20) {
                 dragItem = pendingDragItem;
                 // Taken out of picking so hit tests find what lies under the dragged node rather
                 // than the node itself.
@@ -128,11 +125,10 @@ public final class DragDropHandler implements DragListener {
                     if (gameHost.highlightDropDestinations) {
                         final ArrayList<SceneNode> dropStacks = new ArrayList<>();
 
-                        final Collection<GameAction> state = gameHost.game.getCurrentRound().currentState.getActions();
-                        final Random random = GameRandom.random;
+                        final Collection<GameAction> actions = gameHost.game.getCurrentRound().currentState.getActions();
 
                         final ArrayList<CardPlayAction> playActions = new ArrayList<>();
-                        for (final Object action : state) {
+                        for (final Object action : actions) {
                             if (CardPlayAction.class.isInstance(action)) {
                                 playActions.add((CardPlayAction) action);
                             }

@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Handles taps. A press and a release on the same card play the first action that canPlay for the
- * hovered stack and that card.
+ * current player and that card.
  */
-public final class DropTouchHandler implements DragListener {
+public final class TapHandler implements DragListener {
 	public CardGameView gameView;
 	public final PointF touchPoint = new PointF();
 
@@ -26,7 +26,7 @@ public final class DropTouchHandler implements DragListener {
 	/**
 	 * The view argument is not used; gameView is assigned by the caller.
 	 */
-	public DropTouchHandler(CardGameView view) {
+	public TapHandler(CardGameView view) {
 	}
 
 	@Override
@@ -43,16 +43,15 @@ public final class DropTouchHandler implements DragListener {
 		// node.
 		pressedCard = node;
 
-		CardGameView cardGameView = ((CardGameView)host);
-		if (!cardGameView.game.ready) return false;
+		if (!host.game.ready) return false;
 
-		Object card = cardGameView.entityRegistry.getModel(node);
+		Object card = host.entityRegistry.getModel(node);
 		if (card instanceof CardModel) {
-			State state = cardGameView.game.getCurrentRound().currentState;
+			State state = host.game.getCurrentRound().currentState;
 
 			CardModel cardModel = (CardModel)card;
 			for (GameAction action : (List<GameAction>) state.getActions()) {
-				if (action.canPlay(cardGameView.currentPlayer, cardModel)) {
+				if (action.canPlay(host.currentPlayer, cardModel)) {
 					return true;
 				}
 			}
@@ -68,28 +67,27 @@ public final class DropTouchHandler implements DragListener {
 		if (pressedCard == null) return false;
 		if (pressedCard != node) return false;
 
-		CardGameView cardGameView = ((CardGameView)host);
 		// While the game is not ready, the release counts as consumed without playing anything.
-		if (!cardGameView.game.ready) return true;
+		if (!host.game.ready) return true;
 
-		Object card = cardGameView.entityRegistry.getModel(node);
+		Object card = host.entityRegistry.getModel(node);
 		if (card instanceof CardModel) {
 			// any registered listener aborts the drop
-			Iterator iterator = cardGameView.listeners.iterator();
+			Iterator iterator = host.listeners.iterator();
 			if (iterator.hasNext()) {
 				androidx.activity.f_2.z(iterator.next());
 				throw null;
 			}
 
-			State state = cardGameView.game.getCurrentRound().currentState;
+			State state = host.game.getCurrentRound().currentState;
 
 			CardModel cardModel = (CardModel)card;
 			// Actions are tried in order, and a rejected one is logged before the next is tried.
 			// True is returned even if none succeeds.
 			for (GameAction action : (List<GameAction>) state.getActions()) {
-				if (action.canPlay(cardGameView.currentPlayer, cardModel)) {
+				if (action.canPlay(host.currentPlayer, cardModel)) {
 					try {
-						cardGameView.actionDispatcher.performUserAction(action);
+						host.actionDispatcher.performUserAction(action);
 						return true;
 					} catch (ActionNotAllowedException e) {
 						Log.w("Action", "Action not allowed");
@@ -103,7 +101,7 @@ public final class DropTouchHandler implements DragListener {
 
 	@Override
 	public final boolean onTouchMove(MotionEvent event, SceneNode node) {
-		// Drop handler doesn't do drag and drop
+		// The tap handler doesn't do drag and drop
 		return false;
 	}
 }
