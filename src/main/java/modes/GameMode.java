@@ -9,7 +9,7 @@ import app.game.State;
 /**
  * How a game is played on this device: the game screen hands the mode its life cycle and every
  * action (a tap, a drag, a bot's or a timeout's choice); the mode plays them on the game's
- * current state. The Internet mode (ChatGameMode) also sends them to the room.
+ * current state. The Internet mode (OnlineGameMode) also sends them to the room.
  */
 public abstract class GameMode {
     public final Game game;

@@ -45,7 +45,7 @@ import app.overlay.VerticalAlign;
 
 import listeners.ResultCallback;
 
-import modes.ChatGameMode;
+import modes.OnlineGameMode;
 
 import response.Result;
 
@@ -248,7 +248,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                     }
                     createConfig.configure(((RoomState) this.payload).players);
                     RoomClient roomClient = (RoomClient) ((AdSignalHandler) this.holder).client;
-                    roomClient.roomController = new ChatGameMode(roomClient, createConfig, (RoomState) this.payload);
+                    roomClient.roomController = new OnlineGameMode(roomClient, createConfig, (RoomState) this.payload);
                 }
                 AdSignalHandler adSignalHandler = (AdSignalHandler) this.holder;
                 RoomState roomState3 = (RoomState) this.payload;
@@ -276,7 +276,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                         createConfig2.getOptions().apply(((RoomClient) this.holder).room.variant);
                         createConfig2.configure(((RoomClient) this.holder).room.players);
                         RoomClient roomClient4 = (RoomClient) this.holder;
-                        roomClient4.roomController = new ChatGameMode(roomClient4, createConfig2, roomClient4.room);
+                        roomClient4.roomController = new OnlineGameMode(roomClient4, createConfig2, roomClient4.room);
                         MultiRoomsResultHandler multiRoomsResultHandler = (MultiRoomsResultHandler) this.payload;
                         RoomState roomState5 = ((RoomClient) this.holder).room;
                         multiRoomsResultHandler.handleJoinResult(1);

@@ -16,7 +16,7 @@ import app.prefs.PrefsWriter;
 
 import listeners.MessageListener;
 
-import modes.ChatGameMode;
+import modes.OnlineGameMode;
 
 import network.NetworkClient;
 import network.NetworkStatus;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public final class RoomClient
   implements MessageListener
 {
-  public ChatGameMode roomController;
+  public OnlineGameMode roomController;
   public final GameFactory game;
   public final PlayerProfile localPlayer;
   public final NetworkClient network;
@@ -201,7 +201,7 @@ public final class RoomClient
     network.socket.close();
   }
   
-  public final ChatGameMode getRoomController()
+  public final OnlineGameMode getRoomController()
   {
     return roomController;
   }

@@ -57,7 +57,7 @@ import json.JsonObject;
 
 import listeners.GameListener;
 
-import modes.ChatGameMode;
+import modes.OnlineGameMode;
 import modes.GameMode;
 
 import options.MysteryOption;
@@ -473,11 +473,11 @@ public abstract class CGActivityGame extends q_2
 	
 		
 		gameContainer.addView(chatPanel, lparamsChat);
-		// The chat starts hidden. The welcome message is added only for a ChatGameMode.
+		// The chat starts hidden. The welcome message is added only for a OnlineGameMode.
 		chatPanel.setVisibility(View.GONE);
 
 		GameMode gm = gameMode;
-		if(gm instanceof ChatGameMode)
+		if(gm instanceof OnlineGameMode)
 		{
 			String message = getResources().getString(R.string.welcomeInRoom) + " <strong>"
 									+ gameMode.getDisplayName() + "</strong>";
@@ -525,7 +525,7 @@ public abstract class CGActivityGame extends q_2
 		MenuInflater inflater = this.getMenuInflater();		
 		inflater.inflate(R.menu.cg_game_toolbar, menu);
 		
-		topBar.setChatButtonVisible(gameMode instanceof ChatGameMode);
+		topBar.setChatButtonVisible(gameMode instanceof OnlineGameMode);
 				
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -18,7 +18,7 @@ import game.room.RoomClient;
 import game.room.RoomListener;
 import game.room.RoomState;
 
-import modes.ChatGameMode;
+import modes.OnlineGameMode;
 
 import d.q_2;
 import listener.ClickListener;
@@ -170,7 +170,7 @@ public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomLi
         roomClient.network.listeners.add(this);
         roomClient.roomListeners.add(this);
 
-        ChatGameMode gc = roomClient.roomController;
+        OnlineGameMode gc = roomClient.roomController;
         if (gc == null) {
             finish();
             return;

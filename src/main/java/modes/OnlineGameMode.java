@@ -34,7 +34,7 @@ import java.util.List;
  * the whole game ("GameState") when a state is entered and when a player joins, so every device
  * follows the master's game. Room closed or reset end the screens through the room listeners.
  */
-public class ChatGameMode extends GameMode implements GameObserver {
+public class OnlineGameMode extends GameMode implements GameObserver {
 
     public final RoomClient client;
     public final RoomState room;
@@ -51,7 +51,7 @@ public class ChatGameMode extends GameMode implements GameObserver {
     public final ArrayList<String> pendingActions = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ChatGameMode(RoomClient client, Game game, RoomState room) {
+    public OnlineGameMode(RoomClient client, Game game, RoomState room) {
         super(game);
         this.client = client;
         this.room = room;
