@@ -65,7 +65,6 @@ public final class CardNode extends SceneNode {
             bitmap.draw(canvas);
             canvas.restore();
         } else {
-            var card   = (CardModel) this.model;
             var draw   = r.cardImageFor(this);
             int width  = (int) getWidth();
             int height = (int) getHeight();

@@ -1,6 +1,5 @@
 package app.overlay;
 
-import java.util.ArrayList;
 
 import cards.CardModel;
 import cards.CardPile;
@@ -24,8 +23,8 @@ public final class ModelCardGroup extends CardGroup {
         int pIndex = 0;
         this.setAnimationEnabled(false);
 
-        var childs = this.children;
-        childs.clear();
+        var children = this.children;
+        children.clear();
 
         var pile = this.model;
         if (pile == null) {
@@ -34,15 +33,14 @@ public final class ModelCardGroup extends CardGroup {
         }
 
         try {
-            var owned = (ArrayList<CardModel>) ((CardPile) pile).cards;
-            for (var cd : owned) {
-                var card   = world.getNode(cd);
-                var cardIndex = cd;
+            var owned = ((CardPile) pile).cards;
+            for (var cardModel : owned) {
+                var card   = world.getNode(cardModel);
                 if (card != null) {
                     // The running pIndex is saved as each card's slot, so card i lands at index i.
                     this.addChildAt(card, pIndex);
                 } else {
-                    card = new CardNode(world, cardIndex);
+                    card = new CardNode(world, cardModel);
                     this.addChildAt(card, pIndex);
                 }
                 pIndex++;
@@ -56,10 +54,6 @@ public final class ModelCardGroup extends CardGroup {
 
     @Override
     public final int computeInsertIndex(SceneNode child, int index) {
-        var   model = child.model;
-        var card    = model instanceof CardModel ? (CardModel) model : null;
-        var pileObj = this.model;
-        var pile    = pileObj instanceof CardPile ? (CardPile) pileObj : null;
         return index;
     }
 }

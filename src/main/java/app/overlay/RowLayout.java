@@ -15,13 +15,13 @@ public final class RowLayout extends CardGroupLayout {
         int idx = 0;
         for(int i = 0; i < root.children.size(); ++i) {
             PositionAnimator anim = root.children.get(i).animState;
-            InterpolatedTimer tt = anim.positionTimer;
+            InterpolatedTimer timer = anim.positionTimer;
             float x;
             // While a child is moving, its in-flight x is used instead of its final target.
-            if(tt.isRunning()) {
-                float r = tt.getInterpolatedValue();
+            if(timer.isRunning()) {
+                float progress = timer.getInterpolatedValue();
                 float from = anim.current.x;
-                x = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, from, r, from);
+                x = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, from, progress, from);
             }
             else
                 x = anim.offsetTarget.x;
@@ -52,6 +52,5 @@ public final class RowLayout extends CardGroupLayout {
             e.onSizeChanged();
             ++idx;
         }
-        first.getHeight();
     }
 }

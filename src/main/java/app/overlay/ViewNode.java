@@ -15,7 +15,7 @@ import app.engine.EngineContext;
  */
 public final class ViewNode extends SceneNode {
 
-    public final PointF lastPosition2 ;
+    public final PointF lastPosition;
 
     public View view;
 
@@ -23,7 +23,7 @@ public final class ViewNode extends SceneNode {
         super(ctx, null);
         // Clicks go to the hosted View, not to the scene.
         pickable = false; /* Jamais sélectionnable */
-        lastPosition2 = new PointF();
+        lastPosition = new PointF();
         view = null;
     }
 
@@ -100,9 +100,9 @@ public final class ViewNode extends SceneNode {
             p.toParentSpace(mPos);
             p = p.parent;
         }
-        // Relayout is skipped only when the position equals lastPosition2 and the total rotation
+        // Relayout is skipped only when the position equals lastPosition and the total rotation
         // is 0.
-        if(mPos.equals(lastPosition2)) {
+        if(mPos.equals(lastPosition)) {
             float rot = this.getRotation();
             SceneNode q = parent;
             while(q!=null) {
