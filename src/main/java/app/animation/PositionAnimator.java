@@ -12,18 +12,18 @@ import app.ads.internal.SummaryProvider;
 import kotlinx.coroutines.internal.k_2;
 
 public final class PositionAnimator {
-    public float originX, originY;
+    public float scaleStart, rotationStart;
 
     public final PointF current = new PointF();
     public final PointF target = new PointF();
     public final PointF offset = new PointF();
     public final PointF offsetTarget = new PointF();
 
-    public float velocity = 0.0f;
+    public float rotation = 0.0f;
     public float scaleFactor = 1.0f;
 
     public final InterpolatedTimer positionTimer = new InterpolatedTimer();
-    public final InterpolatedTimer fadeTimer = new InterpolatedTimer();
+    public final InterpolatedTimer rotationTimer = new InterpolatedTimer();
     public final InterpolatedTimer scaleTimer = new InterpolatedTimer();
 
     public final LinearInterpolator linearInterpolator = new LinearInterpolator();

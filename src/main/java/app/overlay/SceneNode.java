@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -15,8 +16,6 @@ import java.util.Iterator;
 
 import app.animation.PositionAnimator;
 import app.animation.ProgressTimer;
-import cards.CardModel;
-import cards.CardPile;
 import app.drag.CardGameView;
 import effect.DropGlow;
 import app.engine.EngineContext;
@@ -209,21 +208,21 @@ public abstract class SceneNode {
 
     public final float getRotation() {
         PositionAnimator anim = this.animState;
-        if (anim.fadeTimer.isRunning()) {
-            float progress = anim.fadeTimer.getInterpolatedValue();
-            // The rotation target is stored in velocity and its start in originY; the fade timer
+        if (anim.rotationTimer.isRunning()) {
+            float progress = anim.rotationTimer.getInterpolatedValue();
+            // The rotation target is stored in rotation and its start in rotationStart; the rotation timer
             // blends the two.
-            return kotlinx.coroutines.internal.k_2.b(anim.velocity, anim.originY, progress, anim.originY);
+            return kotlinx.coroutines.internal.k_2.b(anim.rotation, anim.rotationStart, progress, anim.rotationStart);
         }
-        return anim.velocity;
+        return anim.rotation;
     }
 
     public final float getScale() {
         PositionAnimator anim = this.animState;
         if (anim.scaleTimer.isRunning()) {
             float progress = anim.scaleTimer.getInterpolatedValue();
-            // The scale target is stored in scaleFactor and its start in originX.
-            return kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.originX, progress, anim.originX);
+            // The scale target is stored in scaleFactor and its start in scaleStart.
+            return kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.scaleStart, progress, anim.scaleStart);
         }
         return anim.scaleFactor;
     }
@@ -238,7 +237,7 @@ public abstract class SceneNode {
      */
     public boolean updateTweens() {
         PositionAnimator anim = this.animState;
-        if (anim.positionTimer.isRunning() || anim.fadeTimer.isRunning() || anim.scaleTimer.isRunning()) {
+        if (anim.positionTimer.isRunning() || anim.rotationTimer.isRunning() || anim.scaleTimer.isRunning()) {
             return true;
         }
         Iterator<DropGlow> iterator = this.tweens.iterator();
@@ -274,7 +273,7 @@ public abstract class SceneNode {
             if (mode == 2) {
                 return true;
             }
-            // Any mode other than 0, 1 or 2 shows the node only while the owner's hovered stack is
+            // Any mode other than 0, 1 or 2 shows the node only while the owner's current player is
             // this node's player.
             CardGameView gameView = this.owner;
             return gameView != null && gameView.currentPlayer == this.player;
@@ -312,16 +311,16 @@ public abstract class SceneNode {
                 if (theme.cached == null) {
                     theme.cached = new Theme(theme.scale, 2);
                 }
-                Theme theme2 = (Theme) theme.cached;
-                Shader shader = new LinearGradient(0.0f, 0.0f, tween.target.getWidth(), tween.target.getHeight(), -256, -1, Shader.TileMode.MIRROR);
+                Theme glowTheme = (Theme) theme.cached;
+                Shader shader = new LinearGradient(0.0f, 0.0f, tween.target.getWidth(), tween.target.getHeight(), Color.YELLOW, Color.WHITE, Shader.TileMode.MIRROR);
                 Matrix matrix = new Matrix();
                 matrix.setTranslate(tween.getPhase(), tween.getPhase());
                 shader.setLocalMatrix(matrix);
-                ((Paint) theme2.cached).setStyle(Paint.Style.STROKE);
-                ((Paint) theme2.cached).setStrokeWidth(10.0f);
-                ((Paint) theme2.cached).setShader(shader);
-                ((Paint) theme2.cached).setShadowLayer(((float) Math.cos(tween.getPhase() / 100.0f) * 10.0f) + 20.0f, 0.0f, 0.0f, -16777216);
-                canvas.drawRect((-tween.target.getWidth()) / 2.0f, (-tween.target.getHeight()) / 2.0f, tween.target.getWidth() / 2.0f, tween.target.getHeight() / 2.0f, (Paint) theme2.cached);
+                ((Paint) glowTheme.cached).setStyle(Paint.Style.STROKE);
+                ((Paint) glowTheme.cached).setStrokeWidth(10.0f);
+                ((Paint) glowTheme.cached).setShader(shader);
+                ((Paint) glowTheme.cached).setShadowLayer(((float) Math.cos(tween.getPhase() / 100.0f) * 10.0f) + 20.0f, 0.0f, 0.0f, Color.BLACK);
+                canvas.drawRect((-tween.target.getWidth()) / 2.0f, (-tween.target.getHeight()) / 2.0f, tween.target.getWidth() / 2.0f, tween.target.getHeight() / 2.0f, (Paint) glowTheme.cached);
                 canvas.restore();
             }
         }
@@ -418,23 +417,23 @@ public abstract class SceneNode {
      * Equal values do nothing, so a running animation is not restarted. Matrix.postRotate and
      * Canvas.rotate read the value as degrees.
      */
-    public void setRotation(float radians) {
+    public void setRotation(float degrees) {
         PositionAnimator anim = this.animState;
-        if (radians != anim.velocity) {
+        if (degrees != anim.rotation) {
             if (anim.animating && anim.duration > 0L) {
                 // The start is the currently shown value, so retargeting mid-animation continues
                 // without a jump.
-                float startRotation = anim.fadeTimer.isRunning()
-                        ? kotlinx.coroutines.internal.k_2.b(anim.velocity, anim.originY,
-                        anim.fadeTimer.getInterpolatedValue(), anim.originY)
-                        : anim.velocity;
-                anim.originY = startRotation;
-                anim.fadeTimer.start(anim.duration, anim.interpolator);
+                float startRotation = anim.rotationTimer.isRunning()
+                        ? kotlinx.coroutines.internal.k_2.b(anim.rotation, anim.rotationStart,
+                        anim.rotationTimer.getInterpolatedValue(), anim.rotationStart)
+                        : anim.rotation;
+                anim.rotationStart = startRotation;
+                anim.rotationTimer.start(anim.duration, anim.interpolator);
             } else {
                 // With animation off, start equals target, so the value shows at once.
-                anim.originY = radians;
+                anim.rotationStart = degrees;
             }
-            anim.velocity = radians;
+            anim.rotation = degrees;
         }
     }
 
@@ -443,13 +442,13 @@ public abstract class SceneNode {
         if (scale != anim.scaleFactor) {
             if (anim.animating && anim.duration > 0L) {
                 float startScale = anim.scaleTimer.isRunning()
-                        ? kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.originX,
-                        anim.scaleTimer.getInterpolatedValue(), anim.originX)
+                        ? kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.scaleStart,
+                        anim.scaleTimer.getInterpolatedValue(), anim.scaleStart)
                         : anim.scaleFactor;
-                anim.originX = startScale;
+                anim.scaleStart = startScale;
                 anim.scaleTimer.start(anim.duration, anim.interpolator);
             } else {
-                anim.originX = scale;
+                anim.scaleStart = scale;
             }
             anim.scaleFactor = scale;
         }
@@ -484,18 +483,10 @@ public abstract class SceneNode {
         }
 
         SceneNode childTween;
-        Object model = this.model;
-        if (model instanceof CardModel) {
-            CardModel cardModel = (CardModel) model;
-        }
 
         Iterator<SceneNode> it = tweenList.iterator();
         while (it.hasNext()) {
             childTween = it.next();
-            Object childModel = childTween.model;
-            if (childModel instanceof CardPile) {
-                CardPile childCardRef = (CardPile) childModel;
-            }
             DropGlow tweenObject = new DropGlow(childTween);
             childTween.tweens.add(tweenObject);
             ProgressTimer timer = tweenObject.timer;
@@ -565,7 +556,6 @@ public abstract class SceneNode {
 
     public SceneNode(EngineContext world, Object model) {
         this.lastPosition = new PointF();
-        new ArrayList();
         this.chainStack = new ArrayList();
         this.world = world;
         this.activeChild = null;
@@ -576,7 +566,6 @@ public abstract class SceneNode {
         this.animState = new PositionAnimator();
         this.size = new PointF();
         this.anchor = new GameRoomHandler(10);
-        new Paint();
         this.visibilityMode = 0;
         this.animating = false;
         this.model = model;
