@@ -39,10 +39,10 @@ public class CardGroup extends SceneNode {
 
     @Override
     public void onModelChanged() {
-        var childs = this.children;
-        int count = childs.size();
+        var children = this.children;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
-            var child = childs.get(i);
+            var child = children.get(i);
             child.onModelChanged();
         }
     }
@@ -72,7 +72,7 @@ public class CardGroup extends SceneNode {
      * Re-parents a child while keeping its on-screen pose. Rotation and scale are summed over
      * every ancestor except the root, because the loops stop at the node with no parent.
      */
-    public final void attachChild(SceneNode child, PointF pos, boolean flag) {
+    public final void attachChild(SceneNode child, PointF pos, boolean relayout) {
         PointF worldPos    = null;
         float rotation     = 0f;
         float scale        = 1f;
@@ -97,15 +97,15 @@ public class CardGroup extends SceneNode {
                 p = p.parent;
             }
 
-            // The old parent is relaid out only when it differs from this group and flag is set.
+            // The old parent is relaid out only when it differs from this group and relayout is set.
             parent.detachChild(child);
-            if (parent != this && flag) {
+            if (parent != this && relayout) {
                 parent.onSizeChanged();
             }
         }
 
-        var childs = this.children;
-        int insertAt  = childs.size();
+        var children = this.children;
+        int insertAt  = children.size();
 
         // A drop point picks the slot through the layout in local space. It is copied first so the
         // caller's point is not changed. Without a point, an index saved by detachChild or
@@ -117,15 +117,15 @@ public class CardGroup extends SceneNode {
 
         } else if (this.savedIndices.containsKey(child)) {
             insertAt = this.savedIndices.get(child);
-            insertAt = Math.min(insertAt, childs.size());
+            insertAt = Math.min(insertAt, children.size());
             insertAt = Math.max(insertAt, 0);
         }
 
         // Clamped again after the hook, so any index from computeInsertIndex ends up in [0, size].
         insertAt = this.computeInsertIndex(child, insertAt);
-        insertAt = Math.min(insertAt, childs.size());
+        insertAt = Math.min(insertAt, children.size());
         insertAt = Math.max(insertAt, 0);
-        childs.add(insertAt, child);
+        children.add(insertAt, child);
         child.parent       = this;
         child.attachments  = this.getAttachments();
 
@@ -164,7 +164,7 @@ public class CardGroup extends SceneNode {
             child.setScale(scale);
             child.setAnimationEnabled(animating);
 
-            if (flag) {
+            if (relayout) {
                 this.onSizeChanged();
             }
         }
@@ -175,13 +175,13 @@ public class CardGroup extends SceneNode {
      * The entries last only until the next onTick clears them.
      */
     public final void detachChild(SceneNode child) {
-        boolean flag = !(this.layout instanceof StackLayout);
-        var childs = this.children;
-        if (childs.contains(child) && flag) {
-            int index = childs.indexOf(child);
+        boolean keepIndex = !(this.layout instanceof StackLayout);
+        var children = this.children;
+        if (children.contains(child) && keepIndex) {
+            int index = children.indexOf(child);
             this.savedIndices.put(child, index);
         }
-        childs.remove(child);
+        children.remove(child);
         child.parent = null;
     }
 
@@ -193,56 +193,56 @@ public class CardGroup extends SceneNode {
     @Override
     public final void onTick() {
         this.savedIndices.clear();
-        var childs = this.children;
-        int count = childs.size();
+        var children = this.children;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
-            var child = childs.get(i);
+            var child = children.get(i);
             child.onTick();
         }
     }
 
     @Override
-    public void draw(Canvas canvas, CardRenderer cardRenderer, int ask) {
+    public void draw(Canvas canvas, CardRenderer cardRenderer, int layer) {
         if (!this.visible) return;
         this.applyTransform(canvas);
-        this.onDraw(canvas, cardRenderer, ask);
+        this.onDraw(canvas, cardRenderer, layer);
         var isStack = this.layout instanceof StackLayout;
-        var childs  = this.children;
+        var children  = this.children;
         int i;
         // In a stack only the topmost settled child (highest index, not tweening or animating) is
         // drawn, plus every moving child. Settled cards beneath it are skipped. If none is
-        // settled, child stays -1 and only moving cards draw.
+        // settled, topIndex stays -1 and only moving cards draw.
         if (isStack) {
-            i = childs.size();
-            var child = -1;
+            i = children.size();
+            var topIndex = -1;
             while (--i >= 0) {
-                var childI = childs.get(i);
-                if (!childI.updateTweens() && !childI.animating) {
-                    child = i;
+                var node = children.get(i);
+                if (!node.updateTweens() && !node.animating) {
+                    topIndex = i;
                     break;
                 }
             }
 
             i = 0;
-            int count = childs.size();
+            int count = children.size();
             while (i < count) {
-                var childA = childs.get(i);
-                if (childA.animating || childA.updateTweens() || i == child) {
-                    childA.draw(canvas, cardRenderer, ask);
+                var node = children.get(i);
+                if (node.animating || node.updateTweens() || i == topIndex) {
+                    node.draw(canvas, cardRenderer, layer);
                 }
                 i++;
             }
         } else {
             i = 0;
-            int count = childs.size();
+            int count = children.size();
             while (i < count) {
-                var child = childs.get(i);
-                child.draw(canvas, cardRenderer, ask);
+                var child = children.get(i);
+                child.draw(canvas, cardRenderer, layer);
                 i++;
             }
         }
         // The highlight is drawn in pass 7 after the children.
-        boolean flag = ask == 7;
+        boolean flag = layer == 7;
         if (flag) this.drawHighlight(canvas, cardRenderer);
         canvas.restore();
     }
@@ -261,10 +261,10 @@ public class CardGroup extends SceneNode {
         boolean flag = super.updateTweens();
         if (flag) return true;
 
-        var childs  = this.children;
-        int count = childs.size();
+        var children  = this.children;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
-            var child = childs.get(i);
+            var child = children.get(i);
             if (child.updateTweens()) return true;
         }
 
@@ -283,47 +283,47 @@ public class CardGroup extends SceneNode {
             }
         }
 
-        var childs  = this.children;
-        int count = childs.size();
+        var children  = this.children;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
-            var child = childs.get(i);
+            var child = children.get(i);
             child.onSizeChanged();
         }
     }
 
     @Override
-    public void setOwner(CardGameView ownship) {
-        this.owner  = ownship;
-        var childs  = this.children;
-        int count = childs.size();
+    public void setOwner(CardGameView owner) {
+        this.owner  = owner;
+        var children  = this.children;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
-            var child = childs.get(i);
-            child.setOwner(ownship);
+            var child = children.get(i);
+            child.setOwner(owner);
         }
     }
 
     @Override
-    public final void detachOwner(CardGameView ownship) {
+    public final void detachOwner(CardGameView owner) {
         this.owner  = null;
-        var childs  = this.children;
-        int count = childs.size();
+        var children  = this.children;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
-            var child = childs.get(i);
-            child.detachOwner(ownship);
+            var child = children.get(i);
+            child.detachOwner(owner);
         }
     }
 
     @Override
-    public void onDraw(Canvas canvas, CardRenderer ask, int i) {
-        boolean hl = highlighted;
+    public void onDraw(Canvas canvas, CardRenderer renderer, int layer) {
+        boolean highlight = highlighted;
         // Drawn in pass 0 so it sits beneath the cards: a rounded rect with a 10*scale corner and
         // a 3*scale stroke, a translucent white fill, then a dark outline.
-        boolean flag = hl && i == 0;
+        boolean flag = highlight && layer == 0;
         if (flag) {
-            Path path = ask.path;
-            float scale = ask.scale;
+            Path path = renderer.path;
+            float scale = renderer.scale;
             QueryCallback.roundedRectPath(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
-            var paint = ask.paint;
+            var paint = renderer.paint;
             paint.setStrokeWidth(scale * 3f);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setColor(Color.argb(60, 255, 255, 255));
@@ -339,31 +339,31 @@ public class CardGroup extends SceneNode {
         if (!this.pickable) return null;
 
         var point = new PointF(x, y);
-        var childs = this.children;
-        int last = childs.size() - 1;
-        var ans = (SceneNode) null;
+        var children = this.children;
+        int last = children.size() - 1;
+        var hit = (SceneNode) null;
 
         // Children are searched from last to first, the reverse of draw order. A CardNode hit wins
         // at once. Another hit is kept only if nothing was found earlier, and the search goes on
         // for a card.
         for (int i = last; i >= 0; i--) {
-            var child = childs.get(i);
+            var child = children.get(i);
             // Reset each time because toChildSpace rewrites the point in place.
             point.x = x;
             point.y = y;
             child.toChildSpace(point);
-            var hitOpt = child.hitTest(point.x, point.y);
-            if (hitOpt instanceof CardNode) {
-                ans = hitOpt;
+            var childHit = child.hitTest(point.x, point.y);
+            if (childHit instanceof CardNode) {
+                hit = childHit;
                 break;
             }
-            if (hitOpt != null && ans == null) {
-                ans = hitOpt;
+            if (childHit != null && hit == null) {
+                hit = childHit;
             }
         }
 
-        if (ans != null) {
-            return ans;
+        if (hit != null) {
+            return hit;
         }
 
         // With no child hit, the group itself answers if its own bounds contain the point.
@@ -374,11 +374,11 @@ public class CardGroup extends SceneNode {
     @Override
     public final void setAnimationEnabled(boolean on) {
         this.animState.animating  = on;
-        var childs = this.children;
+        var children = this.children;
         int j = 0;
-        int k = childs.size();
+        int k = children.size();
         while (j < k) {
-            var child = childs.get(j);
+            var child = children.get(j);
             child.setAnimationEnabled(on);
             j++;
         }
