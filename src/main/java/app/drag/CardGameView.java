@@ -36,7 +36,7 @@ import cards.CardPile;
 import app.overlay.CardGroup;
 import app.overlay.CardNode;
 import app.overlay.PlayerMarkerNode;
-import app.overlay.RadialMenu;
+import app.overlay.TableBoard;
 import app.overlay.SceneNode;
 import settings.GameSettings;
 import app.sound.SoundPlayer;
@@ -136,18 +136,18 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		// 0 gives scale 1/1.2 (about 0.83), 1 gives 1, 2 gives 1.2, and any other value gives 1.
 		switch ((Integer) appOptions.getOption(104).getValue()) {
 			case 0: {
-				board.setMenuScale(1/1.2);
+				board.setBoardScale(1/1.2);
 				break;
 			}
 			case 1: {
-				board.setMenuScale(1);
+				board.setBoardScale(1);
 				break;
 			}
 			case 2: {
-				board.setMenuScale(1.2);
+				board.setBoardScale(1.2);
 				break;
 			}
-			default: board.setMenuScale(1);
+			default: board.setBoardScale(1);
 		}
 		
 		int centerX = w / 2;
@@ -307,7 +307,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 			}
 		}
 
-		RadialMenu radial = board;
+		TableBoard tableBoard = board;
 		// Created on first draw because it needs appOptions and the display density. The
 		// invalidator is registered here since attach may have run before the renderer existed.
 		if (renderer == null) {
@@ -325,7 +325,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 
 		// Layers 0 through 7 are drawn in order, each over the previous ones.
 		for (int i = 0; i <= 7; ++i) {
-			radial.draw(canvas, renderer, i);
+			tableBoard.draw(canvas, renderer, i);
 		}
 		if (board.updateTweens() || timeoutTracker.a) {
 			postInvalidateOnAnimation();

@@ -23,7 +23,7 @@ import app.overlay.CardGroup;
 import app.overlay.CircularLayout;
 import app.overlay.ModelCardGroup;
 import app.overlay.PlayerMarkerNode;
-import app.overlay.RadialMenu;
+import app.overlay.TableBoard;
 import app.overlay.RowLayout;
 import app.overlay.SceneNode;
 import app.overlay.ViewNode;
@@ -32,9 +32,9 @@ import app.layout.CardGroupLayout;
 
 /**
  * Lays out a deck node, a top area for an enlarged hand and a bottom node on top of the rings of
- * the radial menu.
+ * the table board.
  */
-public final class BoardView extends RadialMenu {
+public final class BoardView extends TableBoard {
 
 	public final ViewNode bottomNode;
 

@@ -276,8 +276,8 @@ public class CardGroup extends SceneNode {
         // Layout runs only once the attachments area has a positive width and height. Children are
         // resized either way.
         if (this.layout != null && this.getAttachments() != null) {
-            var radial = this.getAttachments();
-            boolean flag = radial.getWidth() > 0 && radial.getHeight() > 0;
+            var tableBoard = this.getAttachments();
+            boolean flag = tableBoard.getWidth() > 0 && tableBoard.getHeight() > 0;
             if (flag) {
                 this.layout.arrange(this);
             }

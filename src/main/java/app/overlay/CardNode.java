@@ -16,10 +16,10 @@ public final class CardNode extends SceneNode {
 
     @Override
     public final float getWidth() {
-        // With attachments present the card size follows the menu's unit size at a 0.7
+        // With attachments present the card size follows the board's unit size at a 0.7
         // width-to-height ratio, e.g. unit 100 gives 70 x 100; otherwise the node's own size is
         // used.
-        RadialMenu attachments = this.attachments;
+        TableBoard attachments = this.attachments;
         if (attachments != null) {
             return attachments.getUnitSize() * 0.7f;
         } else {
@@ -29,7 +29,7 @@ public final class CardNode extends SceneNode {
 
     @Override
     public final float getHeight() {
-        RadialMenu attachments = this.attachments;
+        TableBoard attachments = this.attachments;
         if (attachments != null) {
             return attachments.getUnitSize();
         } else {

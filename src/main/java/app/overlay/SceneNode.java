@@ -190,7 +190,7 @@ public abstract class SceneNode {
         canvas.restore();
     }
 
-    public RadialMenu getAttachments() {
+    public TableBoard getAttachments() {
         return this.attachments;
     }
 
@@ -541,7 +541,7 @@ public abstract class SceneNode {
     public final EngineContext world;
     public CardGroup activeChild;
     public CardGroup parent;
-    public RadialMenu attachments;
+    public TableBoard attachments;
     public boolean pickable;
     public final PositionAnimator animState;
     public final PointF size;

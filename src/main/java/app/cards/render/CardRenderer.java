@@ -3,7 +3,7 @@ package app.cards.render;
 import android.content.Context;
 
 import app.overlay.CardNode;
-import app.overlay.RadialMenu;
+import app.overlay.TableBoard;
 import app.overlay.SceneNode;
 
 import cards.CardModel;
@@ -51,11 +51,11 @@ public final class CardRenderer extends BaseRenderer {
      */
     @Override
     public int computeResId(SceneNode sceneNode) {
-        // A RadialMenu maps to a table image and a CardNode holding a CardModel maps to a face.
+        // A TableBoard maps to a table image and a CardNode holding a CardModel maps to a face.
         // Anything else returns 0, which cardImageFor treats as no resource.
         final Context context = this.context;
         final GameSettings settings = this.settings;
-        if (sceneNode instanceof RadialMenu) {
+        if (sceneNode instanceof TableBoard) {
             int resId = R.drawable.plateau0;
             final int styleId = (Integer) settings.getOption(103).getValue();
             int[][][] imageDrawables = CardFaceTable.images;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 /**
  * Overlay built from a Table: one card group per seat (inner ring), one marker per seat (outer
- * ring), a dealer node, and the draw and discard piles. Child targets are relative to the menu
+ * ring), a dealer node, and the draw and discard piles. Child targets are relative to the board
  * centre, with +y pointing to the bottom edge.
  */
-public abstract class RadialMenu extends CardGroup {
+public abstract class TableBoard extends CardGroup {
 
     public Player fromEntry;
     public Player toEntry;
@@ -49,7 +49,7 @@ public abstract class RadialMenu extends CardGroup {
 
     public double scale;
 
-    public RadialMenu(EngineContext ctx, Table table) {
+    public TableBoard(EngineContext ctx, Table table) {
         super(ctx,null);
         // Cleared after super(): the children are placed by onSizeChanged, not by a group layout.
         layout = null;
@@ -129,7 +129,7 @@ public abstract class RadialMenu extends CardGroup {
      * Clamps to [0.8333, 1.2], so 2.0 becomes 1.2 and 0.5 becomes 0.8333. Nothing is re-laid out
      * here; sizes change on the next onSizeChanged.
      */
-    public final void setMenuScale(double scale){
+    public final void setBoardScale(double scale){
         this.scale = scale;
         this.scale = Math.min(this.scale,1.2); /* trop grand */
         this.scale = Math.max(this.scale,0.8333333333333334); /* trop petit */
@@ -147,7 +147,7 @@ public abstract class RadialMenu extends CardGroup {
             super.draw(canvas,renderer,pass);
     }
     @Override
-    public final RadialMenu getAttachments() {
+    public final TableBoard getAttachments() {
         return this;
     }
 
@@ -398,12 +398,12 @@ public abstract class RadialMenu extends CardGroup {
 
     @Override
     public final void onDraw(Canvas canvas, CardRenderer r, int pass) {
-        // Only pass 0 draws the menu image.
+        // Only pass 0 draws the board image.
         if (pass == 0) {
             CardImage card = r.cardImageFor(this);
             int w = Math.min((int) getWidth(),(int)getHeight());
             // The image is always requested in portrait, short side by long side. On a landscape
-            // menu it is rotated -90 so that it still covers the area.
+            // board it is rotated -90 so that it still covers the area.
             int h = Math.max((int)getWidth(),(int) getHeight());
             Drawable res = card.load(w,h,new InvalidateTask(r, 0));
             // A null drawable draws nothing this pass.
