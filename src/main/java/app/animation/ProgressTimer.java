@@ -2,9 +2,6 @@ package app.animation;
 
 import android.animation.TimeInterpolator;
 import android.os.SystemClock;
-import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.AccelerateInterpolator;
-import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 public final class ProgressTimer {
@@ -14,12 +11,7 @@ public final class ProgressTimer {
     public TimeInterpolator interpolator;
 
     public ProgressTimer() {
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
-        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
-        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
-
-        interpolator = linearInterpolator;
+        interpolator = new LinearInterpolator();
 
         // With both times at 0, getInterpolatedProgress returns the interpolation of 1 until the
         // times are set.

@@ -233,15 +233,15 @@ public final class PrefsWriter {
             ArrayList keys = new ArrayList(map.keySet());
             Collections.sort(keys);
             
-            Iterator iterators = keys.iterator();
-            while (iterators.hasNext()) {
-                Comparable k = (Comparable)iterators.next();
+            Iterator keyIterator = keys.iterator();
+            while (keyIterator.hasNext()) {
+                Comparable k = (Comparable)keyIterator.next();
                 // Each try always throws, so every entry is written in the handlers
                 try {
                     androidx.activity.f_2.r(graphicsGroup);
                     throw null;
                 } catch (Exception e) {
-                    ((PrefsWriter)this).context = k.toString();
+                    this.context = k.toString();
                     Object val = map.get(k);
                     try {
                         androidx.activity.f_2.r(soundGroup);
@@ -266,7 +266,7 @@ public final class PrefsWriter {
 
             while (keyIterator.hasNext()) {
                 Comparable k = (Comparable)keyIterator.next();
-                ((PrefsWriter)this).context = k.toString();
+                this.context = k.toString();
                 writeObject(map.get(k));
             }
         }

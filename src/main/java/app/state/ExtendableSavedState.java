@@ -37,15 +37,15 @@ public final class ExtendableSavedState extends SavedStateBase {
         // Write order is superState, count, keys, then bundles; the Parcel constructor reads in
         // exactly this order.
         out.writeParcelable(this.superState, flags);
-        IndexedMap simpleArrayMap = this.states;
-        int size = simpleArrayMap.size;
+        IndexedMap states = this.states;
+        int size = states.size;
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         for(int i = 0; i < size; ++i) {
             // Each key must be a String and each value a Bundle, or these casts throw.
-            keys[i] = (String)simpleArrayMap.keyAt(i);
-            values[i] = (Bundle)simpleArrayMap.valueAt(i);
+            keys[i] = (String)states.keyAt(i);
+            values[i] = (Bundle)states.valueAt(i);
         }
 
         out.writeStringArray(keys);
