@@ -83,7 +83,6 @@ public final class PlayerMarkerNode extends SceneNode {
 
         // Compute icon bounds
         float outerInset  = OverlayPaints.smallerHalfExtent(this) * 0.8f;
-        OverlayPaints.smallerHalfExtent(this);
 
         // Lazily create mask paint
         if (p.maskPaint == null) {
@@ -129,7 +128,6 @@ public final class PlayerMarkerNode extends SceneNode {
         }
 
         // Base ring radius
-        OverlayPaints.smallerHalfExtent(this);
         float baseRing = OverlayPaints.smallerHalfExtent(this);
 
         // Ensure outer ring paint exists
@@ -219,7 +217,7 @@ public final class PlayerMarkerNode extends SceneNode {
             TextPaint tp = new TextPaint();
             p.labelPaint = tp;
             tp.setAntiAlias(true);
-            p.labelPaint.setColor(-16777216);
+            p.labelPaint.setColor(Color.BLACK);
             p.labelPaint.setTextAlign(Paint.Align.CENTER);
             p.labelPaint.setFakeBoldText(true);
             p.labelPaint.setTextSize(12f * p.scale);
