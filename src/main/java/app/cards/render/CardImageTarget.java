@@ -18,7 +18,7 @@ public final class CardImageTarget extends com.bumptech.glide.request.target.Cus
 
     @Override
     public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         // The drawable is sized to the dimensions requested in load().
         drawable.setBounds(0, 0, image.width, image.height);
         drawable.setDither(true);

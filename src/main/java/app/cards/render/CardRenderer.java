@@ -31,7 +31,6 @@ public final class CardRenderer extends BaseRenderer {
         int resId = R.drawable.dos0;
         // The back style is read only here, so backImage keeps the style found at construction.
         final int styleId = (Integer) this.settings.getOption(102).getValue();
-        int[][][] imageDrawables = CardFaceTable.images;
 
         // Ids and drawables are paired by index and scanned up to the shorter array. With no
         // match, the default dos0 is kept.
@@ -58,7 +57,6 @@ public final class CardRenderer extends BaseRenderer {
         if (sceneNode instanceof TableBoard) {
             int resId = R.drawable.plateau0;
             final int styleId = (Integer) settings.getOption(103).getValue();
-            int[][][] imageDrawables = CardFaceTable.images;
 
             // This uses the same pairing as the back and falls back to plateau0.
             final int[] tablesIds = context.getResources().getIntArray(R.array.list_style_table_id);
