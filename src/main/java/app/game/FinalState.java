@@ -8,8 +8,8 @@ import java.util.List;
  */
 public final class FinalState extends State {
 
-    public FinalState(Round player) {
-        super(player);
+    public FinalState(Round round) {
+        super(round);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.game;
 
 import app.ads.internal.SummaryProvider;
 
-import app.drag.CardGameView;
 
 import app.game.action.ActionListener;
 import app.game.action.CardAction;
@@ -119,15 +118,15 @@ public abstract class GameAction implements Storable {
             if (!a.started) {
                 a.started = true;
                 a.run();
-                boolean useReference = false;
+                boolean shownByHandlers = false;
                 Game g = a.context.state.round.game;
                 if (g.handlers.size() != 0) {
                     for (ActionListener h : g.handlers) {
-                        ((CardGameView) h).scheduleAnimation(a);
+                        h.scheduleAnimation(a);
                     }
-                    useReference = true;
+                    shownByHandlers = true;
                 }
-                if (!useReference && !a.finished) {
+                if (!shownByHandlers && !a.finished) {
                     a.finished = true;
                     a.context.processQueue();
                 }

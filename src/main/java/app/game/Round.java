@@ -48,9 +48,9 @@ public abstract class Round implements Storable {
      */
     public Player dealer;
 
-    public Round(Game coordinator, Player dealer, Round previous)
+    public Round(Game game, Player dealer, Round previous)
     {
-        this.game = coordinator;
+        this.game = game;
         // This is cast to GameTurn, so every concrete round must also be a GameTurn or
         // construction throws ClassCastException. The evaluator receives this before previousRound
         // and dealer are assigned.

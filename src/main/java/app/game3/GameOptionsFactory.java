@@ -54,26 +54,26 @@ public final class GameOptionsFactory extends GameFactory {
 		return gameSettings;
 	}
 
-	public final GameOption createOption(final GameSettings gameSettings, final int n) {
+	public final GameOption createOption(final GameSettings gameSettings, final int id) {
 		final Context context = this.context;
-		if (n == 1) {
+		if (id == 1) {
 			// The default is 10 points to win, and it is limited to 5 through 20.
-			final ScoreOption scoreOption = new ScoreOption(gameSettings, n, this.generalHeader, "game_points_win", context.getResources().getString(R.string.points_par_partie), context.getResources().getString(R.string.nb_points_pour_gagner), 10);
+			final ScoreOption scoreOption = new ScoreOption(gameSettings, id, this.generalHeader, "game_points_win", context.getResources().getString(R.string.points_par_partie), context.getResources().getString(R.string.nb_points_pour_gagner), 10);
 			scoreOption.min = 5;
 			scoreOption.max = 20;
 			return (GameOption)scoreOption;
 		}
-		if (n == 2 || n == 3) {
+		if (id == 2 || id == 3) {
 			// Options 2 and 3 have no header, key or label.
-			return new GameOption(gameSettings, n, null, 0);
+			return new GameOption(gameSettings, id, null, 0);
 		}
-		if (n == 1001) {
-			final MysteryOption mysteryOption = new MysteryOption(gameSettings, n, this.variantHeader, "variante_pouilleux_mystere", context.getResources().getString(R.string.pouilleux_mystere), context.getResources().getString(R.string.pouilleux_mystere_on), false);
+		if (id == 1001) {
+			final MysteryOption mysteryOption = new MysteryOption(gameSettings, id, this.variantHeader, "variante_pouilleux_mystere", context.getResources().getString(R.string.pouilleux_mystere), context.getResources().getString(R.string.pouilleux_mystere_on), false);
 			mysteryOption.summaryOff = context.getResources().getString(R.string.pouilleux_mystere_off);
 			return (GameOption)mysteryOption;
 		}
-		if (n == 1002) {
-			final ListOption listOption = new ListOption(gameSettings, n, this.variantHeader, "variante_type_paquet_carte", context.getResources().getString(R.string.paquet_de_cartes), 0);
+		if (id == 1002) {
+			final ListOption listOption = new ListOption(gameSettings, id, this.variantHeader, "variante_type_paquet_carte", context.getResources().getString(R.string.paquet_de_cartes), 0);
 			// Ids and labels come from two parallel arrays, so the same index must refer to the
 			// same deck type in both.
 			final Integer[] ids = com.bumptech.glide.c_2.t(context, R.array.list_type_paquets_id);

@@ -28,14 +28,13 @@ public final class DrawCardAction extends CardAction {
     @Override
     public final void run() {
         try {
-            CardPile effectiveSource = sourceZone;
             // An empty deck is caught below. card then stays null, and the chained action still
             // runs.
-            if (effectiveSource.cards.size() == 0)
+            if (sourceZone.cards.size() == 0)
                 throw new EmptyZoneException();
 
             // The last card in the list is taken as the top.
-            card = (CardModel)effectiveSource.cards.get(effectiveSource.cards.size() - 1);
+            card = sourceZone.cards.get(sourceZone.cards.size() - 1);
             card.moveTo(targetZone, -1);
         } catch (EmptyZoneException e) {
             e.printStackTrace();
