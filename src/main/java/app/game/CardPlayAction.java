@@ -135,12 +135,12 @@ public abstract class CardPlayAction extends GameAction {
         this.sourceCards.clear();
         for (PrefNode n : node.children("sources")) {
             int id = (Integer) n.get("id");
-            String property = com.bumptech.glide.c_2.Y(n.get("v"));
-            CardModel p = getTable().findCardById(id);
-            if (p != null)
-                sourceCards.add(p);
+            String name = com.bumptech.glide.c_2.Y(n.get("v"));
+            CardModel card = getTable().findCardById(id);
+            if (card != null)
+                sourceCards.add(card);
             else
-                throw new RuntimeException(androidx.activity.f_2.i("Card not found ", property));
+                throw new RuntimeException(androidx.activity.f_2.i("Card not found ", name));
         }
         destinations.clear();
         for (PrefNode n : node.children("destinations")) {
@@ -152,9 +152,9 @@ public abstract class CardPlayAction extends GameAction {
                 value = null;
             }
             int id = (Integer) value;
-            CardPile stk = getTable().findPileById(id);
-            if (stk != null)
-                destinations.add(stk);
+            CardPile pile = getTable().findPileById(id);
+            if (pile != null)
+                destinations.add(pile);
             else
                 throw new RuntimeException(androidx.activity.f_2.f("CardStack not found ", id));
         }
@@ -187,7 +187,6 @@ public abstract class CardPlayAction extends GameAction {
             playedCard = c;
             playedDestination = dest;
             playedPos = -1;
-            CardPile fromRef = playedCard.location;
             return true;
         }
         return false;
@@ -206,7 +205,6 @@ public abstract class CardPlayAction extends GameAction {
                 playedCard = c;
                 playedDestination = destination;
                 playedPos = toIndex;
-                CardPile fromRef = playedCard.location;
                 return true;
             }
         }

@@ -19,10 +19,10 @@ public abstract class Score implements Storable {
     public final HashMap<Team, Integer> teamScores;
     public final Round round;
 
-    public Score(GameTurn s)
+    public Score(GameTurn round)
     {
         teamScores = new HashMap<Team, Integer>();
-        round = s;
+        this.round = round;
     }
 
     public abstract int computeScore(Team team);
