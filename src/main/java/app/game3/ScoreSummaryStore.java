@@ -27,28 +27,28 @@ public final class ScoreSummaryStore extends GameHistoryStore {
         // The string resource is used as a format taking the point count.
         sb.append(String.format(context.getString(R.string.nb_points_pour_gagner), new Object[] { points }));
         sb.append("\n");
-        final String string = sb.toString();
-        final StringBuilder sb2 = new StringBuilder();
-        String s;
+        final String pointsLine = sb.toString();
+        final StringBuilder variantText = new StringBuilder();
+        String variantLines;
         if (mystery) {
-            sb2.append(string);
-            sb2.append(context.getString(R.string.pouilleux_mystere));
-            s = sb2.toString();
+            variantText.append(pointsLine);
+            variantText.append(context.getString(R.string.pouilleux_mystere));
+            variantLines = variantText.toString();
         }
         else {
-            sb2.append(string);
-            sb2.append(context.getString(R.string.le_pouilleux_est));
-            s = sb2.toString();
+            variantText.append(pointsLine);
+            variantText.append(context.getString(R.string.le_pouilleux_est));
+            variantLines = variantText.toString();
         }
-        final String withVariant = s + "\n";
+        final String withVariant = variantLines + "\n";
         // The deck index is clamped to 0..1, so only the first two labels can appear; 3 shows
         // label 1 and -1 shows label 0.
         final int index = Math.min(1, Math.max(0, (Integer)((GameSettings)this.store).findOption(1002).getValue()));
         final String[] stringArray = context.getResources().getStringArray(R.array.list_type_paquets_string);
-        final StringBuilder sb3 = new StringBuilder();
-        sb3.append(withVariant);
-        sb3.append(context.getString(R.string.paquet_de_cartes));
+        final StringBuilder deckText = new StringBuilder();
+        deckText.append(withVariant);
+        deckText.append(context.getString(R.string.paquet_de_cartes));
         // The result has three lines: the points, the variant, and the deck type after " : ".
-        return sb3.toString() + " : " + stringArray[index] + "\n";
+        return deckText.toString() + " : " + stringArray[index] + "\n";
     }
 }

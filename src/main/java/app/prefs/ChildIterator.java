@@ -18,8 +18,8 @@ public final class ChildIterator implements Iterator {
     public final JsonNode node;
     public int index;
 
-    public ChildIterator(PrefNode prefsHelper, int count, JsonNode node) {
-        this.parent = prefsHelper;
+    public ChildIterator(PrefNode parent, int count, JsonNode node) {
+        this.parent = parent;
         this.count = count;
         this.node = node;
         this.index = 0;
@@ -35,8 +35,8 @@ public final class ChildIterator implements Iterator {
         // The index advances before the lookup, so an element that fails to read still counts and
         // yields an empty child instead of stopping iteration.
         int pos = this.index++;
-        PrefNode prefsHelper = this.parent;
-        Game activity = prefsHelper.store;
+        PrefNode parent = this.parent;
+        Game game = parent.store;
         JsonNode childNode;
         if (node.d != null) {
             // Node is a JSON object, but we need an array. Use empty node.
@@ -57,6 +57,6 @@ public final class ChildIterator implements Iterator {
             }
         }
         GameFactory schema = this.parent.schema;
-        return new PrefNode(activity, schema, childNode);
+        return new PrefNode(game, schema, childNode);
     }
 }

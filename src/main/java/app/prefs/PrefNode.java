@@ -21,14 +21,14 @@ public final class PrefNode {
     public final GameFactory schema;
     public final Game store;
 
-    public PrefNode(Game activity, GameFactory schema, JsonObject data) {
-        this.store = activity;
+    public PrefNode(Game game, GameFactory schema, JsonObject data) {
+        this.store = game;
         this.schema = schema;
         node = new JsonNode(data);
     }
 
-    public PrefNode(Game activity, GameFactory schema, JsonNode child) {
-        this.store = activity;
+    public PrefNode(Game game, GameFactory schema, JsonNode child) {
+        this.store = game;
         this.schema = schema;
         node = child;
     }
