@@ -15,10 +15,10 @@ public final class DistributionState extends State {
      */
     @Override
     public final List createActions() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList actions = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
-        arrayList.add(new DistributeAction(this, gameTurn.dealer));
-        return arrayList;
+        actions.add(new DistributeAction(this, gameTurn.dealer));
+        return actions;
     }
 
     @Override

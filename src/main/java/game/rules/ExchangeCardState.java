@@ -42,7 +42,7 @@ public final class ExchangeCardState extends State {
 
     @Override
     public final List createActions() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList actions = new ArrayList();
         Table tableState = this.round.game.getTableState();
         PlayerState playerState = this.picker;
         Player previousSeat = tableState.previousSeat(playerState);
@@ -55,8 +55,8 @@ public final class ExchangeCardState extends State {
             seatCount--;
         }
         // The picker takes a card from the nearest earlier seat that still holds cards.
-        arrayList.add(new PickCardAction(this, playerState, previousSeat));
-        return arrayList;
+        actions.add(new PickCardAction(this, playerState, previousSeat));
+        return actions;
     }
 
     @Override

@@ -13,10 +13,9 @@ public final class InitialState extends State {
     @Override
     public final List createActions() {
         // There is exactly one action: the initial step.
-        ArrayList arrayList = new ArrayList();
-        GameTurn gameTurn = (GameTurn) this.round;
-        arrayList.add(new ShufflePiocheAction(this));
-        return arrayList;
+        ArrayList actions = new ArrayList();
+        actions.add(new ShufflePiocheAction(this));
+        return actions;
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class MakePairsState extends State {
 
     @Override
     public final List createActions() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList actions = new ArrayList();
         Iterator it = this.playersMakingPair.iterator();
         while (it.hasNext()) {
             Player player = (Player) it.next();
@@ -108,17 +108,17 @@ public final class MakePairsState extends State {
             // offered. Otherwise Play is offered, plus Action when cards holds exactly one card,
             // or else Pass.
             if (cardRef.size() + size <= 1) {
-                arrayList.add(new MakingPairCompleteAction(this, player));
+                actions.add(new MakingPairCompleteAction(this, player));
             } else {
-                arrayList.add(new MakePairAction(this, playerState));
+                actions.add(new MakePairAction(this, playerState));
                 if (cardRef.size() == 1) {
-                    arrayList.add(new CancelPairAction(this, playerState));
+                    actions.add(new CancelPairAction(this, playerState));
                 } else {
-                    arrayList.add(new MakingPairCompleteAction(this, player));
+                    actions.add(new MakingPairCompleteAction(this, player));
                 }
             }
         }
-        return arrayList;
+        return actions;
     }
 
     @Override

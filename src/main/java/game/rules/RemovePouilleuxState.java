@@ -13,12 +13,12 @@ public final class RemovePouilleuxState extends State {
 
     @Override
     public final List createActions() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList actions = new ArrayList();
         GameTurn gameTurn = (GameTurn) this.round;
         // The removal is always made by seat 0, whoever the dealer is.
         Player player = (Player) gameTurn.game.getTableState().seats.get(0);
-        arrayList.add(new RemoveCardAction(this, player));
-        return arrayList;
+        actions.add(new RemoveCardAction(this, player));
+        return actions;
     }
 
     @Override
