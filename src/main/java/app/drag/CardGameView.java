@@ -387,7 +387,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 
         // Scaled the same way as the in-duration in AnimationTask.
         mover.duration = (long)(getAnimationSpeed() * anim.outDuration);
-        mover.setInterpolatorType(anim.priority);
+        mover.setInterpolatorType(anim.interpolatorType);
 
         // Sets the dst ref of the moving widget
         if (anim instanceof MoveCardsAction) {

@@ -10,7 +10,7 @@ public abstract class CardAction implements Runnable {
     public long inDuration;
     public long outDuration;
 
-    public int priority;
+    public int interpolatorType;
 
     public boolean started = false;
     public boolean finished = false;
@@ -23,7 +23,7 @@ public abstract class CardAction implements Runnable {
         // removals.
         inDuration = 1000;
         outDuration = 1000;
-        priority = 0x04;
+        interpolatorType = 4;
     }
 
     /**
