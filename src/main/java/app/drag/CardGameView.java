@@ -383,7 +383,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		mover.animating = true;
 
 		// Keeps the card's current parent before it is reparented to the destination group.
-		cardWidget.activeChild = cardWidget.parent;
+		cardWidget.previousParent = cardWidget.parent;
 
         // Scaled the same way as the in-duration in AnimationTask.
         mover.duration = (long)(getAnimationSpeed() * anim.outDuration);

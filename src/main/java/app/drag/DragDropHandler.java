@@ -117,7 +117,7 @@ public final class DragDropHandler implements DragListener {
                 if (object instanceof CardModel) {
                     final CardModel cardModel = (CardModel) object;
 
-                    dragItem.activeChild = dragItem.parent;
+                    dragItem.previousParent = dragItem.parent;
                     // Set to 2 or 1 while dragging and back to 0 when a card drag ends.
                     dragItem.visibilityMode = dragItem.isVisibleNow() ? 2 : 1;
                     // Gathers the nodes of every destination of play actions whose source cards

@@ -258,15 +258,15 @@ public abstract class SceneNode {
 
     public final boolean isVisibleNow() {
         if (!updateTweens()) {
-            // When nothing is animating, the active child no longer lends its visibility.
-            this.activeChild = null;
+            // When nothing is animating, the previous parent no longer lends its visibility.
+            this.previousParent = null;
         }
         int mode = this.visibilityMode;
         if (mode == 0) {
-            SceneNode activeNode = this.activeChild;
-            // Mode 0 borrows visibility from the active child or the parent; each recursive call
+            SceneNode previousNode = this.previousParent;
+            // Mode 0 borrows visibility from the previous parent or the parent; each recursive call
             // also runs updateTweens on that node.
-            return (activeNode != null && activeNode.isVisibleNow()) || (this.parent != null && this.parent.isVisibleNow());
+            return (previousNode != null && previousNode.isVisibleNow()) || (this.parent != null && this.parent.isVisibleNow());
         } else if (mode == 1) {
             return false;
         } else {
@@ -539,7 +539,7 @@ public abstract class SceneNode {
     public final float[] forwardPoints = new float[2];
     public final ArrayList chainStack;
     public final EngineContext world;
-    public CardGroup activeChild;
+    public CardGroup previousParent;
     public CardGroup parent;
     public TableBoard attachments;
     public boolean pickable;
@@ -558,7 +558,7 @@ public abstract class SceneNode {
         this.lastPosition = new PointF();
         this.chainStack = new ArrayList();
         this.world = world;
-        this.activeChild = null;
+        this.previousParent = null;
         this.parent = null;
         this.attachments = null;
         this.pickable = true;
