@@ -71,9 +71,9 @@ public final class PlayerMarkerNode extends SceneNode {
 
         // Lazily create face paint
         if (p.facePaint == null) {
-            Paint tmp = new Paint();
-            p.facePaint = tmp;
-            tmp.setStyle(Paint.Style.FILL);
+            Paint face = new Paint();
+            p.facePaint = face;
+            face.setStyle(Paint.Style.FILL);
             p.facePaint.setColor(Color.argb(255, 0, 0, 0));
             p.facePaint.setShader(p.vignette);
         }
@@ -86,9 +86,9 @@ public final class PlayerMarkerNode extends SceneNode {
 
         // Lazily create mask paint
         if (p.maskPaint == null) {
-            Paint tmp2 = new Paint();
-            p.maskPaint = tmp2;
-            tmp2.setStyle(Paint.Style.FILL);
+            Paint mask = new Paint();
+            p.maskPaint = mask;
+            mask.setStyle(Paint.Style.FILL);
             p.maskPaint.setColor(Color.argb(255, 100, 100, 100));
         }
 
@@ -167,9 +167,9 @@ public final class PlayerMarkerNode extends SceneNode {
         canvas.drawCircle(0f, 0f, baseRing, p.highlightPaint);
 
         // Bar dimensions
-        PointF wh = this.size;
-        float width  = wh.x;
-        float height = wh.y;
+        PointF size = this.size;
+        float width  = size.x;
+        float height = size.y;
         float stroke = 2f * p.scale;
 
         // Paints for backdrop/sweep
@@ -214,9 +214,9 @@ public final class PlayerMarkerNode extends SceneNode {
 
         // Label paint
         if (p.labelPaint == null) {
-            TextPaint tp = new TextPaint();
-            p.labelPaint = tp;
-            tp.setAntiAlias(true);
+            TextPaint text = new TextPaint();
+            p.labelPaint = text;
+            text.setAntiAlias(true);
             p.labelPaint.setColor(Color.BLACK);
             p.labelPaint.setTextAlign(Paint.Align.CENTER);
             p.labelPaint.setFakeBoldText(true);
@@ -271,16 +271,16 @@ public final class PlayerMarkerNode extends SceneNode {
 
         Paint txtPaint = p.labelPaint;
         RectF area = p.bounds;
-        Rect bb = new Rect();
+        Rect textBounds = new Rect();
 
         int endIndex = label.length();
-        txtPaint.getTextBounds(label, 0, endIndex, bb);
+        txtPaint.getTextBounds(label, 0, endIndex, textBounds);
         String ellipsis = "";
         // Shorten the name until it fits inside the bar
-        while (bb.width() > area.width() && endIndex > 0) {
+        while (textBounds.width() > area.width() && endIndex > 0) {
             endIndex -= 1;
             ellipsis = "...";
-            txtPaint.getTextBounds(label.substring(0, endIndex).concat("..."), 0, endIndex + 3, bb);
+            txtPaint.getTextBounds(label.substring(0, endIndex).concat("..."), 0, endIndex + 3, textBounds);
         }
 
         String finalLabel = label.substring(0, endIndex) + ellipsis;

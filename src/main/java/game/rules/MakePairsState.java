@@ -30,9 +30,9 @@ public final class MakePairsState extends State {
      */
     public MakePairsState(Round round, Player player) {
         super(round);
-        ArrayList arrayList = new ArrayList();
-        this.playersMakingPair = arrayList;
-        arrayList.add(player);
+        ArrayList players = new ArrayList();
+        this.playersMakingPair = players;
+        players.add(player);
         if (player == null) {
             throw new RuntimeException("Player can't be null");
         }
@@ -43,10 +43,10 @@ public final class MakePairsState extends State {
      */
     public MakePairsState(Round round, AbstractCollection collection) {
         super(round);
-        ArrayList arrayList = new ArrayList();
-        this.playersMakingPair = arrayList;
-        arrayList.addAll(collection);
-        if (arrayList.contains(null)) {
+        ArrayList players = new ArrayList();
+        this.playersMakingPair = players;
+        players.addAll(collection);
+        if (players.contains(null)) {
             throw new RuntimeException("playersMakingPair can't contain null player");
         }
     }
