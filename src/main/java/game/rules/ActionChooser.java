@@ -68,9 +68,9 @@ public final class ActionChooser {
         GameAction pickCard = GameFactory.findAction(actions, PickCardAction.class);
         if (pickCard != null) {
             PickCardAction pickAction = (PickCardAction) pickCard;
-            ArrayList models = pickAction.target.hand.cards;
+            ArrayList targetHand = pickAction.target.hand.cards;
             // The index is uniform in [0, size-1] of the target's hand. With 5 cards it is 0 to 4.
-            if (pickAction.canPlay(pickAction.player, (CardModel) models.get((int) (Math.random() * models.size())))) {
+            if (pickAction.canPlay(pickAction.player, (CardModel) targetHand.get((int) (Math.random() * targetHand.size())))) {
                 return pickCard;
             }
         }

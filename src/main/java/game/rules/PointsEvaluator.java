@@ -31,14 +31,14 @@ public final class PointsEvaluator extends Score {
         }
         // Only the team's first player decides the team score.
         PlayerState playerState = (PlayerState) team.players.get(0);
-        ArrayList arrayList = this.eligiblePlayers;
-        int indexOf = arrayList.indexOf(playerState);
-        if (indexOf == 0) {
+        ArrayList eligible = this.eligiblePlayers;
+        int index = eligible.indexOf(playerState);
+        if (index == 0) {
             return 2;
         }
         // The first player out gets 2. Later players get 1 while their index is below seatCount -
         // 1. With 4 seats, indices 1 and 2 get 1, and index 3 or an unlisted player gets 0.
-        return (indexOf != -1 && indexOf < round.game.getTableState().getSeatCount() - 1) ? 1 : 0;
+        return (index != -1 && index < round.game.getTableState().getSeatCount() - 1) ? 1 : 0;
     }
 
     public final void collectEligiblePlayers(State state) {
@@ -55,9 +55,9 @@ public final class PointsEvaluator extends Score {
                 frontEmpty = false;
             }
             if (handEmpty & frontEmpty) {
-                ArrayList arrayList = this.eligiblePlayers;
-                if (!arrayList.contains(playerState)) {
-                    arrayList.add(playerState);
+                ArrayList eligible = this.eligiblePlayers;
+                if (!eligible.contains(playerState)) {
+                    eligible.add(playerState);
                 }
             }
         }
