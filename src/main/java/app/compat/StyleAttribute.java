@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import app.util.TextBuilder;
+import app.util.EnumCodes;
 
 import java.util.HashMap;
 
@@ -91,11 +91,11 @@ public final class StyleAttribute {
     }
 
     /**
-     * Switches on TextBuilder.ordinal of the type code, not the code itself. The value must be the
+     * Switches on EnumCodes.ordinal of the type code, not the code itself. The value must be the
      * boxed type its case casts to, or a ClassCastException is thrown.
      */
     public final void setValue(Object value) {
-        switch (TextBuilder.ordinal(this.type)) {
+        switch (EnumCodes.ordinal(this.type)) {
             case 0: this.intValue = (Integer)value; break;
             case 1: this.floatValue = (Float)value; break;
             case 3:

@@ -11,7 +11,7 @@ import fr.selrerex.pouilleux.R;
  * The page of one local game type: continue the saved game (shown only when there is one not over) or
  * create a new one.
  */
-public class GameMenuFragment extends OptionsFragment implements View.OnClickListener {
+public class GameMenuFragment extends MenuPageFragment implements View.OnClickListener {
 
     public View continueButton;
 

@@ -12,7 +12,7 @@ import gametypes.GameType;
 /**
  * The first page of the main menu: solo, local multiplayer, online, rules and history.
  */
-public class MainMenuFragment extends OptionsFragment implements View.OnClickListener {
+public class MainMenuFragment extends MenuPageFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

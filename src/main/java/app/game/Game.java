@@ -16,7 +16,7 @@ import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
 
-import text.HtmlFormatter;
+import text.Strings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public abstract class Game implements Storable {
         String tableView = getTableState().toString();
         Round current = this.currentRound;
         String roundView = current != null ? current.toString() : "No current round";
-        return HtmlFormatter.format(tableView, roundView);
+        return Strings.format(tableView, roundView);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.game;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
-import text.HtmlFormatter;
+import text.Strings;
 import game.rules.GameTurn;
 import java.util.HashMap;
 
@@ -122,7 +122,7 @@ public abstract class Score implements Storable {
         for (int i = 0; i < round.getTable().teams.size(); i++) {
             Team team = round.getTable().teams.get(i);
             if (i > 0)
-                result = HtmlFormatter.join(result, " / ");
+                result = Strings.join(result, " / ");
 
             result += this.getTotal(team);
         }

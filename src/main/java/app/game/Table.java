@@ -3,7 +3,7 @@ package app.game;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 import app.prefs.Storable;
-import text.HtmlFormatter;
+import text.Strings;
 import cards.CardModel;
 import cards.CardRef;
 import game.rules.PlayerState;
@@ -333,7 +333,7 @@ public abstract class Table implements Storable {
         String result = "Table :\n";
 
         for (Team t : teams)
-            result = HtmlFormatter.join(result, t.toString());
+            result = Strings.join(result, t.toString());
 
         result += "   Pioche:" + pioche.toString() + "\n";
         result += "   Defausse:" + defausse.toString() + "\n";

@@ -9,8 +9,8 @@ import fr.selrerex.pouilleux.R;
 import app.history.GameHistoryStore;
 
 import options.ListOption;
-import options.MysteryOption;
-import options.ScoreOption;
+import options.SwitchOption;
+import options.NumberOption;
 
 import settings.GameOption;
 import settings.GameSettings;
@@ -58,7 +58,7 @@ public final class GameOptionsFactory extends GameFactory {
 		final Context context = this.context;
 		if (n == 1) {
 			// The default is 10 points to win, and it is limited to 5 through 20.
-			final ScoreOption scoreOption = new ScoreOption(gameSettings, n, this.generalHeader, "game_points_win", context.getResources().getString(R.string.points_par_partie), context.getResources().getString(R.string.nb_points_pour_gagner), 10);
+			final NumberOption scoreOption = new NumberOption(gameSettings, n, this.generalHeader, "game_points_win", context.getResources().getString(R.string.points_par_partie), context.getResources().getString(R.string.nb_points_pour_gagner), 10);
 			scoreOption.min = 5;
 			scoreOption.max = 20;
 			return (GameOption)scoreOption;
@@ -68,7 +68,7 @@ public final class GameOptionsFactory extends GameFactory {
 			return new GameOption(gameSettings, n, null, 0);
 		}
 		if (n == 1001) {
-			final MysteryOption mysteryOption = new MysteryOption(gameSettings, n, this.variantHeader, "variante_pouilleux_mystere", context.getResources().getString(R.string.pouilleux_mystere), context.getResources().getString(R.string.pouilleux_mystere_on), false);
+			final SwitchOption mysteryOption = new SwitchOption(gameSettings, n, this.variantHeader, "variante_pouilleux_mystere", context.getResources().getString(R.string.pouilleux_mystere), context.getResources().getString(R.string.pouilleux_mystere_on), false);
 			mysteryOption.summaryOff = context.getResources().getString(R.string.pouilleux_mystere_off);
 			return (GameOption)mysteryOption;
 		}

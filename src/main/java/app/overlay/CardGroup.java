@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.engine.EngineContext;
 
-import util.QueryCallback;
+import util.PathShapes;
 import app.layout.Tween;
 
 public class CardGroup extends SceneNode {
@@ -322,7 +322,7 @@ public class CardGroup extends SceneNode {
         if (flag) {
             Path path = ask.path;
             float scale = ask.scale;
-            QueryCallback.roundedRectPath(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
+            PathShapes.roundedRectPath(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
             var paint = ask.paint;
             paint.setStrokeWidth(scale * 3f);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);

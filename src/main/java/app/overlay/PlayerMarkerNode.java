@@ -25,7 +25,7 @@ import app.cards.render.OverlayPaints;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import util.QueryCallback;
+import util.PathShapes;
 
 /**
  * Round player marker with a progress bar and name label. It cannot be picked, so hitTest always
@@ -233,7 +233,7 @@ public final class PlayerMarkerNode extends SceneNode {
         float barCenterY   = height / 2f - barThickness / 2f;
 
         Path trackPath = p.outlinePath;
-        QueryCallback.roundedRectPath(trackPath, 0f, barCenterY, barRadius, width, barThickness);
+        PathShapes.roundedRectPath(trackPath, 0f, barCenterY, barRadius, width, barThickness);
 
         // Track background
         canvas.drawPath(p.outlinePath, p.dimPaint);
@@ -262,7 +262,7 @@ public final class PlayerMarkerNode extends SceneNode {
             p.glowPaint.setColorFilter(afk ? greyFilter : null);
 
             float fillRadius = 3f * p.scale;
-            QueryCallback.roundedRectPath(fillArea, leftX + fillWidth / 2f, barCenterY, fillRadius, fillWidth, barThickness);
+            PathShapes.roundedRectPath(fillArea, leftX + fillWidth / 2f, barCenterY, fillRadius, fillWidth, barThickness);
             canvas.drawPath(fillArea, p.glowPaint);
         }
 

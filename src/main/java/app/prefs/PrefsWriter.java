@@ -9,9 +9,9 @@ import settings.GameSettings;
 import app.data.AdSignalHandler;
 import ui.Label;
 import options.ListOption;
-import options.MysteryOption;
+import options.SwitchOption;
 import options.OptionItem;
-import options.ScoreOption;
+import options.NumberOption;
 import options.SwipeListOption;
 import options.TextOption;
 import util.Apps;
@@ -107,7 +107,7 @@ public final class PrefsWriter {
                 return item;
             }
             case 501: {
-                MysteryOption item = new MysteryOption(settings, type, soundGroup, "app_sound_enable", ((Context) context).getResources().getString(R.string.enable_sound), ((Context) context).getResources().getString(R.string.enable_sound_effects), true);
+                SwitchOption item = new SwitchOption(settings, type, soundGroup, "app_sound_enable", ((Context) context).getResources().getString(R.string.enable_sound), ((Context) context).getResources().getString(R.string.enable_sound_effects), true);
                 item.summaryOff = ((Context) context).getResources().getString(R.string.enable_no_sound_effects);
                 return item;
             }
@@ -128,19 +128,19 @@ public final class PrefsWriter {
                 return item;
             }
             case 401: {
-                return new MysteryOption(settings, type, null, "app_fullscreen", "", "", false);
+                return new SwitchOption(settings, type, null, "app_fullscreen", "", "", false);
             }
             case 402: {
-                ScoreOption item = new ScoreOption(settings, type, (Label) cursor, "app_play_speed", ((Context) context).getResources().getString(R.string.play_speed), ((Context) context).getResources().getString(R.string.play_speed_description), 0);
+                NumberOption item = new NumberOption(settings, type, (Label) cursor, "app_play_speed", ((Context) context).getResources().getString(R.string.play_speed), ((Context) context).getResources().getString(R.string.play_speed_description), 0);
                 item.min = -3;
                 item.max = 3;
                 return item;
             }
             case 901: {
-                return new MysteryOption(settings, type, null, "skip_warning_local_multi", "", "", false);
+                return new SwitchOption(settings, type, null, "skip_warning_local_multi", "", "", false);
             }
             case 902: {
-                return new MysteryOption(settings, type, null, "skip_warning_thanks_us", "", "", false);
+                return new SwitchOption(settings, type, null, "skip_warning_thanks_us", "", "", false);
             }
             default:
                 break;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import app.fragments.OptionsFragment;
+import app.fragments.MenuPageFragment;
 import fr.selrerex.cgandroidapp.activities.CGActivityMainMenu;
 
 public final class MainMenuFragmentCallback implements FragmentOnAttachListener {
@@ -16,10 +16,10 @@ public final class MainMenuFragmentCallback implements FragmentOnAttachListener 
 
     @Override
     public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
-        // Only OptionsFragment instances receive the menu reference; other fragments are left as
+        // Only MenuPageFragment instances receive the menu reference; other fragments are left as
         // they are.
-        if (fragment instanceof OptionsFragment) {
-            ((OptionsFragment) fragment).menu = this.menu;
+        if (fragment instanceof MenuPageFragment) {
+            ((MenuPageFragment) fragment).menu = this.menu;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.applovin.sdk.R;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityScores;
 
-import options.MysteryOption;
+import options.SwitchOption;
 
 /**
  * Kind 0 closes the scores screen. Any other value takes the ad path.
@@ -42,8 +42,8 @@ public final class ScoresButtonListener implements View.OnClickListener
 				break;
 			default: // show an ad, or first ask about it
 			{
-				// Option 902 must be a MysteryOption holding a Boolean, or these casts throw.
-				MysteryOption show_ad_opt = (MysteryOption) activity.app.getSettings().getRegistry().getOption(902);
+				// Option 902 must be a SwitchOption holding a Boolean, or these casts throw.
+				SwitchOption show_ad_opt = (SwitchOption) activity.app.getSettings().getRegistry().getOption(902);
 
 				boolean show_ad = (Boolean) show_ad_opt.getValue();
 

@@ -29,9 +29,9 @@ import ui.Label;
 import app.game2.GameRoomHandler;
 
 import options.ListOption;
-import options.MysteryOption;
+import options.SwitchOption;
 import options.OptionItem;
-import options.ScoreOption;
+import options.NumberOption;
 import options.SwipeListOption;
 import options.TextOption;
 
@@ -205,9 +205,9 @@ public final class SettingsFragment extends u_2
 
 						p.setOnBindEditTextListener(new SummaryProvider(8, 0));
 					}
-					else if (item instanceof MysteryOption)
+					else if (item instanceof SwitchOption)
 					{
-						MysteryOption opt = (MysteryOption) item;
+						SwitchOption opt = (SwitchOption) item;
 
 						context = Z.a;
 						SwitchPreference p = new SwitchPreference(context, null);
@@ -308,9 +308,9 @@ public final class SettingsFragment extends u_2
 						if (checkedItem >= 0)
 							p.setValue(entries[checkedItem].toString());
 					}
-					else if (item instanceof ScoreOption)
+					else if (item instanceof NumberOption)
 					{
-						ScoreOption opt = (ScoreOption) item;
+						NumberOption opt = (NumberOption) item;
 
 						context = Z.a;
 						SeekBarPreference p = new SeekBarPreference(context, null);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.internal.k_2;
 
-import text.HtmlFormatter;
+import text.Strings;
 
 public final class ChatView extends AppCompatTextView {
 
@@ -39,9 +39,9 @@ public final class ChatView extends AppCompatTextView {
             // Compares by reference, so a line break goes before every entry except the first
             // element object.
             if (msg != messages.get(0)) {
-                completeMessage = HtmlFormatter.append(completeMessage, "<br>");
+                completeMessage = Strings.append(completeMessage, "<br>");
             }
-            completeMessage = HtmlFormatter.append(completeMessage, msg);
+            completeMessage = Strings.append(completeMessage, msg);
         }
         setText(Html.fromHtml(completeMessage));
         // Layout is null before the first layout pass, and scrolling is skipped then.

@@ -60,7 +60,7 @@ import listeners.GameListener;
 import modes.ChatGameMode;
 import modes.GameMode;
 
-import options.MysteryOption;
+import options.SwitchOption;
 
 import app.chat.ui.ChatView;
 import app.chat.ui.TopBar;
@@ -115,7 +115,7 @@ public abstract class CGActivityGame extends q_2
 	
 	// delayed task posted once the round reaches its final state
 	public Handler handler;
-	public app.settings.GameAction timeoutRunnable;	
+	public app.settings.GameScreenTask timeoutRunnable;	
 	
 	// count time elapsed to record duration	
 	public long startTime;		
@@ -260,7 +260,7 @@ public abstract class CGActivityGame extends q_2
 		gameView.board.useDefaultDraw = false;
 		gameView.postInvalidate();
 		
-		final app.settings.GameAction onMessageAck = new app.settings.GameAction(this,1);
+		final app.settings.GameScreenTask onMessageAck = new app.settings.GameScreenTask(this,1);
 
 		// Only one hand-over dialog exists at a time; the previous one is dismissed before a new
 		// one is built.
@@ -317,7 +317,7 @@ public abstract class CGActivityGame extends q_2
 		setContentView(R.layout.layout_game);	
 
 		handler = new Handler();
-		timeoutRunnable = new app.settings.GameAction(this,0);
+		timeoutRunnable = new app.settings.GameScreenTask(this,0);
 		  	
 		// Kept in seconds, not milliseconds; onPause adds the elapsed seconds to the game's
 		// "duration" param.
@@ -496,7 +496,7 @@ public abstract class CGActivityGame extends q_2
 	 * Each branch adds one flag and clears the opposite one, so the window never carries both.
 	 */
 	public void applyFullScreen() {
-		boolean fullscreen = (Boolean) ((MysteryOption) app.getSettings().getOption(401)).getValue();
+		boolean fullscreen = (Boolean) ((SwitchOption) app.getSettings().getOption(401)).getValue();
 		if (fullscreen) {
 			getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -536,7 +536,7 @@ public abstract class CGActivityGame extends q_2
 	{
 		if (item.getItemId() == R.id.actionFullScreen) 
 		{		
-			MysteryOption option = (MysteryOption)app.getSettings().getOption(401);
+			SwitchOption option = (SwitchOption)app.getSettings().getOption(401);
 			
 			// Toggles and stores option 401, then reapplies it to the window at once.
 			boolean value = !(Boolean) option.getValue();

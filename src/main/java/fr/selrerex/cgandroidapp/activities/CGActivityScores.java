@@ -26,7 +26,7 @@ import app.game.Team;
 
 import com.bumptech.glide.d_2;
 
-import ui.AdSignalHandler;
+import ui.LoadedGame;
 import ui.AlertParams;
 import ui.AdListener2;
 import d.q_2;
@@ -70,7 +70,7 @@ public class CGActivityScores extends q_2 {
 
     public AppPouilleux app;
 
-    public AdSignalHandler holder;
+    public LoadedGame holder;
     public Game game;
 
     public ScoresRunnable firstTimeoutTask;
@@ -106,7 +106,7 @@ public class CGActivityScores extends q_2 {
         app = (AppPouilleux)getApplication();
 
         Intent intent = getIntent();
-        AdSignalHandler loaded = new AdSignalHandler(20, 0);
+        LoadedGame loaded = new LoadedGame(20, 0);
         // Without "GameId" (default -1), the live game of the given "GameType" is shown. Otherwise
         // the game is rebuilt from its history record, and gameType stays null.
         long gameId = intent.getLongExtra("GameId", -1L);

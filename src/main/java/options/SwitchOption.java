@@ -7,10 +7,10 @@ import ui.Label;
 /**
  * An on/off option (a switch), with one summary for each state.
  */
-public class MysteryOption extends GameOption {
+public class SwitchOption extends GameOption {
     public String summaryOff;
 
-    public MysteryOption(GameSettings registry, int id, Label group, String key, String title, String summaryOn, boolean defaultValue) {
+    public SwitchOption(GameSettings registry, int id, Label group, String key, String title, String summaryOn, boolean defaultValue) {
         super(registry, id, group, key, title, defaultValue);
         this.summary = summaryOn;
     }

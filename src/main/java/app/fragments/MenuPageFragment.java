@@ -7,6 +7,6 @@ import fr.selrerex.cgandroidapp.activities.CGActivityMainMenu;
 /**
  * A page of the main menu. MainMenuFragmentCallback hands it the menu when it is attached.
  */
-public class OptionsFragment extends Fragment {
+public class MenuPageFragment extends Fragment {
     public CGActivityMainMenu menu;
 }

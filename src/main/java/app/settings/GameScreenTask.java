@@ -9,13 +9,13 @@ import fr.selrerex.cgandroidapp.activities.CGActivityScores;
 /**
  * Mode 0 opens the scores screen for the current game type; any other mode redraws the board.
  */
-public final class GameAction implements Runnable {
+public final class GameScreenTask implements Runnable {
 
     public final CGActivityGame game;
 
     public final int mode;
 
-    public GameAction(CGActivityGame game, int mode) {
+    public GameScreenTask(CGActivityGame game, int mode) {
         this.mode = mode;
         this.game = game;
     }

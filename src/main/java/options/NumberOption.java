@@ -7,11 +7,11 @@ import ui.Label;
 /**
  * A number between min and max (a seek bar). The summary is a format taking the value.
  */
-public class ScoreOption extends GameOption {
+public class NumberOption extends GameOption {
     public int min;
     public int max;
 
-    public ScoreOption(GameSettings registry, int id, Label group, String key, String title, String summary, int defaultValue) {
+    public NumberOption(GameSettings registry, int id, Label group, String key, String title, String summary, int defaultValue) {
         super(registry, id, group, key, title, defaultValue);
         this.summary = summary;
     }

@@ -6,9 +6,9 @@ import android.graphics.RectF;
 /**
  * Path helper of the board's drawing: a rounded rectangle given by its centre and size.
  */
-public final class QueryCallback {
+public final class PathShapes {
 
-    private QueryCallback() {
+    private PathShapes() {
     }
 
     /** Resets {@code path} to a rounded rectangle of size width x height centred on (cx, cy), with corner radius r. */

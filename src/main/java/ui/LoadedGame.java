@@ -9,7 +9,7 @@ import gametypes.GameType;
  * (null for a game from history) and the round selected by "RoundIndex". The kind is that of the
  * merged holder class (20 for the scores screen).
  */
-public final class AdSignalHandler {
+public final class LoadedGame {
 
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class AdSignalHandler {
     public GameType gameType;
     public Round round;
 
-    public AdSignalHandler(int kind, int flags) {
+    public LoadedGame(int kind, int flags) {
         this.kind = kind;
     }
 }

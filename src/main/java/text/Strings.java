@@ -3,8 +3,8 @@ package text;
 /**
  * Text joining helpers (plain concatenation).
  */
-public final class HtmlFormatter {
-    private HtmlFormatter() {
+public final class Strings {
+    private Strings() {
     }
 
     public static String format(String a, String b) {
