@@ -49,7 +49,7 @@ public abstract class CompatHelper {
         animSelector.addTransition(com.applovin.sdk.R.id.checked, com.applovin.sdk.R.id.unchecked, transition, false);
     }
 
-    public static void tintWhite(ShapeDrawable shaceDrawable) {
-        shaceDrawable.setTint(Color.WHITE);
+    public static void tintWhite(ShapeDrawable shapeDrawable) {
+        shapeDrawable.setTint(Color.WHITE);
     }
 }

@@ -65,45 +65,45 @@ public class GameHistoryStore implements OptionsStore {
     }
 
     // 1: older than one hour, 2: before today, 3: older than one week, 4: all games
-    public final void deleteOlderGames(final int n) {
+    public final void deleteOlderGames(final int range) {
         // 0 throws a NullPointerException through throw null; values above 4 return without
         // deleting anything.
-        if (n == 0) {
+        if (range == 0) {
             throw null;
         }
-        final int n2 = n - 1;
-        long n3;
-        if (n2 != 0) {
-            if (n2 != 1) {
-                if (n2 != 2) {
-                    if (n2 != 3) {
+        final int rangeIndex = range - 1;
+        long cutoff;
+        if (rangeIndex != 0) {
+            if (rangeIndex != 1) {
+                if (rangeIndex != 2) {
+                    if (rangeIndex != 3) {
                         return;
                     }
                     // The cutoff is one second ahead of now, so games saved in the current second
                     // are included.
-                    n3 = System.currentTimeMillis() / 1000L + 1L;
+                    cutoff = System.currentTimeMillis() / 1000L + 1L;
                 }
                 else {
                     // 604800 s is 7 × 24 × 3600.
-                    n3 = System.currentTimeMillis() / 1000L - 604800L;
+                    cutoff = System.currentTimeMillis() / 1000L - 604800L;
                 }
             }
             else {
                 // The cutoff is local midnight of today.
                 final Date date = new Date();
-                final GregorianCalendar gregorianCalendar = new GregorianCalendar();
-                gregorianCalendar.setTime(date);
+                final GregorianCalendar calendar = new GregorianCalendar();
+                calendar.setTime(date);
                 // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are left
                 // as they are, but the division by 1000 drops them.
-                gregorianCalendar.set(11, 0);
-                gregorianCalendar.set(12, 0);
-                gregorianCalendar.set(13, 0);
-                n3 = gregorianCalendar.getTimeInMillis() / 1000L;
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                cutoff = calendar.getTimeInMillis() / 1000L;
             }
         }
         else {
             // 3600 s is one hour.
-            n3 = System.currentTimeMillis() / 1000L - 3600L;
+            cutoff = System.currentTimeMillis() / 1000L - 3600L;
         }
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
         final x_2 database = historyDao.database;
@@ -111,7 +111,7 @@ public class GameHistoryStore implements OptionsStore {
         final d_2 deleteStatement = historyDao.deleteOlderStatement;
         final h_2 statement = deleteStatement.c();
         // The cutoff is bound in seconds, the same unit as the record dates.
-        statement.D(1, n3);
+        statement.D(1, cutoff);
         database.c();
         try {
             statement.m();
@@ -127,48 +127,48 @@ public class GameHistoryStore implements OptionsStore {
      * Returns the game saved at exactly this date in seconds, or null if there is none; if several
      * rows match, only the first is read.
      */
-    public final GameRecord findGameByDate(final long n) {
+    public final GameRecord findGameByDate(final long date) {
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
         historyDao.getClass();
         final a0_2 statement = a0_2.O(1, "SELECT * FROM games WHERE date=?");
-        statement.D(1, n);
+        statement.D(1, date);
         final x_2 database = historyDao.database;
         database.b();
-        final Cursor query = DBUtil.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         GameRecord gameRecord;
         try {
-            final int columnIndex = y_2.q(query, "date");
-            final int columnIndex2 = y_2.q(query, "type");
-            final int columnIndex3 = y_2.q(query, "serial_game");
-            final int columnIndex4 = y_2.q(query, "serial_params");
-            final int columnIndex5 = y_2.q(query, "serial_options");
+            final int dateIndex = y_2.q(cursor, "date");
+            final int typeIndex = y_2.q(cursor, "type");
+            final int gameIndex = y_2.q(cursor, "serial_game");
+            final int paramsIndex = y_2.q(cursor, "serial_params");
+            final int optionsIndex = y_2.q(cursor, "serial_options");
             gameRecord = null;
-            if (query.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 gameRecord = new GameRecord();
-                gameRecord.date = query.getLong(columnIndex);
-                gameRecord.type = HistoryDao.typeFromString(query.getString(columnIndex2));
-                if (query.isNull(columnIndex3)) {
+                gameRecord.date = cursor.getLong(dateIndex);
+                gameRecord.type = HistoryDao.typeFromString(cursor.getString(typeIndex));
+                if (cursor.isNull(gameIndex)) {
                     gameRecord.serialGame = null;
                 }
                 else {
-                    gameRecord.serialGame = query.getString(columnIndex3);
+                    gameRecord.serialGame = cursor.getString(gameIndex);
                 }
-                if (query.isNull(columnIndex4)) {
+                if (cursor.isNull(paramsIndex)) {
                     gameRecord.serialParams = null;
                 }
                 else {
-                    gameRecord.serialParams = query.getString(columnIndex4);
+                    gameRecord.serialParams = cursor.getString(paramsIndex);
                 }
-                if (query.isNull(columnIndex5)) {
+                if (cursor.isNull(optionsIndex)) {
                     gameRecord.serialOptions = null;
                 }
                 else {
-                    gameRecord.serialOptions = query.getString(columnIndex5);
+                    gameRecord.serialOptions = cursor.getString(optionsIndex);
                 }
             }
         }
         finally {
-            query.close();
+            cursor.close();
             statement.R();
         }
         return gameRecord;
@@ -179,15 +179,15 @@ public class GameHistoryStore implements OptionsStore {
      * null value returns null, not the default.
      */
     @Override
-    public final Object getOption(final GameOption gameOption, Object obj) {
+    public final Object getOption(final GameOption gameOption, Object defaultValue) {
         if (!((Map)this.store).containsKey(gameOption.key)) {
-            return obj;
+            return defaultValue;
         }
         try {
             return ((Map)this.store).get(gameOption.key);
         }
         catch (Exception ex) {
-            return obj;
+            return defaultValue;
         }
     }
 
@@ -199,7 +199,7 @@ public class GameHistoryStore implements OptionsStore {
     }
 
     @Override
-    public final void setOption(final GameOption gameOption, final Object o) {
-        ((Map)this.store).put(gameOption.key, o);
+    public final void setOption(final GameOption gameOption, final Object value) {
+        ((Map)this.store).put(gameOption.key, value);
     }
 }

@@ -132,101 +132,101 @@ public final class HistoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(final int n) {
+    public Object getItem(final int position) {
         switch (this.mode) {
             default: {
-                return ((TableConfig)this.data).getPlayerAt(n, 0);
+                return ((TableConfig)this.data).getPlayerAt(position, 0);
             }
             case 0: {
-                return ((List<GameRecord>)this.data).get(n);
+                return ((List<GameRecord>)this.data).get(position);
             }
         }
     }
 
     @Override
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         switch (this.mode) {
             default: {
                 // Player rows use their position as id.
-                return n;
+                return position;
             }
             // Saved games use their date as id, so the id follows the game rather than its
             // position.
             case 0: {
-                return ((GameRecord)((List<GameRecord>)this.data).get(n)).date;
+                return ((GameRecord)((List<GameRecord>)this.data).get(position)).date;
             }
         }
     }
 
     @Override
-    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         final Context context = this.context;
         final Object data = this.data;
         switch (this.mode) {
             case 1: {
-                final Player2 playerAt = ((TableConfig)data).getPlayerAt(n, 0);
+                final Player2 player = ((TableConfig)data).getPlayerAt(position, 0);
                 // A new row stores its holder in the tag before bindPlayerRow runs, because
                 // bindPlayerRow reads it from there.
-                if (inflate == null) {
-                    inflate = LayoutInflater.from(context).inflate(R.layout.layout_item_playername, viewGroup, false);
+                if (convertView == null) {
+                    convertView = LayoutInflater.from(context).inflate(R.layout.layout_item_playername, parent, false);
                     final EditDialogHolder viewHolder = new EditDialogHolder();
-                    inflate.setTag(viewHolder);
-                    viewHolder.editText = (EditText)inflate.findViewById(R.id.textName);
-                    viewHolder.toggleButton = (ImageButton)inflate.findViewById(R.id.btnTogglePlayerType);
-                    this.bindPlayerRow(inflate, n, playerAt);
-                    return inflate;
+                    convertView.setTag(viewHolder);
+                    viewHolder.editText = (EditText)convertView.findViewById(R.id.textName);
+                    viewHolder.toggleButton = (ImageButton)convertView.findViewById(R.id.btnTogglePlayerType);
+                    this.bindPlayerRow(convertView, position, player);
+                    return convertView;
                 }
-                this.bindPlayerRow(inflate, n, playerAt);
-                return inflate;
+                this.bindPlayerRow(convertView, position, player);
+                return convertView;
             }
             default: {
-                final GameRecord gameRecord = ((List<GameRecord>)data).get(n);
+                final GameRecord gameRecord = ((List<GameRecord>)data).get(position);
                 HistoryItemHolder historyItemHolder;
-                if (inflate == null) {
-                    inflate = LayoutInflater.from(context).inflate(R.layout.layout_item_dbgame, viewGroup, false);
+                if (convertView == null) {
+                    convertView = LayoutInflater.from(context).inflate(R.layout.layout_item_dbgame, parent, false);
                     historyItemHolder = new HistoryItemHolder();
-                    historyItemHolder.dateView = (TextView)inflate.findViewById(R.id.txtDate);
-                    historyItemHolder.scoreView = (TextView)inflate.findViewById(R.id.txtScore);
-                    historyItemHolder.durationView = (TextView)inflate.findViewById(R.id.txtDuration);
-                    inflate.setTag(historyItemHolder);
+                    historyItemHolder.dateView = (TextView)convertView.findViewById(R.id.txtDate);
+                    historyItemHolder.scoreView = (TextView)convertView.findViewById(R.id.txtScore);
+                    historyItemHolder.durationView = (TextView)convertView.findViewById(R.id.txtDuration);
+                    convertView.setTag(historyItemHolder);
                 }
                 else {
-                    historyItemHolder = (HistoryItemHolder)inflate.getTag();
+                    historyItemHolder = (HistoryItemHolder)convertView.getTag();
                 }
                 final TextView dateView = historyItemHolder.dateView;
                 final long recordDate = gameRecord.date;
                 // Record dates are in seconds since the epoch, as the multiplication by 1000 below
                 // shows, so now is also taken in seconds.
-                final long n2 = System.currentTimeMillis() / 1000L;
+                final long now = System.currentTimeMillis() / 1000L;
                 // The calendar fields 6 and 1 read below are DAY_OF_YEAR and YEAR.
-                final Calendar instance = new GregorianCalendar();
-                final Calendar instance2 = new GregorianCalendar();
-                final Date date = new Date(1000L * n2);
-                final Date date2 = new Date(1000L * recordDate);
-                instance.setTime(date);
-                instance2.setTime(date2);
+                final Calendar nowCalendar = new GregorianCalendar();
+                final Calendar gameCalendar = new GregorianCalendar();
+                final Date nowDate = new Date(1000L * now);
+                final Date gameDate = new Date(1000L * recordDate);
+                nowCalendar.setTime(nowDate);
+                gameCalendar.setTime(gameDate);
                 // A date in the future gives a negative age, which falls into the relative branch
                 // and shows as just now.
-                final long n3 = n2 - recordDate;
-                String s;
+                final long age = now - recordDate;
+                String text;
                 // same day of the same year, or less than 7 hours ago: relative time
-                if ((instance.get(6) == instance2.get(6) && instance.get(1) == instance2.get(1)) || n3 < 25200L) {
+                if ((nowCalendar.get(6) == gameCalendar.get(6) && nowCalendar.get(1) == gameCalendar.get(1)) || age < 25200L) {
                     // Minutes are truncated; an age of 150 s shows as 2 minutes ago.
-                    final long n4 = 60L;
-                    if (n3 < 60L) {
-                        s = context.getString(R.string.just_now);
+                    final long secondsPerMinute = 60L;
+                    if (age < 60L) {
+                        text = context.getString(R.string.just_now);
                     }
-                    else if (n3 < 3600L) {
-                        s = context.getString(R.string.minutes_ago, new Object[] { String.valueOf((int)(n3 / n4)) });
+                    else if (age < 3600L) {
+                        text = context.getString(R.string.minutes_ago, new Object[] { String.valueOf((int)(age / secondsPerMinute)) });
                     }
                     else {
-                        final int n5 = (int)(n3 / 3600L);
+                        final int hours = (int)(age / 3600L);
                         // 3600 to 7199 s uses the singular string; e.g. 5400 s gives 1 hour ago.
-                        if (n5 > 1) {
-                            s = context.getString(R.string.hours_ago, new Object[] { n5 });
+                        if (hours > 1) {
+                            text = context.getString(R.string.hours_ago, new Object[] { hours });
                         }
                         else {
-                            s = context.getString(R.string.hour_ago, new Object[] { n5 });
+                            text = context.getString(R.string.hour_ago, new Object[] { hours });
                         }
                     }
                 }
@@ -237,14 +237,14 @@ public final class HistoryListAdapter extends BaseAdapter {
                     final DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(1, 3, Locale.getDefault());
                     // This branch only sees other days older than 7 hours, so anything under 24
                     // hours is shown as yesterday at the time of the game.
-                    if (n3 < 86400L) {
-                        s = context.getString(R.string.yesterday_at, new Object[] { timeFormat.format(date2) });
+                    if (age < 86400L) {
+                        text = context.getString(R.string.yesterday_at, new Object[] { timeFormat.format(gameDate) });
                     }
                     else {
-                        s = dateTimeFormat.format(date2);
+                        text = dateTimeFormat.format(gameDate);
                     }
                 }
-                dateView.setText(s);
+                dateView.setText(text);
                 // A record without a score shows an empty field.
                 historyItemHolder.scoreView.setText(gameRecord.getValue("score", ""));
                 // Duration is stored in seconds and shown as whole minutes, e.g. 150 gives 2. A
@@ -252,7 +252,7 @@ public final class HistoryListAdapter extends BaseAdapter {
                 // NumberFormatException.
                 final long duration = Long.parseLong(gameRecord.getValue("duration", "0"));
                 historyItemHolder.durationView.setText(context.getString(R.string.x_minutes, new Object[] { String.valueOf(duration / 60L) }));
-                return inflate;
+                return convertView;
             }
         }
     }
@@ -260,7 +260,7 @@ public final class HistoryListAdapter extends BaseAdapter {
     /**
      * Called for both new and recycled rows, so every field of the holder is overwritten here.
      */
-    public final void bindPlayerRow(final View view, final int n, final Player2 player) {
+    public final void bindPlayerRow(final View view, final int position, final Player2 player) {
         final EditDialogHolder editDialogHolder = (EditDialogHolder)view.getTag();
         editDialogHolder.player = player;
         final TextChangeWatcher textChangeWatcher = editDialogHolder.watcher;
@@ -273,7 +273,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         editDialogHolder.watcher = new TextChangeWatcher(editDialogHolder);
         editDialogHolder.editText.addTextChangedListener(editDialogHolder.watcher);
         // the first player cannot change type
-        editDialogHolder.toggleButton.setEnabled(n > 0);
+        editDialogHolder.toggleButton.setEnabled(position > 0);
         final ImageButton toggleButton = editDialogHolder.toggleButton;
         int imageResource;
         // Every type other than HUMAN shows the android icon.

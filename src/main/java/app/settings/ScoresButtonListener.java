@@ -43,12 +43,12 @@ public final class ScoresButtonListener implements View.OnClickListener
 			default: // show an ad, or first ask about it
 			{
 				// Option 902 must be a SwitchOption holding a Boolean, or these casts throw.
-				SwitchOption show_ad_opt = (SwitchOption) activity.app.getSettings().getRegistry().getOption(902);
+				SwitchOption skipWarningOption = (SwitchOption) activity.app.getSettings().getRegistry().getOption(902);
 
-				boolean show_ad = (Boolean) show_ad_opt.getValue();
+				boolean skipWarning = (Boolean) skipWarningOption.getValue();
 
 				// While the option is false, a dialog with a checkbox is shown before any ad is.
-				if (!show_ad)
+				if (!skipWarning)
 				{
 					// setup the dialog
 
@@ -66,7 +66,7 @@ public final class ScoresButtonListener implements View.OnClickListener
 					builder.setTitle(fr.selrerex.pouilleux.R.string.thanks_us);
 					builder.setMessage(fr.selrerex.pouilleux.R.string.thanks_us_explain);
 					builder.setPositiveButton(fr.selrerex.pouilleux.R.string.see_an_ad, new OptionsDialogListener(activity,
-							checkBox, show_ad_opt, 2));
+							checkBox, skipWarningOption, 2));
 
 					builder.show();
 				} else

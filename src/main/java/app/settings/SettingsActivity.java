@@ -48,9 +48,9 @@ public abstract class SettingsActivity extends q_2
 			return;
 		}
 
-		OptionsStore optionsSpec = settings.storage;
+		OptionsStore storage = settings.storage;
 
-		if (!(optionsSpec instanceof StorageSettings))
+		if (!(storage instanceof StorageSettings))
 		{
 			finish();
 
@@ -66,7 +66,7 @@ public abstract class SettingsActivity extends q_2
 		if (savedInstanceState == null)
 		{
 			settingsFragment = new SettingsFragment(this, settingsSpec.settingsGroups,
-					((StorageSettings) optionsSpec).storageName);
+					((StorageSettings) storage).storageName);
 
 			settingFragment = settingsFragment;
 

@@ -178,7 +178,7 @@ public final class SettingsFragment extends u_2
 				if (options == null)
 					options = new ArrayList<>();
 
-				String pref_key;
+				String prefKey;
 
 				for (OptionItem item : options)
 				{
@@ -257,11 +257,11 @@ public final class SettingsFragment extends u_2
 									" and descriptions");
 						}
 
-						ArrayList<MediaItem> categories = p.entries;
-						categories.clear();
+						ArrayList<MediaItem> items = p.entries;
+						items.clear();
 
 						for (int j = 0; j < ids.length; j++)
-							categories.add(new MediaItem(ids[j], images[j], descriptions[j].toString()));
+							items.add(new MediaItem(ids[j], images[j], descriptions[j].toString()));
 					}
 					else if (item instanceof ListOption)
 					{
@@ -357,9 +357,9 @@ public final class SettingsFragment extends u_2
 						throw new RuntimeException("Unknown option type");
 					}
 
-					pref_key = item.key;
+					prefKey = item.key;
 
-					pref.setKey(pref_key);
+					pref.setKey(prefKey);
 
 					// -------------------- title
 
@@ -388,25 +388,25 @@ public final class SettingsFragment extends u_2
 
 					// -------------------- dependency on another option (by its key)
 
-					String summary;
+					String dependencyKey;
 
-					int summaryId = item.dependencyId;
+					int dependencyId = item.dependencyId;
 
 					// A dependencyId of zero or less uses an empty key instead of looking up
 					// another option.
-					if (summaryId > 0)
+					if (dependencyId > 0)
 					{
-						OptionItem proxy_option = (OptionItem) item.registry.getOption(summaryId);
+						OptionItem dependency = (OptionItem) item.registry.getOption(dependencyId);
 
-						summary = proxy_option.key;
+						dependencyKey = dependency.key;
 					}
 					else {
-						summary = "";
+						dependencyKey = "";
 					}
 
 					// set up dependency
 
-					pref.setDependency(summary);
+					pref.setDependency(dependencyKey);
 
 					// setup call back
 
@@ -417,7 +417,7 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void c(Preference paramPreference)
+	public final void c(Preference preference)
 	{
 		// check if dialog is already showing
 		FragmentManager fm = n();
@@ -427,28 +427,28 @@ public final class SettingsFragment extends u_2
 		if (fm.findFragmentByTag("CGActivityPreferences.DialogFragmentTag") != null)
 			return;
 
-		final SwipePreferenceDialog dlg;
+		final SwipePreferenceDialog dialog;
 
 		// Only SwipeListPreference gets the custom dialog. Every other preference falls through to
 		// super.c.
-		if (paramPreference instanceof SwipeListPreference)
+		if (preference instanceof SwipeListPreference)
 		{
-			String key = paramPreference.getKey();
+			String key = preference.getKey();
 
-			dlg = new SwipePreferenceDialog();
+			dialog = new SwipePreferenceDialog();
 
-			Bundle b = new Bundle(1);
-			b.putString("key", key);
-			dlg.W(b);
+			Bundle args = new Bundle(1);
+			args.putString("key", key);
+			dialog.W(args);
 
-			dlg.X(this);
+			dialog.X(this);
 		}
 		else
-			dlg = null;
+			dialog = null;
 
-		if (dlg != null)
-			dlg.b0(fm, "CGActivityPreferences.DialogFragmentTag");
+		if (dialog != null)
+			dialog.b0(fm, "CGActivityPreferences.DialogFragmentTag");
 		else
-			super.c(paramPreference);
+			super.c(preference);
 	}
 }

@@ -22,11 +22,11 @@ public final class ResourceLruCache extends LruCache {
     /**
      * Each entry counts as 1 here, so this holds at most 500 entries.
      */
-    public ResourceLruCache(ScreenDimensions engine) {
+    public ResourceLruCache(ScreenDimensions owner) {
 
         super(500);
         type = 1;
-        this.owner = engine;
+        this.owner = owner;
     }
     public ResourceLruCache(long size) {
 

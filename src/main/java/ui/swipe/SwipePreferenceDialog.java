@@ -71,11 +71,11 @@ public class SwipePreferenceDialog extends s_2 {
             // list order.
             int swipeIndex = pager.getCurrentItem();
             int itemId = preference.entries.get(swipeIndex).id;
-            // currentIndex is updated before the new id is passed to v.
+            // currentIndex is updated before the new id is passed to persistChoice.
             preference.currentIndex = preference.findIndexOfId(itemId);
-            preference.a();
-            preference.v(itemId);
-            preference.E();
+            preference.notifyDependents();
+            preference.persistChoice(itemId);
+            preference.notifyChoiceChanged();
         }
     }
 

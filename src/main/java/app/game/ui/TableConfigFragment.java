@@ -126,8 +126,8 @@ public class TableConfigFragment extends GameTypeFragment {
      * Only LOCAL_SOLO rewrites types: the first seat of team 0 becomes HUMAN, every other non-null
      * seat BOT. A null game type counts as multiplayer.
      */
-    public final void setPlayersConfig(TableConfig teamUtoConf) {
-        this.gameConfig = teamUtoConf;
+    public final void setPlayersConfig(TableConfig config) {
+        this.gameConfig = config;
 
         boolean multijoueur = (this.gameType != GameType.LOCAL_SOLO);
         if (!multijoueur) {

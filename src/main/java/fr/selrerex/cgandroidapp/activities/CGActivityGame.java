@@ -247,9 +247,9 @@ public abstract class CGActivityGame extends q_2
 		
 		int playerCount = 0;
 		// Counting stops at two humans, because only whether there is more than one matters.
-		for(Object p2 : game.getTableState().seats) 
+		for(Object seat : game.getTableState().seats) 
 		{
-			if(((Player) p2).isHuman())
+			if(((Player) seat).isHuman())
 				if(++playerCount>1) 
 					break;
 		}

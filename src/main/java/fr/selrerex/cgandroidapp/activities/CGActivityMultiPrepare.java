@@ -170,13 +170,13 @@ public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomLi
         roomClient.network.listeners.add(this);
         roomClient.roomListeners.add(this);
 
-        ChatGameMode gc = roomClient.roomController;
-        if (gc == null) {
+        ChatGameMode roomController = roomClient.roomController;
+        if (roomController == null) {
             finish();
             return;
         }
 
-        game = gc.game;
+        game = roomController.game;
 
         Player2 master = roomState.getMasterPlayer();
         if (master == null) {

@@ -232,8 +232,8 @@ public class CGActivityScores extends q_2 {
             }
 
             // Hide other widgets
-            int remaning = (6 - teamRanking.size());
-            for (int i = 0; i < remaning; i++) {
+            int remaining = (6 - teamRanking.size());
+            for (int i = 0; i < remaining; i++) {
                 teamViews[6 - (i + 1)].setVisibility(View.GONE);
             }
         }
@@ -292,23 +292,23 @@ public class CGActivityScores extends q_2 {
                     // value wins. Ties keep every tied team. Because the search starts at -1,
                     // teams below -1 never win, so if every team is below that, no dialog appears.
                     if (winCondition.scoreTarget > 0) {
-                        Score ps = r.score;
+                        Score roundScore = r.score;
                         int bestScore = -1;
                         for (Team t : (ArrayList<Team>) g.getTableState().teams) {
-                            int score1 = ps.getTotal(t);
-                            if (score1 == bestScore) {
+                            int total = roundScore.getTotal(t);
+                            if (total == bestScore) {
                                 winners.add(t);
-                            } else if (score1 > bestScore) {
+                            } else if (total > bestScore) {
                                 winners.clear();
                                 winners.add(t);
-                                bestScore = score1;
+                                bestScore = total;
                             }
                         }
                     } else {
                         int bestRank = -1;
-                        Score ps = r.score;
+                        Score roundScore = r.score;
                         for (Team t : (ArrayList<Team>) g.getTableState().teams) {
-                            int rank = ps.getRank(t);
+                            int rank = roundScore.getRank(t);
                             if (rank == bestRank) {
                                 winners.add(t);
                             } else if (rank > bestRank) {

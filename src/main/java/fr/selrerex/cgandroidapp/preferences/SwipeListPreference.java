@@ -32,18 +32,18 @@ public class SwipeListPreference extends DialogPreference {
     }
 
     /** Before a new choice is kept: the preferences that depend on this one are told. */
-    public void a() {
+    public void notifyDependents() {
         notifyDependencyChange(shouldDisableDependents());
     }
 
     /** Keeps the chosen id, when the change listener accepts it. */
-    public void v(int id) {
+    public void persistChoice(int id) {
         if (callChangeListener(id))
             persistInt(id);
     }
 
     /** Ends a change: the summary and views show the new choice. */
-    public void E() {
+    public void notifyChoiceChanged() {
         notifyChanged();
     }
 
