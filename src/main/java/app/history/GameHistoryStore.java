@@ -19,6 +19,7 @@ import h1.h_2;
 
 import i.d_2;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class GameHistoryStore implements OptionsStore {
     public GameHistoryStore(final Context context) {
         final RoomDatabase.Builder<HistoryDatabase> databaseBuilder = Room.databaseBuilder(context, HistoryDatabase.class, "history-database");
         databaseBuilder.allowMainThreadQueries();
-        this.store = (HistoryDatabase)databaseBuilder.build();
+        this.store = databaseBuilder.build();
     }
 
     /**
@@ -93,11 +94,10 @@ public class GameHistoryStore implements OptionsStore {
                 final Date date = new Date();
                 final GregorianCalendar calendar = new GregorianCalendar();
                 calendar.setTime(date);
-                // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are left
-                // as they are, but the division by 1000 drops them.
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                // Milliseconds are left as they are, but the division by 1000 drops them.
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 cutoff = calendar.getTimeInMillis() / 1000L;
             }
         }
@@ -129,7 +129,6 @@ public class GameHistoryStore implements OptionsStore {
      */
     public final GameRecord findGameByDate(final long date) {
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
-        historyDao.getClass();
         final a0_2 statement = a0_2.O(1, "SELECT * FROM games WHERE date=?");
         statement.D(1, date);
         final x_2 database = historyDao.database;

@@ -70,7 +70,6 @@ public final class HistoryListAdapter extends BaseAdapter {
         // visible or missing until a new adapter is built.
         this.data = list = new ArrayList<GameRecord>();
         dao = ((HistoryDatabase)data.store).getHistoryDao();
-        dao.getClass();
         // All rows are read on the calling thread while the adapter is being constructed.
         a0_2 statement = a0_2.O(0, "SELECT * FROM games ORDER BY date DESC");
         dao.database.b();
@@ -153,15 +152,13 @@ public final class HistoryListAdapter extends BaseAdapter {
             // Saved games use their date as id, so the id follows the game rather than its
             // position.
             case 0: {
-                return ((GameRecord)((List<GameRecord>)this.data).get(position)).date;
+                return ((List<GameRecord>)this.data).get(position).date;
             }
         }
     }
 
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
-        final Context context = this.context;
-        final Object data = this.data;
         switch (this.mode) {
             case 1: {
                 final Player2 player = ((TableConfig)data).getPlayerAt(position, 0);
@@ -193,12 +190,10 @@ public final class HistoryListAdapter extends BaseAdapter {
                 else {
                     historyItemHolder = (HistoryItemHolder)convertView.getTag();
                 }
-                final TextView dateView = historyItemHolder.dateView;
                 final long recordDate = gameRecord.date;
                 // Record dates are in seconds since the epoch, as the multiplication by 1000 below
                 // shows, so now is also taken in seconds.
                 final long now = System.currentTimeMillis() / 1000L;
-                // The calendar fields 6 and 1 read below are DAY_OF_YEAR and YEAR.
                 final Calendar nowCalendar = new GregorianCalendar();
                 final Calendar gameCalendar = new GregorianCalendar();
                 final Date nowDate = new Date(1000L * now);
@@ -210,14 +205,13 @@ public final class HistoryListAdapter extends BaseAdapter {
                 final long age = now - recordDate;
                 String text;
                 // same day of the same year, or less than 7 hours ago: relative time
-                if ((nowCalendar.get(6) == gameCalendar.get(6) && nowCalendar.get(1) == gameCalendar.get(1)) || age < 25200L) {
+                if ((nowCalendar.get(Calendar.DAY_OF_YEAR) == gameCalendar.get(Calendar.DAY_OF_YEAR) && nowCalendar.get(Calendar.YEAR) == gameCalendar.get(Calendar.YEAR)) || age < 25200L) {
                     // Minutes are truncated; an age of 150 s shows as 2 minutes ago.
-                    final long secondsPerMinute = 60L;
                     if (age < 60L) {
                         text = context.getString(R.string.just_now);
                     }
                     else if (age < 3600L) {
-                        text = context.getString(R.string.minutes_ago, new Object[] { String.valueOf((int)(age / secondsPerMinute)) });
+                        text = context.getString(R.string.minutes_ago, new Object[] { String.valueOf((int)(age / 60L)) });
                     }
                     else {
                         final int hours = (int)(age / 3600L);
@@ -231,10 +225,9 @@ public final class HistoryListAdapter extends BaseAdapter {
                     }
                 }
                 else {
-                    // Styles 3 and 1 are DateFormat SHORT and LONG; dates use LONG and times use
-                    // SHORT in the device locale.
-                    final DateFormat timeFormat = DateFormat.getTimeInstance(3, Locale.getDefault());
-                    final DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(1, 3, Locale.getDefault());
+                    // Dates use LONG and times use SHORT in the device locale.
+                    final DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
+                    final DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT, Locale.getDefault());
                     // This branch only sees other days older than 7 hours, so anything under 24
                     // hours is shown as yesterday at the time of the game.
                     if (age < 86400L) {
@@ -244,7 +237,7 @@ public final class HistoryListAdapter extends BaseAdapter {
                         text = dateTimeFormat.format(gameDate);
                     }
                 }
-                dateView.setText(text);
+                historyItemHolder.dateView.setText(text);
                 // A record without a score shows an empty field.
                 historyItemHolder.scoreView.setText(gameRecord.getValue("score", ""));
                 // Duration is stored in seconds and shown as whole minutes, e.g. 150 gives 2. A
@@ -274,7 +267,6 @@ public final class HistoryListAdapter extends BaseAdapter {
         editDialogHolder.editText.addTextChangedListener(editDialogHolder.watcher);
         // the first player cannot change type
         editDialogHolder.toggleButton.setEnabled(position > 0);
-        final ImageButton toggleButton = editDialogHolder.toggleButton;
         int imageResource;
         // Every type other than HUMAN shows the android icon.
         if (player.type == PlayerType.HUMAN) {
@@ -283,7 +275,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         else {
             imageResource = R.drawable.ic_baseline_android_24;
         }
-        toggleButton.setImageResource(imageResource);
+        editDialogHolder.toggleButton.setImageResource(imageResource);
         editDialogHolder.toggleButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, editDialogHolder));
     }
 }

@@ -20,15 +20,13 @@ public final class GameQuitDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CGActivityGame game = this.game;
         switch (this.mode) {
             // Mode 0 only cancels the dialog.
             case 0:
                 dialog.cancel();
                 break;
             default:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(game, R.string.vous_avez_quitte_la_partie, 0).show();
+                Toast.makeText(game, R.string.vous_avez_quitte_la_partie, Toast.LENGTH_SHORT).show();
 
 
                 // The game is left before the result is set and the activity finishes.

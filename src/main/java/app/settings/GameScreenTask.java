@@ -22,12 +22,8 @@ public final class GameScreenTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        CGActivityGame game = this.game;
-
         switch (mode) {
             case 0:
-                game.getClass();
                 Intent intent = new Intent(game, CGActivityScores.class);
                 intent.putExtra("GameType", game.gameType);
                 game.startActivity(intent);

@@ -25,7 +25,6 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
             default:
                 dialog.dismiss();
 
-                CGActivityHistory history  = this.history;
                 // The list position maps to filter position plus one, so item 2 selects filter 3.
                 // Other positions keep the current filter, but the history still reloads.
                 switch(which) {

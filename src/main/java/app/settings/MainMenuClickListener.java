@@ -23,16 +23,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CGActivityMainMenu menu = this.menu;
         switch (this.mode) {
             case 0:
-                menu.getClass();
                 Intent websiteIntent = new Intent("android.intent.action.VIEW");
                 websiteIntent.setData(Uri.parse("http://www.cardgames.example"));
                 menu.startActivity(websiteIntent);
                 break;
             default:
-                menu.getClass();
                 Intent optionsIntent = new Intent(menu, CGActivityAppOptions.class);
                 // Started through the launcher rather than startActivity.
                 menu.launcher.launch(optionsIntent);

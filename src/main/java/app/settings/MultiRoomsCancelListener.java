@@ -20,7 +20,6 @@ public final class MultiRoomsCancelListener implements DialogInterface.OnClickLi
         switch (this.mode) {
             // Mode 0 leaves the rooms screen; other modes only cancel the dialog.
             case 0:
-                CGActivityMultiRooms rooms = this.rooms;
                 rooms.finish();
                 // finish() only schedules closing, so multiplayer is still stopped after it.
                 rooms.multiplayer.closeConnection();

@@ -31,10 +31,6 @@ public final class MultiRoomsDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int mode = this.mode;
-        Object payload = this.payload;
-        q_2 dialogTarget = this.dialogTarget;
-
         switch (mode) {
             case 0:
                 CGActivityGame game = (CGActivityGame) dialogTarget;

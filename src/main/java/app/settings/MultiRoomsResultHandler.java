@@ -24,11 +24,8 @@ public final class MultiRoomsResultHandler {
      * issue, 6 room gone. 2 and any other value show the unknown-error message.
      */
     public final void handleJoinResult(int error) {
-        int INITIAL_STATE = CGActivityMultiRooms.INITIAL_STATE;
-        CGActivityMultiRooms rooms = this.rooms;
-
         // The view moves to state 3 before the result is checked, even for zero.
-        rooms.updateViewState(2 + 1);
+        rooms.updateViewState(3);
 
         // zero is not a valid result code
         if (error == 0) {
@@ -65,11 +62,7 @@ public final class MultiRoomsResultHandler {
      * A successful non-empty list shows state 3 and an empty one state 2; failure shows state 1.
      */
     public final void handleRoomList(ArrayList<RoomState> roomList, boolean success) {
-        CGActivityMultiRooms rooms = this.rooms;
-
         if (success) {
-            int INITIAL_STATE = CGActivityMultiRooms.INITIAL_STATE;
-
             if ((roomList.size() > 0)) {
                 rooms.updateViewState(3);
                 RoomAdapter roomAdapter = rooms.roomAdapter;
@@ -83,7 +76,6 @@ public final class MultiRoomsResultHandler {
             }
         }
         else {
-            int INITIAL_STATE = CGActivityMultiRooms.INITIAL_STATE;
             rooms.updateViewState(1);
         }
     }

@@ -39,11 +39,6 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int mode = this.mode;
-        Object payload = this.payload;
-        q_2 target = this.target;
-        TextView view = this.view;
-
         switch (mode) {
             case 0:
                 // The option is only ever set to true here; an unchecked box leaves the stored

@@ -31,8 +31,6 @@ public final class ScoresButtonListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		CGActivityScores activity = this.activity;
-
 		switch (kind)
 		{
 			case 0: // close the scores screen

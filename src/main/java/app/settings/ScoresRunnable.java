@@ -22,8 +22,6 @@ public final class ScoresRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		CGActivityScores activity = this.activity;
-
 		switch (kind)
 		{
 			case 0: // continue game

@@ -133,14 +133,12 @@ public abstract class SettingsActivity extends q_2
 
 		Fragment fragment = this.settingFragment;
 
-		Fragment f = fragment;
-
-		if (f.getFragmentManager() != mgr)
+		if (fragment.getFragmentManager() != mgr)
 		{
 			throw new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager");
 		}
 
 		// This saved id is the key that onCreate reads back under "settingFragment".
-		mgr.putFragment(outState, "settingFragment", f);
+		mgr.putFragment(outState, "settingFragment", fragment);
 	}
 }

@@ -142,7 +142,6 @@ public final class SettingsFragment extends u_2
 
 		// build preferences
 
-		SettingsGroups settingsGroups = this.settingsGroups;
 		// This cast requires groups to be an ArrayList. Any other List type throws
 		// ClassCastException.
 		ArrayList<Label> groups = (ArrayList<Label>) settingsGroups.groups;

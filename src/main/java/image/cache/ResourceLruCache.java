@@ -1,5 +1,7 @@
 package image.cache;
 
+import android.content.ComponentCallbacks2;
+
 import display.ScreenDimensions;
 
 import util.LruCache;
@@ -41,11 +43,11 @@ public final class ResourceLruCache extends LruCache {
      */
     public void trimMemory(int level) {
 
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
 
             setSize(0);
 
-        } else if (level >= 20 || level == 15) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
 
             long maxSize;
             // maxSize is read under the cache lock so the halving starts from one consistent

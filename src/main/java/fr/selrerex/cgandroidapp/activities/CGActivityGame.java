@@ -104,7 +104,7 @@ public abstract class CGActivityGame extends q_2
 	/**
 	 * Duration assumed when the game has no "duration" param yet.
 	 */
-	public static final int DEFAULT_VALUE = 0;
+	public static final int DEFAULT_DURATION = 0;
 	public GameType gameType;
 	public Game game;
 	public GameMode gameMode;
@@ -333,9 +333,9 @@ public abstract class CGActivityGame extends q_2
 	
 		// retrieve game mode
 		GameMode mode;
-		// Ordinal 3 takes its mode from the net session. Every other type indexes app.gameModes by
+		// INTERNET takes its mode from the net session. Every other type indexes app.gameModes by
 		// ordinal.
-		if(gameType.ordinal() != 3)
+		if(gameType != GameType.INTERNET)
 			mode = app.gameModes[gameType.ordinal()];
 		else
 			mode = app.getRoomClient().getRoomController();
@@ -476,8 +476,7 @@ public abstract class CGActivityGame extends q_2
 		// The chat starts hidden. The welcome message is added only for a ChatGameMode.
 		chatPanel.setVisibility(View.GONE);
 
-		GameMode gm = gameMode;
-		if(gm instanceof ChatGameMode)
+		if(gameMode instanceof ChatGameMode)
 		{
 			String message = getResources().getString(R.string.welcomeInRoom) + " <strong>"
 									+ gameMode.getDisplayName() + "</strong>";
@@ -614,7 +613,7 @@ public abstract class CGActivityGame extends q_2
 			long delta = now-startTime;
 
 			// The stored param must parse as a long, or Long.parseLong throws.
-			long duration = Long.parseLong(game.getParam("duration",String.valueOf(DEFAULT_VALUE)));
+			long duration = Long.parseLong(game.getParam("duration",String.valueOf(DEFAULT_DURATION)));
 			duration += delta;
 			game.setParam("duration", String.valueOf(duration));
 

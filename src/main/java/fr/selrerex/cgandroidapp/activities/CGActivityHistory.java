@@ -87,13 +87,13 @@ public class CGActivityHistory extends q_2 {
 
             builder.setTitle(R.string.clear_history_until);
 
-            HistoryDialogListener listener1 = new HistoryDialogListener(this, 1);
+            HistoryDialogListener itemsListener = new HistoryDialogListener(this, 1);
 
-            builder.setItems(options, listener1);
+            builder.setItems(options, itemsListener);
 
-            HistoryDialogListener listener2 = new HistoryDialogListener(this, 0);
+            HistoryDialogListener cancelListener = new HistoryDialogListener(this, 0);
 
-            builder.setNegativeButton(R.string.cancel, listener2);
+            builder.setNegativeButton(R.string.cancel, cancelListener);
 
             builder.create().show();
 

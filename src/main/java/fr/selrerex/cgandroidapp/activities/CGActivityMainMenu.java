@@ -93,17 +93,17 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
      * than LOCAL_SOLO or LOCAL_MULTI starts nothing.
      */
     public final void startCreateGame() {
-        int exitCode;
+        int requestCode;
         switch(gameType)
         {
-            case LOCAL_SOLO: exitCode = 1; break;
-            case LOCAL_MULTI: exitCode = 3; break;
+            case LOCAL_SOLO: requestCode = 1; break;
+            case LOCAL_MULTI: requestCode = 3; break;
             default: return;
         }
 
         Intent intent = new Intent(this, CGActivityCreateGame.class);
         intent.putExtra("GameType", gameType);
-        startActivityForResult(intent, exitCode);
+        startActivityForResult(intent, requestCode);
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
     }
 
@@ -111,16 +111,16 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
      * The codes 2 and 4 map back to the same game type when the game screen returns.
      */
     public final void startGameActivity() {
-        int exitCode;
+        int requestCode;
         switch (gameType) {
-            case LOCAL_SOLO: exitCode = 2; break;
-            case LOCAL_MULTI: exitCode = 4; break;
+            case LOCAL_SOLO: requestCode = 2; break;
+            case LOCAL_MULTI: requestCode = 4; break;
             default: return;
         }
 
         Intent intent = gameIntent();
         intent.putExtra("GameType", gameType);
-        startActivityForResult(intent, exitCode);
+        startActivityForResult(intent, requestCode);
     }
 
     public final void showErrorDialog(String message) {

@@ -95,7 +95,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
     public final void requestRoomList() {
         // The loading state is shown before the connection check, so it also appears when no
         // request is sent.
-        updateViewState(0);
+        updateViewState(INITIAL_STATE);
         MultiRoomsResultHandler handler = new MultiRoomsResultHandler(this);
         // When not connected, nothing is sent here.
         if (multiplayer.ensureConnected()) {
@@ -368,7 +368,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
      */
     @Override
     public final void onConnected() {
-        updateViewState(0);
+        updateViewState(INITIAL_STATE);
     }
 
     /**

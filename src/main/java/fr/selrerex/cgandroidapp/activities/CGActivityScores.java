@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -176,7 +175,6 @@ public class CGActivityScores extends q_2 {
                 secondTimeoutTask = new ScoresRunnable(this, 1);
                 handler.postDelayed(firstTimeoutTask, 5000);
                 handler.postDelayed(secondTimeoutTask, 8000);
-                SystemClock.uptimeMillis();
             }
         }
         
@@ -240,8 +238,7 @@ public class CGActivityScores extends q_2 {
 
 
         // Creates a footer for the score ListView
-        int layout = R.layout.layout_footer_score;
-        final View footerView = inflater.inflate(layout, null, false);
+        final View footerView = inflater.inflate(R.layout.layout_footer_score, null, false);
         scoreList.addFooterView(footerView);
 
         final TextView[] scoreViews = { (TextView) footerView.findViewById(R.id.points0), (TextView) footerView.findViewById(R.id.points1),(TextView) footerView.findViewById(R.id.points2),(TextView) footerView.findViewById(R.id.points3),(TextView) footerView.findViewById(R.id.points4),(TextView) footerView.findViewById(R.id.points5)};
@@ -255,8 +252,7 @@ public class CGActivityScores extends q_2 {
            	for(int i=0;i<6; i++){
            		scoreViews[i].setVisibility((i < teamRanking.size()) ? View.VISIBLE : View.GONE);
            		if(i < teamRanking.size()){
-           			String str = Integer.toString(score.getTotal(teamRanking.get(i)));
-           			scoreViews[i].setText(str);
+           			scoreViews[i].setText(Integer.toString(score.getTotal(teamRanking.get(i))));
            		}
            	}
     	}
@@ -357,7 +353,7 @@ public class CGActivityScores extends q_2 {
                     params.iconId = icon;
                     params.message = message;
                     params.positiveButtonText = params.context.getText(R.string.ok);
-                    ((AlertParams) dialogBuilder.params).positiveButtonListener = null;
+                    params.positiveButtonListener = null;
                     dialogBuilder.create().show();
                     // The dialog is shown once. The flag is saved in onSaveInstanceState.
                     showWinLooseDialog = false;
