@@ -8,7 +8,7 @@ import ui.Label;
  * One option of a settings model: its id, preference key, group and texts. The value lives in the
  * model's storage, under the key; the default is returned while nothing is stored.
  */
-public abstract class OptionItem implements app.options.StoredOption {
+public abstract class OptionItem {
     public final GameSettings registry;
     public final int id;
     public final Label group;
@@ -30,17 +30,8 @@ public abstract class OptionItem implements app.options.StoredOption {
         return registry.storage.getOption((GameOption) this, defaultValue);
     }
 
-    public final Object getSelected() {
-        return getValue();
-    }
-
     public void setValue(Object value) {
         registry.storage.setOption((GameOption) this, value);
-    }
-
-    @Override
-    public final void set(Object value) {
-        setValue(value);
     }
 
     public String getSummary() {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * A settings model: its options in the order they were added, their groups, where their values
- * live (storage, a map by default) and what describes them (store, read as rules).
+ * live (storage, a map by default) and what describes them (store).
  */
 public class GameSettings implements Storable {
     public final ArrayList<GameOption> options = new ArrayList<>();
@@ -21,14 +21,6 @@ public class GameSettings implements Storable {
     public OptionsStore storage = new GameHistoryStore();
     /** Describes the settings (the variant's summary). */
     public GameHistoryStore store;
-    public final Rules rules = new Rules();
-
-    /** The describer under its other name. */
-    public final class Rules {
-        public String describe() {
-            return store == null ? "" : store.getSummary();
-        }
-    }
 
     /** Adds an option; null (an option this app does not have) is ignored. */
     public void addOption(OptionItem option) {
@@ -36,10 +28,6 @@ public class GameSettings implements Storable {
             return;
         options.add((GameOption) option);
         settingsGroups.add(option);
-    }
-
-    public void c(OptionItem option) {
-        addOption(option);
     }
 
     /** The option with this id, or null. */
@@ -50,20 +38,8 @@ public class GameSettings implements Storable {
         return null;
     }
 
-    public GameOption findOption(int id) {
-        return getOption(id);
-    }
-
-    public GameSettings getRegistry() {
-        return this;
-    }
-
-    public String getSummary() {
-        return rules.describe();
-    }
-
     public String describe() {
-        return rules.describe();
+        return store == null ? "" : store.getSummary();
     }
 
     /** Copies the values of other's options with the same ids. */

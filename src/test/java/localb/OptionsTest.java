@@ -94,16 +94,16 @@ public class OptionsTest {
         assertTrue(summary, summary.contains("15") && summary.contains("32"));
 
         GameSettings kept = Ui.restartedApp().getGameSettings(GameType.LOCAL_SOLO);
-        assertEquals(15, kept.findOption(1).getValue());
-        assertEquals(true, kept.findOption(1001).getValue());
-        assertEquals(1, kept.findOption(1002).getValue());
+        assertEquals(15, kept.getOption(1).getValue());
+        assertEquals(true, kept.getOption(1001).getValue());
+        assertEquals(1, kept.getOption(1002).getValue());
 
         create.findViewById(R.id.btnCreerPartie).performClick();
         idle();
         AppPouilleux app = (AppPouilleux) RuntimeEnvironment.getApplication();
         Game game = app.games[GameType.LOCAL_SOLO.ordinal()];
-        assertEquals(15, game.getOptions().findOption(1).getValue());
-        assertEquals(true, game.getOptions().findOption(1001).getValue());
+        assertEquals(15, game.getOptions().getOption(1).getValue());
+        assertEquals(true, game.getOptions().getOption(1001).getValue());
         assertEquals(32, game.getPackets().get(0).cards.size());
 
         Robolectric.buildActivity(ActivityGamePouilleux.class,

@@ -61,7 +61,7 @@ public class OnlineGameTest {
     /** Ann makes the room with 5 points to win, Bob joins it, both are ready and see their game screen. */
     void start(String room) throws Exception {
         t = new TwoPlayers();
-        t.app.getGameSettings(GameType.INTERNET).findOption(1).setValue(5);
+        t.app.getGameSettings(GameType.INTERNET).getOption(1).setValue(5);
         t.creates(t.ann, room, "pw");
         t.bobSees(room);
         t.bobJoins(room, "pw");

@@ -50,7 +50,7 @@ public abstract class GameFactory {
     public static ArrayList<CardEffect> createPackets(Game g) {
         // A selection of 1 passes 1 and every other selection passes 2. The list always holds
         // exactly one packet.
-        int mode = (int) g.getOptions().getOption(1002).getSelected();
+        int mode = (int) g.getOptions().getOption(1002).getValue();
         CardEffect p;
         if (mode == 1)
             p = com.bumptech.glide.d_2.m(1);

@@ -40,7 +40,7 @@ public final class GameLayoutView extends Game {
             this.notifyStateEntered(this.getCurrentRound().currentState, this.getCurrentRound().currentState.getActions());
         }
         // Option 1 must hold an Integer; a null value throws a NullPointerException on unboxing.
-        int winAt = (Integer) this.getOptions().findOption(1).getValue();
+        int winAt = (Integer) this.getOptions().getOption(1).getValue();
         this.getWinCondition().scoreTarget = winAt;
     }
 }

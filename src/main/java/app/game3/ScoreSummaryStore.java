@@ -20,8 +20,8 @@ public final class ScoreSummaryStore extends GameHistoryStore {
     @Override
     public final String getSummary() {
         // Options 1 and 1001 must hold an Integer and a Boolean, or the casts throw.
-        final int points = (Integer)((GameSettings)this.store).findOption(1).getValue();
-        final boolean mystery = (Boolean)((GameSettings)this.store).findOption(1001).getValue();
+        final int points = (Integer)((GameSettings)this.store).getOption(1).getValue();
+        final boolean mystery = (Boolean)((GameSettings)this.store).getOption(1001).getValue();
         final Context context = this.context;
         final StringBuilder sb = new StringBuilder();
         // The string resource is used as a format taking the point count.
@@ -43,7 +43,7 @@ public final class ScoreSummaryStore extends GameHistoryStore {
         final String withVariant = s + "\n";
         // The deck index is clamped to 0..1, so only the first two labels can appear; 3 shows
         // label 1 and -1 shows label 0.
-        final int index = Math.min(1, Math.max(0, (Integer)((GameSettings)this.store).findOption(1002).getValue()));
+        final int index = Math.min(1, Math.max(0, (Integer)((GameSettings)this.store).getOption(1002).getValue()));
         final String[] stringArray = context.getResources().getStringArray(R.array.list_type_paquets_string);
         final StringBuilder sb3 = new StringBuilder();
         sb3.append(withVariant);

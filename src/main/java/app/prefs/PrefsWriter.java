@@ -51,21 +51,21 @@ public final class PrefsWriter {
     public GameSettings buildSettings() {
         // Items are passed in this order; type 301 passes null.
         GameSettings settings = new GameSettings();
-        settings.c(this.createItem(settings, 101));
-        settings.c(this.createItem(settings, 102));
-        settings.c(this.createItem(settings, 103));
-        settings.c(this.createItem(settings, 104));
+        settings.addOption(this.createItem(settings, 101));
+        settings.addOption(this.createItem(settings, 102));
+        settings.addOption(this.createItem(settings, 103));
+        settings.addOption(this.createItem(settings, 104));
 
-        settings.c(this.createItem(settings, 501));
+        settings.addOption(this.createItem(settings, 501));
 
-        settings.c(this.createItem(settings, 201));
-        settings.c(this.createItem(settings, 202));
-        settings.c(this.createItem(settings, 301));
+        settings.addOption(this.createItem(settings, 201));
+        settings.addOption(this.createItem(settings, 202));
+        settings.addOption(this.createItem(settings, 301));
 
-        settings.c(this.createItem(settings, 401));
-        settings.c(this.createItem(settings, 402));
-        settings.c(this.createItem(settings, 901));
-        settings.c(this.createItem(settings, 902));
+        settings.addOption(this.createItem(settings, 401));
+        settings.addOption(this.createItem(settings, 402));
+        settings.addOption(this.createItem(settings, 901));
+        settings.addOption(this.createItem(settings, 902));
         return settings;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import d.q_2;
 
 import adcore.AdInterstitial;
-import app.options.StoredOption;
+import options.OptionItem;
 import fr.selrerex.cgandroidapp.activities.CGActivityMainMenu;
 import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
 import fr.selrerex.cgandroidapp.activities.CGActivityScores;
@@ -44,7 +44,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 // The option is only ever set to true here; an unchecked box leaves the stored
                 // value unchanged.
                 if (((CheckBox) view).isChecked()) {
-                    ((StoredOption) payload).set(Boolean.TRUE);
+                    ((OptionItem) payload).setValue(Boolean.TRUE);
                 }
                 ((CGActivityMainMenu) target).continueAfterNotice();
                 break;
@@ -60,7 +60,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
             default:
                 // The same rule as mode 0: only a checked box stores true.
                 if (((CheckBox) view).isChecked()) {
-                    ((StoredOption) payload).set(Boolean.TRUE);
+                    ((OptionItem) payload).setValue(Boolean.TRUE);
                 }
 
                 CGActivityScores scores = (CGActivityScores) target;

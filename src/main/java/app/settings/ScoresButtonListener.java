@@ -41,7 +41,7 @@ public final class ScoresButtonListener implements View.OnClickListener
 			default: // show an ad, or first ask about it
 			{
 				// Option 902 must be a SwitchOption holding a Boolean, or these casts throw.
-				SwitchOption skipWarningOption = (SwitchOption) activity.app.getSettings().getRegistry().getOption(902);
+				SwitchOption skipWarningOption = (SwitchOption) activity.app.getSettings().getOption(902);
 
 				boolean skipWarning = (Boolean) skipWarningOption.getValue();
 

@@ -43,7 +43,7 @@ public final class Packet implements ActivityResultCallback<ActivityResult>, Swi
     if (this.kind == 15) {
       VariantFragment fragment = (VariantFragment) this.target;
       if (fragment.variant != null)
-        fragment.summaryText.setText(fragment.variant.rules.describe());
+        fragment.summaryText.setText(fragment.variant.describe());
       else
         fragment.summaryText.setText("");
     }

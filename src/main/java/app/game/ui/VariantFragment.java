@@ -63,7 +63,7 @@ public class VariantFragment extends GameTypeFragment {
 
         // With no variant set the summary is cleared rather than left with the layout's text.
         if (this.variant != null)
-            this.summaryText.setText(this.variant.rules.describe());
+            this.summaryText.setText(this.variant.describe());
         else
             this.summaryText.setText("");
 
