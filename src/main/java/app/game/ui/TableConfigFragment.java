@@ -155,24 +155,24 @@ public class TableConfigFragment extends GameTypeFragment {
         int nbJoueurs = getPlayerCount();
         
         // Ajuster la configuration des equipes
-        int[] candidates = new int[nbJoueurs];
+        int[] slotCounts = new int[nbJoueurs];
         // Every team is given exactly one slot.
-        for (int i = 0; i < candidates.length; ++i) {
-           candidates[i] = 1;
+        for (int i = 0; i < slotCounts.length; ++i) {
+           slotCounts[i] = 1;
         }
         for (int t = 0; t < nbJoueurs; ++t) {
             if (t < this.gameConfig.teams.size()) {
                 List<Player2> slots = this.gameConfig.teams.get(t).slots;
                 // Extra slots are cut from the end and missing ones padded with null; null seats
                 // are filled further below.
-                while (slots.size() > candidates[t]) {
+                while (slots.size() > slotCounts[t]) {
                     slots.remove(slots.size() - 1);
                 }
-                while (slots.size() < candidates[t]) {
+                while (slots.size() < slotCounts[t]) {
                     slots.add(null);
                 }
             } else {
-                this.gameConfig.teams.add(new TeamSlots(candidates[t]));
+                this.gameConfig.teams.add(new TeamSlots(slotCounts[t]));
             }
         }
         while (this.gameConfig.teams.size() > nbJoueurs) {
@@ -180,15 +180,15 @@ public class TableConfigFragment extends GameTypeFragment {
         }
 
         // Seat (0,0) always ends up as player id 1 of type HUMAN, whatever the game type.
-        Player2 humainPlayer = this.gameConfig.getPlayerAt(0, 0);
-        if (humainPlayer == null) {
-            humainPlayer = new Player2(1, PlayerType.HUMAN);
-            humainPlayer.name = "Player 1";
-            this.gameConfig.placePlayer(0, 0, humainPlayer);
+        Player2 humanPlayer = this.gameConfig.getPlayerAt(0, 0);
+        if (humanPlayer == null) {
+            humanPlayer = new Player2(1, PlayerType.HUMAN);
+            humanPlayer.name = "Player 1";
+            this.gameConfig.placePlayer(0, 0, humanPlayer);
         }
         else {
-            humainPlayer.id = 1;
-            humainPlayer.type = PlayerType.HUMAN;
+            humanPlayer.id = 1;
+            humanPlayer.type = PlayerType.HUMAN;
         }
 
         // playerIndex counts seats across all teams from 1, so with one slot per team the empty

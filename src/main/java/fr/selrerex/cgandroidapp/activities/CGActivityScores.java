@@ -105,7 +105,7 @@ public class CGActivityScores extends q_2 {
         app = (AppPouilleux)getApplication();
 
         Intent intent = getIntent();
-        LoadedGame loaded = new LoadedGame(20, 0);
+        LoadedGame loaded = new LoadedGame();
         // Without "GameId" (default -1), the live game of the given "GameType" is shown. Otherwise
         // the game is rebuilt from its history record, and gameType stays null.
         long gameId = intent.getLongExtra("GameId", -1L);
@@ -124,7 +124,7 @@ public class CGActivityScores extends q_2 {
                 GameRecord record = app.historyStore.findGameByDate(gameId);
                 loaded.game = app.getGameFactory().createConfig();
                 JsonObject savedState = new JsonObject(record.serialGame);
-                Game savedGame = (Game) loaded.game;
+                Game savedGame = loaded.game;
                 GameFactory config = savedGame.factory;
                 PrefNode loader = new PrefNode(savedGame, config, savedState);
                 savedGame.load(loader, savedGame.factory, savedGame);
@@ -139,7 +139,7 @@ public class CGActivityScores extends q_2 {
             // come from the list, 3 is currentRound, and anything larger gives null.
             int roundIndex = intent.getIntExtra("RoundIndex", -1);
             if(roundIndex >= 0) {
-                Game selectedGame = (Game) loaded.game;
+                Game selectedGame = loaded.game;
                 Round round;
                 if(roundIndex < 0) {
                     round = null;
@@ -166,7 +166,7 @@ public class CGActivityScores extends q_2 {
             return;
         }
 
-        game = (Game)holder.game;
+        game = holder.game;
 
         // Launches a timeout if we haven't received the game state
         if(holder.gameType == GameType.INTERNET) {
