@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import adcore.AdInterstitial;
 
-import com.applovin.sdk.R;
+import fr.selrerex.pouilleux.R;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityScores;
 
@@ -55,15 +55,15 @@ public final class ScoresButtonListener implements View.OnClickListener
 
 					LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(activity,
 							R.style.Theme_AppCompat_Light_Dialog_Alert));
-					View customView = inflater.inflate(fr.selrerex.pouilleux.R.layout.layout_dont_show_again, null);
+					View customView = inflater.inflate(R.layout.layout_dont_show_again, null);
 
-					CheckBox checkBox = (CheckBox) customView.findViewById(fr.selrerex.pouilleux.R.id.checkBox);
+					CheckBox checkBox = (CheckBox) customView.findViewById(R.id.checkBox);
 
 					builder.setView(customView);
 
-					builder.setTitle(fr.selrerex.pouilleux.R.string.thanks_us);
-					builder.setMessage(fr.selrerex.pouilleux.R.string.thanks_us_explain);
-					builder.setPositiveButton(fr.selrerex.pouilleux.R.string.see_an_ad, new OptionsDialogListener(activity,
+					builder.setTitle(R.string.thanks_us);
+					builder.setMessage(R.string.thanks_us_explain);
+					builder.setPositiveButton(R.string.see_an_ad, new OptionsDialogListener(activity,
 							checkBox, skipWarningOption, 2));
 
 					builder.show();

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.j0_2;
 
-import com.applovin.sdk.R;
+import fr.selrerex.pouilleux.R;
 import com.bumptech.glide.c_2;
 
 import app.jobs.CursorUtil;
@@ -40,7 +40,7 @@ public final class MaterialRadioButton extends j0_2 {
         // context is reassigned from getContext() below.
         super(
                 CursorUtil.wrapContext(
-                        context, attrs, R.attr.radioButtonStyle, fr.selrerex.pouilleux.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+                        context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs);
 
         context = getContext();
@@ -50,7 +50,7 @@ public final class MaterialRadioButton extends j0_2 {
                         attrs,
                         RadioButtonStyleable.RADIO_BUTTON,
                         R.attr.radioButtonStyle,
-                        fr.selrerex.pouilleux.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+                        R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // Indices 0 and 1 are positions in RadioButtonStyleable.RADIO_BUTTON. c_2.P is called only
         // when the attribute is actually set.
@@ -75,9 +75,9 @@ public final class MaterialRadioButton extends j0_2 {
             int colorControlActivatedColor =
                     c_2.o(R.attr.colorControlActivated, this);
             int colorOnSurfaceColor =
-                    c_2.o(fr.selrerex.pouilleux.R.attr.colorOnSurface, this);
+                    c_2.o(R.attr.colorOnSurface, this);
             int colorSurfaceColor =
-                    c_2.o(fr.selrerex.pouilleux.R.attr.colorSurface, this);
+                    c_2.o(R.attr.colorSurface, this);
 
             // Each entry passes a ratio and colorSurface to c_2.z: 1 for enabled-checked, 0.54 for
             // enabled-unchecked, 0.38 for both disabled rows.

@@ -124,7 +124,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
     }
 
     public final void showErrorDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setTitle(R.string.partie_en_ligne);
         builder.setMessage(message);
         builder.setCancelable(false);
@@ -199,7 +199,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
         try {
             app = (AppPouilleux)getApplication();
         } catch (ClassCastException e) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.setTitle(R.string.cannot_start);
             builder.setMessage(R.string.cannot_start_message);
             builder.setPositiveButton(R.string.ok, new DialogClickListener(this, 1));
@@ -268,7 +268,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
             if (!(Boolean) skipNotice.getValue()) {
                 View layout = getLayoutInflater().inflate(R.layout.layout_dont_show_again, null);
                 CheckBox checkBox = layout.findViewById(R.id.checkBox);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle(R.string.multijoueur_local);
                 builder.setMessage(R.string.multijoueur_local_notice);
                 builder.setView(layout);

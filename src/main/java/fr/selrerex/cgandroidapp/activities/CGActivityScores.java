@@ -347,7 +347,7 @@ public class CGActivityScores extends q_2 {
                 }
                 // No dialog without any winner
                 if(message != null) {
-                    AdListener2 dialogBuilder = new AdListener2(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    AdListener2 dialogBuilder = new AdListener2(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                     AlertParams params = (AlertParams) dialogBuilder.params;
                     params.title = title;
                     params.iconId = icon;
