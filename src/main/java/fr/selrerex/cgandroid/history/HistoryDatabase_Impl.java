@@ -93,8 +93,8 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
         }, "d11c564b288b728f0e995bdf5c54ec15", "e364267f5a4aa80d1318a05077d3927c");
         Context context = databaseConfiguration.context;
         Objects.requireNonNull(context, "context");
-        SupportSQLiteOpenHelper.Configuration openHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(delegate).build();
-        return databaseConfiguration.sqliteOpenHelperFactory.create(openHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(delegate).build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     /**
