@@ -38,7 +38,7 @@ public final class MultiRoomsDialogListener implements DialogInterface.OnClickLi
                 game.gameMode.choosePlayer((Player) payload, false);
 
                 // Cleared so the activity no longer refers to the answered turn dialog.
-                game.turnDialog = null;
+                game.afkDialog = null;
                 break;
             case 1:
                 ((Runnable) payload).run();

@@ -115,11 +115,11 @@ public abstract class CGActivityGame extends q_2
 	
 	// delayed task posted once the round reaches its final state
 	public Handler handler;
-	public app.settings.GameScreenTask timeoutRunnable;	
+	public app.settings.GameScreenTask showScoresTask;	
 	
 	// count time elapsed to record duration	
 	public long startTime;		
-	public Dialog turnDialog;
+	public Dialog afkDialog;
 	public AlertDialog changePlayerDialog;
 
 	// layout listener used while the view has no size yet
@@ -217,12 +217,12 @@ public abstract class CGActivityGame extends q_2
 	public void onStateChanged(State s) 
 	{				
 		// Removing before posting means repeated notifications in the final state run
-		// timeoutRunnable once, 1500 ms after the latest one.
+		// showScoresTask once, 1500 ms after the latest one.
 		if (game.getCurrentRound() != null
 				&& game.getCurrentRound().currentState instanceof FinalState) 
 		{				
-			handler.removeCallbacks(timeoutRunnable);							
-			handler.postDelayed(timeoutRunnable, 1500);
+			handler.removeCallbacks(showScoresTask);							
+			handler.postDelayed(showScoresTask, 1500);
 		}		
 	}
 	@Override
@@ -238,10 +238,10 @@ public abstract class CGActivityGame extends q_2
 			onPlayerAfkChanged(currentPlayer,true);
 		else
 		{
-			if (turnDialog != null)
+			if (afkDialog != null)
 			{
-				turnDialog.dismiss();
-				turnDialog = null;
+				afkDialog.dismiss();
+				afkDialog = null;
 			}
 		}
 		
@@ -289,14 +289,14 @@ public abstract class CGActivityGame extends q_2
 		// from stacking.
 		if(afk && p==currentPlayer)
 		{
-			if (turnDialog == null) 
+			if (afkDialog == null) 
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);
 				builder.setTitle(R.string.absent_du_jeu).setMessage(R.string.vous_etes_afk).setCancelable(false)
 						.setPositiveButton(R.string.ok, new MultiRoomsDialogListener(this, p, 0));
 
-				turnDialog = builder.create();
-				turnDialog.show();
+				afkDialog = builder.create();
+				afkDialog.show();
 			}
 		}
 	}	
@@ -317,7 +317,7 @@ public abstract class CGActivityGame extends q_2
 		setContentView(R.layout.layout_game);	
 
 		handler = new Handler();
-		timeoutRunnable = new app.settings.GameScreenTask(this,0);
+		showScoresTask = new app.settings.GameScreenTask(this,0);
 		  	
 		// Kept in seconds, not milliseconds; onPause adds the elapsed seconds to the game's
 		// "duration" param.
@@ -567,10 +567,10 @@ public abstract class CGActivityGame extends q_2
 	{
 		super.onDestroy();		
 		
-		if(turnDialog!=null)
+		if(afkDialog!=null)
 		{
-			turnDialog.dismiss();
-			turnDialog = null;
+			afkDialog.dismiss();
+			afkDialog = null;
 		}
 		if (changePlayerDialog != null)
 		{
@@ -585,7 +585,7 @@ public abstract class CGActivityGame extends q_2
 			gameView.detach();
 			gameView.detach();
 			gameView.handler.removeCallbacks(gameView.pendingUpdate);
-			handler.removeCallbacks(timeoutRunnable);
+			handler.removeCallbacks(showScoresTask);
 		}
 		if (game != null) 
 		{

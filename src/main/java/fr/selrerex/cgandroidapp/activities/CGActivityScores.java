@@ -69,7 +69,7 @@ public class CGActivityScores extends q_2 {
 
     public AppPouilleux app;
 
-    public LoadedGame holder;
+    public LoadedGame loadedGame;
     public Game game;
 
     public ScoresRunnable firstTimeoutTask;
@@ -160,16 +160,16 @@ public class CGActivityScores extends q_2 {
             }
         }
         // A load failure or a null game closes the activity before any view is built.
-        holder = loadFailed ? null : loaded;
-        if(holder == null){
+        loadedGame = loadFailed ? null : loaded;
+        if(loadedGame == null){
             finish();
             return;
         }
 
-        game = holder.game;
+        game = loadedGame.game;
 
         // Launches a timeout if we haven't received the game state
-        if(holder.gameType == GameType.INTERNET) {
+        if(loadedGame.gameType == GameType.INTERNET) {
             if(!app.getRoomClient().getRoomController().state.isReceived()) {
                 firstTimeoutTask = new ScoresRunnable(this, 0);
                 secondTimeoutTask = new ScoresRunnable(this, 1);
@@ -261,7 +261,7 @@ public class CGActivityScores extends q_2 {
         
         // A null game type means the game was opened from history. That view has no continue
         // button and shows the banner instead.
-        boolean standalone = holder.gameType == null;
+        boolean standalone = loadedGame.gameType == null;
 
         if(standalone) {
             btnNextRound.setVisibility(View.GONE);
