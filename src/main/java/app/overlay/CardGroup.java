@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.engine.EngineContext;
 
-import util.QueryCallback;
+import util.PathShapes;
 import app.layout.CardGroupLayout;
 
 public class CardGroup extends SceneNode {
@@ -322,7 +322,7 @@ public class CardGroup extends SceneNode {
         if (flag) {
             Path path = renderer.path;
             float scale = renderer.scale;
-            QueryCallback.roundedRectPath(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
+            PathShapes.roundedRectPath(path, 0f, 0f, scale * 10f, this.getWidth(), this.getHeight());
             var paint = renderer.paint;
             paint.setStrokeWidth(scale * 3f);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);

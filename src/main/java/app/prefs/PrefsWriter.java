@@ -9,9 +9,9 @@ import settings.GameSettings;
 import app.data.JsonNode;
 import ui.Label;
 import options.ListOption;
-import options.MysteryOption;
+import options.SwitchOption;
 import options.OptionItem;
-import options.ScoreOption;
+import options.NumberOption;
 import options.SwipeListOption;
 import options.TextOption;
 import util.Apps;
@@ -51,21 +51,21 @@ public final class PrefsWriter {
     public GameSettings buildSettings() {
         // Items are passed in this order; type 301 passes null.
         GameSettings settings = new GameSettings();
-        settings.c(this.createItem(settings, 101));
-        settings.c(this.createItem(settings, 102));
-        settings.c(this.createItem(settings, 103));
-        settings.c(this.createItem(settings, 104));
+        settings.addOption(this.createItem(settings, 101));
+        settings.addOption(this.createItem(settings, 102));
+        settings.addOption(this.createItem(settings, 103));
+        settings.addOption(this.createItem(settings, 104));
 
-        settings.c(this.createItem(settings, 501));
+        settings.addOption(this.createItem(settings, 501));
 
-        settings.c(this.createItem(settings, 201));
-        settings.c(this.createItem(settings, 202));
-        settings.c(this.createItem(settings, 301));
+        settings.addOption(this.createItem(settings, 201));
+        settings.addOption(this.createItem(settings, 202));
+        settings.addOption(this.createItem(settings, 301));
 
-        settings.c(this.createItem(settings, 401));
-        settings.c(this.createItem(settings, 402));
-        settings.c(this.createItem(settings, 901));
-        settings.c(this.createItem(settings, 902));
+        settings.addOption(this.createItem(settings, 401));
+        settings.addOption(this.createItem(settings, 402));
+        settings.addOption(this.createItem(settings, 901));
+        settings.addOption(this.createItem(settings, 902));
         return settings;
     }
 
@@ -107,7 +107,7 @@ public final class PrefsWriter {
                 return item;
             }
             case 501: {
-                MysteryOption item = new MysteryOption(settings, type, soundGroup, "app_sound_enable", ((Context) context).getResources().getString(R.string.enable_sound), ((Context) context).getResources().getString(R.string.enable_sound_effects), true);
+                SwitchOption item = new SwitchOption(settings, type, soundGroup, "app_sound_enable", ((Context) context).getResources().getString(R.string.enable_sound), ((Context) context).getResources().getString(R.string.enable_sound_effects), true);
                 item.summaryOff = ((Context) context).getResources().getString(R.string.enable_no_sound_effects);
                 return item;
             }
@@ -128,19 +128,19 @@ public final class PrefsWriter {
                 return item;
             }
             case 401: {
-                return new MysteryOption(settings, type, null, "app_fullscreen", "", "", false);
+                return new SwitchOption(settings, type, null, "app_fullscreen", "", "", false);
             }
             case 402: {
-                ScoreOption item = new ScoreOption(settings, type, (Label) cursor, "app_play_speed", ((Context) context).getResources().getString(R.string.play_speed), ((Context) context).getResources().getString(R.string.play_speed_description), 0);
+                NumberOption item = new NumberOption(settings, type, (Label) cursor, "app_play_speed", ((Context) context).getResources().getString(R.string.play_speed), ((Context) context).getResources().getString(R.string.play_speed_description), 0);
                 item.min = -3;
                 item.max = 3;
                 return item;
             }
             case 901: {
-                return new MysteryOption(settings, type, null, "skip_warning_local_multi", "", "", false);
+                return new SwitchOption(settings, type, null, "skip_warning_local_multi", "", "", false);
             }
             case 902: {
-                return new MysteryOption(settings, type, null, "skip_warning_thanks_us", "", "", false);
+                return new SwitchOption(settings, type, null, "skip_warning_thanks_us", "", "", false);
             }
             default:
                 break;

@@ -8,11 +8,11 @@ import android.widget.CheckBox;
 
 import adcore.AdInterstitial;
 
-import com.applovin.sdk.R;
+import fr.selrerex.pouilleux.R;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityScores;
 
-import options.MysteryOption;
+import options.SwitchOption;
 
 /**
  * Kind 0 closes the scores screen. Any other value takes the ad path.
@@ -31,8 +31,6 @@ public final class ScoresButtonListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		CGActivityScores activity = this.activity;
-
 		switch (kind)
 		{
 			case 0: // close the scores screen
@@ -42,13 +40,13 @@ public final class ScoresButtonListener implements View.OnClickListener
 				break;
 			default: // show an ad, or first ask about it
 			{
-				// Option 902 must be a MysteryOption holding a Boolean, or these casts throw.
-				MysteryOption show_ad_opt = (MysteryOption) activity.app.getSettings().getRegistry().getOption(902);
+				// Option 902 must be a SwitchOption holding a Boolean, or these casts throw.
+				SwitchOption skipWarningOption = (SwitchOption) activity.app.getSettings().getOption(902);
 
-				boolean show_ad = (Boolean) show_ad_opt.getValue();
+				boolean skipWarning = (Boolean) skipWarningOption.getValue();
 
 				// While the option is false, a dialog with a checkbox is shown before any ad is.
-				if (!show_ad)
+				if (!skipWarning)
 				{
 					// setup the dialog
 
@@ -57,16 +55,16 @@ public final class ScoresButtonListener implements View.OnClickListener
 
 					LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(activity,
 							R.style.Theme_AppCompat_Light_Dialog_Alert));
-					View customView = inflater.inflate(fr.selrerex.pouilleux.R.layout.layout_dont_show_again, null);
+					View customView = inflater.inflate(R.layout.layout_dont_show_again, null);
 
-					CheckBox checkBox = (CheckBox) customView.findViewById(fr.selrerex.pouilleux.R.id.checkBox);
+					CheckBox checkBox = (CheckBox) customView.findViewById(R.id.checkBox);
 
 					builder.setView(customView);
 
-					builder.setTitle(fr.selrerex.pouilleux.R.string.thanks_us);
-					builder.setMessage(fr.selrerex.pouilleux.R.string.thanks_us_explain);
-					builder.setPositiveButton(fr.selrerex.pouilleux.R.string.see_an_ad, new OptionsDialogListener(activity,
-							checkBox, show_ad_opt, 2));
+					builder.setTitle(R.string.thanks_us);
+					builder.setMessage(R.string.thanks_us_explain);
+					builder.setPositiveButton(R.string.see_an_ad, new OptionsDialogListener(activity,
+							checkBox, skipWarningOption, 2));
 
 					builder.show();
 				} else

@@ -29,9 +29,9 @@ import ui.Label;
 import app.game2.GameRoomHandler;
 
 import options.ListOption;
-import options.MysteryOption;
+import options.SwitchOption;
 import options.OptionItem;
-import options.ScoreOption;
+import options.NumberOption;
 import options.SwipeListOption;
 import options.TextOption;
 
@@ -142,7 +142,6 @@ public final class SettingsFragment extends u_2
 
 		// build preferences
 
-		SettingsGroups settingsGroups = this.settingsGroups;
 		// This cast requires groups to be an ArrayList. Any other List type throws
 		// ClassCastException.
 		ArrayList<Label> groups = (ArrayList<Label>) settingsGroups.groups;
@@ -178,7 +177,7 @@ public final class SettingsFragment extends u_2
 				if (options == null)
 					options = new ArrayList<>();
 
-				String pref_key;
+				String prefKey;
 
 				for (OptionItem item : options)
 				{
@@ -205,9 +204,9 @@ public final class SettingsFragment extends u_2
 
 						p.setOnBindEditTextListener(new SummaryProvider(8, 0));
 					}
-					else if (item instanceof MysteryOption)
+					else if (item instanceof SwitchOption)
 					{
-						MysteryOption opt = (MysteryOption) item;
+						SwitchOption opt = (SwitchOption) item;
 
 						context = Z.a;
 						SwitchPreference p = new SwitchPreference(context, null);
@@ -257,11 +256,11 @@ public final class SettingsFragment extends u_2
 									" and descriptions");
 						}
 
-						ArrayList<MediaItem> categories = p.entries;
-						categories.clear();
+						ArrayList<MediaItem> items = p.entries;
+						items.clear();
 
 						for (int j = 0; j < ids.length; j++)
-							categories.add(new MediaItem(ids[j], images[j], descriptions[j].toString()));
+							items.add(new MediaItem(ids[j], images[j], descriptions[j].toString()));
 					}
 					else if (item instanceof ListOption)
 					{
@@ -308,9 +307,9 @@ public final class SettingsFragment extends u_2
 						if (checkedItem >= 0)
 							p.setValue(entries[checkedItem].toString());
 					}
-					else if (item instanceof ScoreOption)
+					else if (item instanceof NumberOption)
 					{
-						ScoreOption opt = (ScoreOption) item;
+						NumberOption opt = (NumberOption) item;
 
 						context = Z.a;
 						SeekBarPreference p = new SeekBarPreference(context, null);
@@ -357,9 +356,9 @@ public final class SettingsFragment extends u_2
 						throw new RuntimeException("Unknown option type");
 					}
 
-					pref_key = item.key;
+					prefKey = item.key;
 
-					pref.setKey(pref_key);
+					pref.setKey(prefKey);
 
 					// -------------------- title
 
@@ -388,25 +387,25 @@ public final class SettingsFragment extends u_2
 
 					// -------------------- dependency on another option (by its key)
 
-					String summary;
+					String dependencyKey;
 
-					int summaryId = item.dependencyId;
+					int dependencyId = item.dependencyId;
 
 					// A dependencyId of zero or less uses an empty key instead of looking up
 					// another option.
-					if (summaryId > 0)
+					if (dependencyId > 0)
 					{
-						OptionItem proxy_option = (OptionItem) item.registry.getOption(summaryId);
+						OptionItem dependency = (OptionItem) item.registry.getOption(dependencyId);
 
-						summary = proxy_option.key;
+						dependencyKey = dependency.key;
 					}
 					else {
-						summary = "";
+						dependencyKey = "";
 					}
 
 					// set up dependency
 
-					pref.setDependency(summary);
+					pref.setDependency(dependencyKey);
 
 					// setup call back
 
@@ -417,7 +416,7 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void c(Preference paramPreference)
+	public final void c(Preference preference)
 	{
 		// check if dialog is already showing
 		FragmentManager fm = n();
@@ -427,28 +426,28 @@ public final class SettingsFragment extends u_2
 		if (fm.findFragmentByTag("CGActivityPreferences.DialogFragmentTag") != null)
 			return;
 
-		final SwipePreferenceDialog dlg;
+		final SwipePreferenceDialog dialog;
 
 		// Only SwipeListPreference gets the custom dialog. Every other preference falls through to
 		// super.c.
-		if (paramPreference instanceof SwipeListPreference)
+		if (preference instanceof SwipeListPreference)
 		{
-			String key = paramPreference.getKey();
+			String key = preference.getKey();
 
-			dlg = new SwipePreferenceDialog();
+			dialog = new SwipePreferenceDialog();
 
-			Bundle b = new Bundle(1);
-			b.putString("key", key);
-			dlg.W(b);
+			Bundle args = new Bundle(1);
+			args.putString("key", key);
+			dialog.W(args);
 
-			dlg.X(this);
+			dialog.X(this);
 		}
 		else
-			dlg = null;
+			dialog = null;
 
-		if (dlg != null)
-			dlg.b0(fm, "CGActivityPreferences.DialogFragmentTag");
+		if (dialog != null)
+			dialog.b0(fm, "CGActivityPreferences.DialogFragmentTag");
 		else
-			super.c(paramPreference);
+			super.c(preference);
 	}
 }

@@ -60,7 +60,7 @@ import listeners.GameListener;
 import modes.OnlineGameMode;
 import modes.GameMode;
 
-import options.MysteryOption;
+import options.SwitchOption;
 
 import app.chat.ui.ChatView;
 import app.chat.ui.TopBar;
@@ -104,7 +104,7 @@ public abstract class CGActivityGame extends q_2
 	/**
 	 * Duration assumed when the game has no "duration" param yet.
 	 */
-	public static final int DEFAULT_VALUE = 0;
+	public static final int DEFAULT_DURATION = 0;
 	public GameType gameType;
 	public Game game;
 	public GameMode gameMode;
@@ -115,11 +115,11 @@ public abstract class CGActivityGame extends q_2
 	
 	// delayed task posted once the round reaches its final state
 	public Handler handler;
-	public app.settings.GameAction timeoutRunnable;	
+	public app.settings.GameScreenTask showScoresTask;	
 	
 	// count time elapsed to record duration	
 	public long startTime;		
-	public Dialog turnDialog;
+	public Dialog afkDialog;
 	public AlertDialog changePlayerDialog;
 
 	// layout listener used while the view has no size yet
@@ -147,7 +147,7 @@ public abstract class CGActivityGame extends q_2
 		// and return the type to the caller.
 		if (gameType == GameType.INTERNET) 
 		{
-			AlertDialog.Builder builder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);
 			builder.setMessage(getResources().getString(R.string.partieEnCours)) 
 						.setPositiveButton(getResources().getString(R.string.oui),
 								new GameQuitDialogListener(this, 1))
@@ -217,12 +217,12 @@ public abstract class CGActivityGame extends q_2
 	public void onStateChanged(State s) 
 	{				
 		// Removing before posting means repeated notifications in the final state run
-		// timeoutRunnable once, 1500 ms after the latest one.
+		// showScoresTask once, 1500 ms after the latest one.
 		if (game.getCurrentRound() != null
 				&& game.getCurrentRound().currentState instanceof FinalState) 
 		{				
-			handler.removeCallbacks(timeoutRunnable);							
-			handler.postDelayed(timeoutRunnable, 1500);
+			handler.removeCallbacks(showScoresTask);							
+			handler.postDelayed(showScoresTask, 1500);
 		}		
 	}
 	@Override
@@ -238,18 +238,18 @@ public abstract class CGActivityGame extends q_2
 			onPlayerAfkChanged(currentPlayer,true);
 		else
 		{
-			if (turnDialog != null)
+			if (afkDialog != null)
 			{
-				turnDialog.dismiss();
-				turnDialog = null;
+				afkDialog.dismiss();
+				afkDialog = null;
 			}
 		}
 		
 		int playerCount = 0;
 		// Counting stops at two humans, because only whether there is more than one matters.
-		for(Object p2 : game.getTableState().seats) 
+		for(Object seat : game.getTableState().seats) 
 		{
-			if(((Player) p2).isHuman())
+			if(((Player) seat).isHuman())
 				if(++playerCount>1) 
 					break;
 		}
@@ -260,7 +260,7 @@ public abstract class CGActivityGame extends q_2
 		gameView.board.useDefaultDraw = false;
 		gameView.postInvalidate();
 		
-		final app.settings.GameAction onMessageAck = new app.settings.GameAction(this,1);
+		final app.settings.GameScreenTask onMessageAck = new app.settings.GameScreenTask(this,1);
 
 		// Only one hand-over dialog exists at a time; the previous one is dismissed before a new
 		// one is built.
@@ -270,7 +270,7 @@ public abstract class CGActivityGame extends q_2
 			changePlayerDialog = null;
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);
 		builder.setTitle(R.string.change_player);
 		builder.setMessage(String.format(getResources().getString(R.string.donner_appareil_joueur),p.controller.name));
 		// Not cancelable, so it closes only through the OK button listener.
@@ -289,14 +289,14 @@ public abstract class CGActivityGame extends q_2
 		// from stacking.
 		if(afk && p==currentPlayer)
 		{
-			if (turnDialog == null) 
+			if (afkDialog == null) 
 			{
-				AlertDialog.Builder builder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);
 				builder.setTitle(R.string.absent_du_jeu).setMessage(R.string.vous_etes_afk).setCancelable(false)
 						.setPositiveButton(R.string.ok, new MultiRoomsDialogListener(this, p, 0));
 
-				turnDialog = builder.create();
-				turnDialog.show();
+				afkDialog = builder.create();
+				afkDialog.show();
 			}
 		}
 	}	
@@ -317,7 +317,7 @@ public abstract class CGActivityGame extends q_2
 		setContentView(R.layout.layout_game);	
 
 		handler = new Handler();
-		timeoutRunnable = new app.settings.GameAction(this,0);
+		showScoresTask = new app.settings.GameScreenTask(this,0);
 		  	
 		// Kept in seconds, not milliseconds; onPause adds the elapsed seconds to the game's
 		// "duration" param.
@@ -333,9 +333,9 @@ public abstract class CGActivityGame extends q_2
 	
 		// retrieve game mode
 		GameMode mode;
-		// Ordinal 3 takes its mode from the net session. Every other type indexes app.gameModes by
+		// INTERNET takes its mode from the net session. Every other type indexes app.gameModes by
 		// ordinal.
-		if(gameType.ordinal() != 3)
+		if(gameType != GameType.INTERNET)
 			mode = app.gameModes[gameType.ordinal()];
 		else
 			mode = app.getRoomClient().getRoomController();
@@ -476,8 +476,7 @@ public abstract class CGActivityGame extends q_2
 		// The chat starts hidden. The welcome message is added only for a OnlineGameMode.
 		chatPanel.setVisibility(View.GONE);
 
-		GameMode gm = gameMode;
-		if(gm instanceof OnlineGameMode)
+		if(gameMode instanceof OnlineGameMode)
 		{
 			String message = getResources().getString(R.string.welcomeInRoom) + " <strong>"
 									+ gameMode.getDisplayName() + "</strong>";
@@ -496,7 +495,7 @@ public abstract class CGActivityGame extends q_2
 	 * Each branch adds one flag and clears the opposite one, so the window never carries both.
 	 */
 	public void applyFullScreen() {
-		boolean fullscreen = (Boolean) ((MysteryOption) app.getSettings().getOption(401)).getValue();
+		boolean fullscreen = (Boolean) ((SwitchOption) app.getSettings().getOption(401)).getValue();
 		if (fullscreen) {
 			getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -536,7 +535,7 @@ public abstract class CGActivityGame extends q_2
 	{
 		if (item.getItemId() == R.id.actionFullScreen) 
 		{		
-			MysteryOption option = (MysteryOption)app.getSettings().getOption(401);
+			SwitchOption option = (SwitchOption)app.getSettings().getOption(401);
 			
 			// Toggles and stores option 401, then reapplies it to the window at once.
 			boolean value = !(Boolean) option.getValue();
@@ -568,10 +567,10 @@ public abstract class CGActivityGame extends q_2
 	{
 		super.onDestroy();		
 		
-		if(turnDialog!=null)
+		if(afkDialog!=null)
 		{
-			turnDialog.dismiss();
-			turnDialog = null;
+			afkDialog.dismiss();
+			afkDialog = null;
 		}
 		if (changePlayerDialog != null)
 		{
@@ -586,7 +585,7 @@ public abstract class CGActivityGame extends q_2
 			gameView.detach();
 			gameView.detach();
 			gameView.handler.removeCallbacks(gameView.pendingUpdate);
-			handler.removeCallbacks(timeoutRunnable);
+			handler.removeCallbacks(showScoresTask);
 		}
 		if (game != null) 
 		{
@@ -614,7 +613,7 @@ public abstract class CGActivityGame extends q_2
 			long delta = now-startTime;
 
 			// The stored param must parse as a long, or Long.parseLong throws.
-			long duration = Long.parseLong(game.getParam("duration",String.valueOf(DEFAULT_VALUE)));
+			long duration = Long.parseLong(game.getParam("duration",String.valueOf(DEFAULT_DURATION)));
 			duration += delta;
 			game.setParam("duration", String.valueOf(duration));
 

@@ -93,17 +93,17 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
      * than LOCAL_SOLO or LOCAL_MULTI starts nothing.
      */
     public final void startCreateGame() {
-        int exitCode;
+        int requestCode;
         switch(gameType)
         {
-            case LOCAL_SOLO: exitCode = 1; break;
-            case LOCAL_MULTI: exitCode = 3; break;
+            case LOCAL_SOLO: requestCode = 1; break;
+            case LOCAL_MULTI: requestCode = 3; break;
             default: return;
         }
 
         Intent intent = new Intent(this, CGActivityCreateGame.class);
         intent.putExtra("GameType", gameType);
-        startActivityForResult(intent, exitCode);
+        startActivityForResult(intent, requestCode);
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
     }
 
@@ -111,20 +111,20 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
      * The codes 2 and 4 map back to the same game type when the game screen returns.
      */
     public final void startGameActivity() {
-        int exitCode;
+        int requestCode;
         switch (gameType) {
-            case LOCAL_SOLO: exitCode = 2; break;
-            case LOCAL_MULTI: exitCode = 4; break;
+            case LOCAL_SOLO: requestCode = 2; break;
+            case LOCAL_MULTI: requestCode = 4; break;
             default: return;
         }
 
         Intent intent = gameIntent();
         intent.putExtra("GameType", gameType);
-        startActivityForResult(intent, exitCode);
+        startActivityForResult(intent, requestCode);
     }
 
     public final void showErrorDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setTitle(R.string.partie_en_ligne);
         builder.setMessage(message);
         builder.setCancelable(false);
@@ -199,7 +199,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
         try {
             app = (AppPouilleux)getApplication();
         } catch (ClassCastException e) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.setTitle(R.string.cannot_start);
             builder.setMessage(R.string.cannot_start_message);
             builder.setPositiveButton(R.string.ok, new DialogClickListener(this, 1));
@@ -268,7 +268,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
             if (!(Boolean) skipNotice.getValue()) {
                 View layout = getLayoutInflater().inflate(R.layout.layout_dont_show_again, null);
                 CheckBox checkBox = layout.findViewById(R.id.checkBox);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle(R.string.multijoueur_local);
                 builder.setMessage(R.string.multijoueur_local_notice);
                 builder.setView(layout);

@@ -95,7 +95,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
     public final void requestRoomList() {
         // The loading state is shown before the connection check, so it also appears when no
         // request is sent.
-        updateViewState(0);
+        updateViewState(INITIAL_STATE);
         MultiRoomsResultHandler handler = new MultiRoomsResultHandler(this);
         // When not connected, nothing is sent here.
         if (multiplayer.ensureConnected()) {
@@ -230,7 +230,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
      */
     public final void showMessageDialog(int title, int message){
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);
         dialogBuilder.setCancelable(false);
@@ -243,7 +243,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
      */
     public final void showReconnectDialog(String token){
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);
         dialogBuilder.setTitle(R.string.partie_en_ligne);
         dialogBuilder.setMessage(R.string.sync_lost);
         dialogBuilder.setCancelable(false);
@@ -368,7 +368,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
      */
     @Override
     public final void onConnected() {
-        updateViewState(0);
+        updateViewState(INITIAL_STATE);
     }
 
     /**
@@ -416,7 +416,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
         // If no name is found, show the nick name dialog
         if("".equals(app.getSettings().getOption(201).getValue())){
             if(dialog == null){
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle(R.string.player_name);
                 builder.setMessage(R.string.choose_nickname);
                 LayoutInflater inflater = getLayoutInflater();

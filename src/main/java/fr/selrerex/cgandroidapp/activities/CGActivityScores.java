@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,7 +25,7 @@ import app.game.Team;
 
 import com.bumptech.glide.d_2;
 
-import ui.AdSignalHandler;
+import ui.LoadedGame;
 import ui.AlertParams;
 import ui.AdListener2;
 import d.q_2;
@@ -70,7 +69,7 @@ public class CGActivityScores extends q_2 {
 
     public AppPouilleux app;
 
-    public AdSignalHandler holder;
+    public LoadedGame loadedGame;
     public Game game;
 
     public ScoresRunnable firstTimeoutTask;
@@ -106,7 +105,7 @@ public class CGActivityScores extends q_2 {
         app = (AppPouilleux)getApplication();
 
         Intent intent = getIntent();
-        AdSignalHandler loaded = new AdSignalHandler(20, 0);
+        LoadedGame loaded = new LoadedGame();
         // Without "GameId" (default -1), the live game of the given "GameType" is shown. Otherwise
         // the game is rebuilt from its history record, and gameType stays null.
         long gameId = intent.getLongExtra("GameId", -1L);
@@ -125,7 +124,7 @@ public class CGActivityScores extends q_2 {
                 GameRecord record = app.historyStore.findGameByDate(gameId);
                 loaded.game = app.getGameFactory().createGame();
                 JsonObject savedState = new JsonObject(record.serialGame);
-                Game savedGame = (Game) loaded.game;
+                Game savedGame = loaded.game;
                 GameFactory config = savedGame.factory;
                 PrefNode loader = new PrefNode(savedGame, config, savedState);
                 savedGame.load(loader, savedGame.factory, savedGame);
@@ -140,7 +139,7 @@ public class CGActivityScores extends q_2 {
             // come from the list, 3 is currentRound, and anything larger gives null.
             int roundIndex = intent.getIntExtra("RoundIndex", -1);
             if(roundIndex >= 0) {
-                Game selectedGame = (Game) loaded.game;
+                Game selectedGame = loaded.game;
                 Round round;
                 if(roundIndex < 0) {
                     round = null;
@@ -161,22 +160,21 @@ public class CGActivityScores extends q_2 {
             }
         }
         // A load failure or a null game closes the activity before any view is built.
-        holder = loadFailed ? null : loaded;
-        if(holder == null){
+        loadedGame = loadFailed ? null : loaded;
+        if(loadedGame == null){
             finish();
             return;
         }
 
-        game = (Game)holder.game;
+        game = loadedGame.game;
 
         // Launches a timeout if we haven't received the game state
-        if(holder.gameType == GameType.INTERNET) {
+        if(loadedGame.gameType == GameType.INTERNET) {
             if(!app.getRoomClient().getRoomController().state.isReceived()) {
                 firstTimeoutTask = new ScoresRunnable(this, 0);
                 secondTimeoutTask = new ScoresRunnable(this, 1);
                 handler.postDelayed(firstTimeoutTask, 5000);
                 handler.postDelayed(secondTimeoutTask, 8000);
-                SystemClock.uptimeMillis();
             }
         }
         
@@ -232,16 +230,15 @@ public class CGActivityScores extends q_2 {
             }
 
             // Hide other widgets
-            int remaning = (6 - teamRanking.size());
-            for (int i = 0; i < remaning; i++) {
+            int remaining = (6 - teamRanking.size());
+            for (int i = 0; i < remaining; i++) {
                 teamViews[6 - (i + 1)].setVisibility(View.GONE);
             }
         }
 
 
         // Creates a footer for the score ListView
-        int layout = R.layout.layout_footer_score;
-        final View footerView = inflater.inflate(layout, null, false);
+        final View footerView = inflater.inflate(R.layout.layout_footer_score, null, false);
         scoreList.addFooterView(footerView);
 
         final TextView[] scoreViews = { (TextView) footerView.findViewById(R.id.points0), (TextView) footerView.findViewById(R.id.points1),(TextView) footerView.findViewById(R.id.points2),(TextView) footerView.findViewById(R.id.points3),(TextView) footerView.findViewById(R.id.points4),(TextView) footerView.findViewById(R.id.points5)};
@@ -255,8 +252,7 @@ public class CGActivityScores extends q_2 {
            	for(int i=0;i<6; i++){
            		scoreViews[i].setVisibility((i < teamRanking.size()) ? View.VISIBLE : View.GONE);
            		if(i < teamRanking.size()){
-           			String str = Integer.toString(score.getTotal(teamRanking.get(i)));
-           			scoreViews[i].setText(str);
+           			scoreViews[i].setText(Integer.toString(score.getTotal(teamRanking.get(i))));
            		}
            	}
     	}
@@ -265,7 +261,7 @@ public class CGActivityScores extends q_2 {
         
         // A null game type means the game was opened from history. That view has no continue
         // button and shows the banner instead.
-        boolean standalone = holder.gameType == null;
+        boolean standalone = loadedGame.gameType == null;
 
         if(standalone) {
             btnNextRound.setVisibility(View.GONE);
@@ -292,23 +288,23 @@ public class CGActivityScores extends q_2 {
                     // value wins. Ties keep every tied team. Because the search starts at -1,
                     // teams below -1 never win, so if every team is below that, no dialog appears.
                     if (winCondition.scoreTarget > 0) {
-                        Score ps = r.score;
+                        Score roundScore = r.score;
                         int bestScore = -1;
                         for (Team t : (ArrayList<Team>) g.getTableState().teams) {
-                            int score1 = ps.getTotal(t);
-                            if (score1 == bestScore) {
+                            int total = roundScore.getTotal(t);
+                            if (total == bestScore) {
                                 winners.add(t);
-                            } else if (score1 > bestScore) {
+                            } else if (total > bestScore) {
                                 winners.clear();
                                 winners.add(t);
-                                bestScore = score1;
+                                bestScore = total;
                             }
                         }
                     } else {
                         int bestRank = -1;
-                        Score ps = r.score;
+                        Score roundScore = r.score;
                         for (Team t : (ArrayList<Team>) g.getTableState().teams) {
-                            int rank = ps.getRank(t);
+                            int rank = roundScore.getRank(t);
                             if (rank == bestRank) {
                                 winners.add(t);
                             } else if (rank > bestRank) {
@@ -351,13 +347,13 @@ public class CGActivityScores extends q_2 {
                 }
                 // No dialog without any winner
                 if(message != null) {
-                    AdListener2 dialogBuilder = new AdListener2(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    AdListener2 dialogBuilder = new AdListener2(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                     AlertParams params = (AlertParams) dialogBuilder.params;
                     params.title = title;
                     params.iconId = icon;
                     params.message = message;
                     params.positiveButtonText = params.context.getText(R.string.ok);
-                    ((AlertParams) dialogBuilder.params).positiveButtonListener = null;
+                    params.positiveButtonListener = null;
                     dialogBuilder.create().show();
                     // The dialog is shown once. The flag is saved in onSaveInstanceState.
                     showWinLooseDialog = false;
