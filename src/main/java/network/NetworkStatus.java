@@ -71,7 +71,7 @@ public final class NetworkStatus {
     }
 
     /** Back to idle; a connection that was up reports onDisconnected. */
-    public void startIOt() {
+    public void goIdle() {
         int old = state;
         state = 0;
         if (old == 2) {
@@ -93,7 +93,7 @@ public final class NetworkStatus {
         }
         closedReported = true;
         Log.d("NetworkSocket", "Socket closed");
-        startIOt();
+        goIdle();
     }
 
     public boolean isStopped() {

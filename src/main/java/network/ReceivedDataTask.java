@@ -24,25 +24,23 @@ import response.Result;
  * Mode 0 parses one received line and dispatches it. Any other mode opens a TLS connection, using
  * a trust store read from the stream in data.
  */
-public final  class ReceivedDataTask implements Runnable {
+public final class ReceivedDataTask implements Runnable {
 
     public final int mode;
-    public final NetworkStatus client;
+    public final NetworkStatus socket;
     public final Object data;
-    public ReceivedDataTask(NetworkStatus client, Object data, int type) {
+    public ReceivedDataTask(NetworkStatus socket, Object data, int mode) {
 
-        mode=type;
-        this.client=client;
+        this.mode=mode;
+        this.socket=socket;
         this.data=data;
     }
 
     public void run() {
 
-        int mode=this.mode;
-
         if (mode==0) {
 
-            NetworkClient client = this.client.client;
+            NetworkClient client = this.socket.client;
             if (client != null) {
 
                 String line = (String) data;
@@ -53,16 +51,16 @@ public final  class ReceivedDataTask implements Runnable {
                 // object in the catch.
                 try {
 
-                    (packet).payload = line==null ? new JsonObject() : new JsonObject(line);
+                    packet.payload = line==null ? new JsonObject() : new JsonObject(line);
 
                 } catch (Exception e) {
 
-                    (packet).payload = new JsonObject();
+                    packet.payload = new JsonObject();
 
                     try {
 
-                        ((JsonObject) (packet).payload).put("Result", "type");
-                        ((JsonObject) (packet).payload).put("Error", "result");
+                        ((JsonObject) packet.payload).put("Result", "type");
+                        ((JsonObject) packet.payload).put("Error", "result");
 
                     } catch (JsonException e2) {}
 
@@ -75,7 +73,7 @@ public final  class ReceivedDataTask implements Runnable {
                 try {
 
                     // If type cannot be read, the message is treated as not a result.
-                    good = ((JsonObject) (packet).payload).get("type").equals("Result");
+                    good = ((JsonObject) packet.payload).get("type").equals("Result");
                 } catch (JsonException e) {
                     good = false;
 
@@ -90,7 +88,7 @@ public final  class ReceivedDataTask implements Runnable {
                         // Results go to NetworkClient, which hands each one to the oldest pending
                         // request. A line that did not parse is handed on as the error result
                         // above, so its request is not left pending.
-                        client.onResultReceived(new Result((JsonObject) (packet).payload));
+                        client.onResultReceived(new Result((JsonObject) packet.payload));
 
                     } catch (JsonException e) {
 
@@ -102,7 +100,7 @@ public final  class ReceivedDataTask implements Runnable {
 
                     try {
 
-                        good = ((JsonObject) (packet).payload).get("type").equals("Async");
+                        good = ((JsonObject) packet.payload).get("type").equals("Async");
 
                     } catch (JsonException e) {
                         good = false;
@@ -129,7 +127,7 @@ public final  class ReceivedDataTask implements Runnable {
             }
         } else {
 
-            final NetworkStatus status = this.client;
+            final NetworkStatus status = this.socket;
             InputStream inputStream = (InputStream) data;
 
             // Connection setup holds the status lock, so it does not overlap with other code
@@ -146,24 +144,24 @@ public final  class ReceivedDataTask implements Runnable {
                     trustStore.load(inputStream, new char[0]);
                     final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                     tmf.init(trustStore);
-                    SSLContext sc = SSLContext.getInstance("TLS");
-                    sc.init(null, tmf.getTrustManagers(), null);
-                    final SSLSocketFactory factory = sc.getSocketFactory();
-                    SSLSocket s = (SSLSocket)factory.createSocket(status.host, status.port);
+                    SSLContext sslContext = SSLContext.getInstance("TLS");
+                    sslContext.init(null, tmf.getTrustManagers(), null);
+                    final SSLSocketFactory factory = sslContext.getSocketFactory();
+                    SSLSocket sslSocket = (SSLSocket)factory.createSocket(status.host, status.port);
                     // Handshaking now makes certificate failures land in the catch below instead
                     // of on the first read.
-                    s.startHandshake();
-                    status.socket = s;
-                    // Only a connected socket starts IO. Otherwise onReady is posted and startIOt
+                    sslSocket.startHandshake();
+                    status.socket = sslSocket;
+                    // Only a connected socket starts IO. Otherwise onConnectionError is posted and goIdle
                     // is called.
-                    if (s.isConnected()) {
+                    if (sslSocket.isConnected()) {
 
                         status.startIo();
 
                     } else {
 
                         status.handler.post(new SocketIoTask(status,1));
-                        status.startIOt();
+                        status.goIdle();
 
                     }
 
@@ -171,7 +169,7 @@ public final  class ReceivedDataTask implements Runnable {
 
                     // Any setup failure takes the same path as an unconnected socket.
                     status.handler.post(new SocketIoTask(status,1));
-                    status.startIOt();
+                    status.goIdle();
 
                 }
 

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Mode 0 calls startIOt. Mode 1 reports onReady to the connection listener. Mode 2 runs the read
+ * Mode 0 calls goIdle. Mode 1 reports onConnectionError to the connection listener. Mode 2 runs the read
  * loop. Any other mode runs the write loop.
  */
 public final class SocketIoTask implements Runnable {
@@ -20,10 +20,10 @@ public final class SocketIoTask implements Runnable {
     public final int mode;
     public final NetworkStatus socket;
 
-    public SocketIoTask(NetworkStatus ns, int t) {
+    public SocketIoTask(NetworkStatus socket, int mode) {
 
-        mode=t;
-        this.socket=ns;
+        this.mode=mode;
+        this.socket=socket;
     }
 
     public void run() {
@@ -31,7 +31,7 @@ public final class SocketIoTask implements Runnable {
         switch (mode) {
 
             case 0:
-                this.socket.startIOt();
+                this.socket.goIdle();
                 break;
             case 1:
                 ConnectionListener listener = socket.connectionListener;
