@@ -1,7 +1,7 @@
 package multiplayer;
 
 /**
- * A screen registered in RoomClient.queuedMessages: it receives the outcome of the Hello request.
+ * A screen registered in RoomClient.roomErrorListeners: it receives the outcome of the Hello request.
  */
 public interface RoomErrorListener {
 

@@ -38,7 +38,7 @@ public class CreateJoinTest {
         t.bobSees("Ann's room");
 
         t.bobJoins("Ann's room", "wrong");
-        Online.waitFor(() -> !t.bob.turnPending);
+        Online.waitFor(() -> !t.bob.joinPending);
         assertEquals(t.app.getString(R.string.incorrect_password), Online.message(Online.dialog()));
         assertNull(t.bob.room);
         Online.ok(Online.dialog());

@@ -261,7 +261,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                 ((CallbackAdapter) adSignalHandler.target).showResultDialog(success, errorCode);
                 break;
             default:
-                ((RoomClient) this.holder).turnPending = false;
+                ((RoomClient) this.holder).joinPending = false;
                 if (response.code == 0) {
                     try {
                         RoomClient roomClient3 = (RoomClient) this.holder;

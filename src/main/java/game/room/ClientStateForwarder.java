@@ -13,7 +13,7 @@ public final class ClientStateForwarder
   }
   
   @Override
-  public final void onEnabledChanged(boolean status) {}
+  public final void onEnabledChanged(boolean enabled) {}
   
   /**
    * Failure and disconnect reset the client the same way. With connectionState back at 0, the next
@@ -22,10 +22,9 @@ public final class ClientStateForwarder
   @Override
   public final void onConnectionError()
   {
-    RoomClient roomClient = client;
-    roomClient.connectionState = 0;
-    roomClient.room = null;
-    roomClient.roomController = null;
+    client.connectionState = 0;
+    client.room = null;
+    client.roomController = null;
   }
   
   @Override
@@ -37,9 +36,8 @@ public final class ClientStateForwarder
   @Override
   public final void onDisconnected()
   {
-    RoomClient roomClient = client;
-    roomClient.connectionState = 0;
-    roomClient.room = null;
-    roomClient.roomController = null;
+    client.connectionState = 0;
+    client.room = null;
+    client.roomController = null;
   }
 }

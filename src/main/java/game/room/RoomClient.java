@@ -42,10 +42,10 @@ public final class RoomClient
   public final Player2 localPlayer;
   public final NetworkClient network;
   public final ArrayList<RoomListener> roomListeners;
-  public final ArrayList queuedMessages;
+  public final ArrayList roomErrorListeners;
   public RoomState room;
   public int connectionState;
-  public boolean turnPending;
+  public boolean joinPending;
   public final String version;
   
   public RoomClient(GameOptionsFactory game, NetworkClient network, Player2 player, String version)
@@ -54,7 +54,7 @@ public final class RoomClient
     localPlayer = player;
     this.version = version;
     connectionState = 0;
-    queuedMessages = new ArrayList();
+    roomErrorListeners = new ArrayList();
     roomListeners = new ArrayList();
     this.network = network;
     network.requestHandlers.add(this);
@@ -73,7 +73,7 @@ public final class RoomClient
     }
     catch (JsonException e) {}
     // Room-state updates are dropped while no room is set.
-    if ((isRoomState) && (room != null))
+    if (isRoomState && room != null)
     {
       JsonObject data = null;
       try
@@ -107,7 +107,7 @@ public final class RoomClient
     }
     // Every packet, room state included, goes to the controller once both room and controller
     // exist.
-    if ((room != null) && (roomController != null)) {
+    if (room != null && roomController != null) {
       roomController.handlePacket(packet);
     }
   }
@@ -131,7 +131,6 @@ public final class RoomClient
     Packet packet = new Packet();
     String name = localPlayer.name;
     String uid = localPlayer.uid;
-    String str = version;
     packet.payload = new JsonObject();
     JsonObject data = new JsonObject();
     try
@@ -140,7 +139,7 @@ public final class RoomClient
       ((JsonObject)packet.payload).put("Hello", "action");
       data.put(name, "name");
       data.put(uid, "uid");
-      data.put(str, "version");
+      data.put(version, "version");
       ((JsonObject)packet.payload).put(data, "data");
     }
     catch (JsonException e)

@@ -4,17 +4,17 @@ import app.game.Player2;
 
 import java.util.ArrayList;
 
-public abstract interface RoomListener
+public interface RoomListener
 {
   /**
    * removedPlayers and addedPlayers are the difference between the previous and the new player
    * lists.
    */
-  public abstract void onPlayersChanged(RoomState room, ArrayList<Player2> removedPlayers, ArrayList<Player2> addedPlayers);
+  void onPlayersChanged(RoomState room, ArrayList<Player2> removedPlayers, ArrayList<Player2> addedPlayers);
   
-  public abstract void onRoomClosed();
+  void onRoomClosed();
   
-  public abstract void onRoomReset();
+  void onRoomReset();
 
   /** A chat line of the room (the game screen implements it; nothing sends it yet). */
   default void onChatMessage(String sender, String message) {}

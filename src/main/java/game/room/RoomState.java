@@ -50,14 +50,14 @@ public final class RoomState
     name = ((String)node.get("name"));
     state = ((Integer)node.get("state")).intValue();
     masterId = ((Integer)node.get("master")).intValue();
-    String str;
+    String password;
     // Password presence is kept as text: "yes" or empty.
     if (((Boolean)node.get("password")).booleanValue()) {
-      str = "yes";
+      password = "yes";
     } else {
-      str = "";
+      password = "";
     }
-    passwordProtected = str;
+    passwordProtected = password;
     players.load(node, factory, game);
     params = node.child("params");
     variant = factory.createOptions();
@@ -97,13 +97,11 @@ public final class RoomState
    */
   public final Player2 getMasterPlayer()
   {
-    TableConfig table = players;
-    int i = masterId;
-    Iterator iterator = table.players.iterator();
+    Iterator iterator = players.players.iterator();
     while (iterator.hasNext())
     {
       Player2 player = (Player2)iterator.next();
-      if (player.id == i) {
+      if (player.id == masterId) {
         return player;
       }
     }

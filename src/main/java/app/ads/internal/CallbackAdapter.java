@@ -209,7 +209,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
           ((RoomClient) this.target).localPlayer.id = playerId;
         } catch (Exception e) {
           RoomClient con = (RoomClient) this.target;
-          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
+          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.roomErrorListeners) {
             ((CGActivityMultiRooms) listener).finishWithError(999, "Cannot fetch player ID.");
           }
           con.closeConnection();
@@ -218,7 +218,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
         RoomClient con = (RoomClient) this.target;
         // State 2 is set only after the id is stored. Then each listener requests the room list.
         con.connectionState = 2;
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.roomErrorListeners) {
           ((CGActivityMultiRooms) listener).requestRoomList();
         }
         break;
@@ -228,20 +228,20 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
       case 2:
       case 3:
       case 4:
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) ((RoomClient) this.target).queuedMessages) {
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) ((RoomClient) this.target).roomErrorListeners) {
           ((CGActivityMultiRooms) listener).finishWithError(response.code, "");
         }
         break;
       // 999 forwards the server's own message text.
       case 999:
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) ((RoomClient) this.target).queuedMessages) {
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) ((RoomClient) this.target).roomErrorListeners) {
           ((CGActivityMultiRooms) listener).finishWithError(returnStatus, response.getMessage());
         }
         break;
       // Any other status is reported as 999, and the connection is closed.
       default:
         RoomClient con = (RoomClient) this.target;
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.roomErrorListeners) {
           ((CGActivityMultiRooms) listener).finishWithError(999, "Unknown return status.");
         }
         con.closeConnection();

@@ -127,8 +127,8 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
             }
             // While a join is already pending, this call sends nothing, so a second tap cannot
             // start a second join.
-            if (!multiplayer.turnPending) {
-                multiplayer.turnPending = true;
+            if (!multiplayer.joinPending) {
+                multiplayer.joinPending = true;
                 // The session is marked inactive before the join request goes out.
                 multiplayer.localPlayer.ready = false;
                 Packet packet = new Packet();
@@ -397,7 +397,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
         // Registered on the client held by the Application, which outlives this activity. These
         // listeners are removed in onDestroy.
         multiplayer.network.listeners.add(this);
-        multiplayer.queuedMessages.add(this);
+        multiplayer.roomErrorListeners.add(this);
 
 
         roomList = (ListView) findViewById(R.id.listView);
@@ -477,7 +477,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
 
         // Unregistering keeps the long-lived room client from calling back into a destroyed
         // activity.
-        multiplayer.queuedMessages.remove(this);
+        multiplayer.roomErrorListeners.remove(this);
         multiplayer.network.listeners.remove(this);
 
         // A dialog still showing when the activity is destroyed would leak its window.
