@@ -28,7 +28,7 @@ public class TableFragment extends Fragment implements TableListener {
     public void setRoomState(RoomState roomState) {
         this.roomState = roomState;
         if (adapter != null) {
-            adapter.table = roomState;
+            adapter.room = roomState;
             adapter.notifyDataSetChanged();
         }
     }
@@ -43,7 +43,7 @@ public class TableFragment extends Fragment implements TableListener {
         View view = inflater.inflate(R.layout.fragment_table, container, false);
         ListView list = (ListView) view.findViewById(R.id.listPlaces);
         adapter = new PlaceAdapter(inflater.getContext(), this);
-        adapter.table = roomState;
+        adapter.room = roomState;
         list.setAdapter(adapter);
         return view;
     }

@@ -76,7 +76,7 @@ public class ScoresTest {
                 for (int r = 0; r < round; r++)
                     sum += points(list.getChildAt(r), team);
                 assertEquals(sum, points(footer, team));
-                assertEquals(last.getTotal((Team) scores.scoreAdapter.rows.get(team)), sum);
+                assertEquals(last.getTotal((Team) scores.scoreAdapter.teams.get(team)), sum);
             }
             Button next = scores.findViewById(R.id.btnContinuer);
             if (game.isOver()) {

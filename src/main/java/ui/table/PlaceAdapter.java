@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.game.Player2;
 import app.game.PlayerType;
@@ -21,7 +18,7 @@ import game.room.RoomState;
 import java.util.ArrayList;
 
 /**
- * Lists the seat slots of the current room; a null table shows an empty list.
+ * Lists the seat slots of the current room; a null room shows an empty list.
  */
 public final class PlaceAdapter extends BaseAdapter {
     public final Context context;
@@ -29,7 +26,7 @@ public final class PlaceAdapter extends BaseAdapter {
     public final TableListener listener;
     public final SeatClickListener sitAction;
     public final SeatClickListener standAction;
-    public RoomState table;
+    public RoomState room;
 
     public PlaceAdapter(Context context, TableListener listener) {
         if (context == null || listener == null) {
@@ -37,7 +34,7 @@ public final class PlaceAdapter extends BaseAdapter {
             // here.
             throw null;
         }
-        this.table = null;
+        this.room = null;
         this.context = context;
         this.listener = listener;
         this.enabled = true;
@@ -50,7 +47,7 @@ public final class PlaceAdapter extends BaseAdapter {
     /**
      * Precondition: the view's tag is the PlaceViewHolder created in getView.
      */
-    public final void bindView(View view, RoomState roomState, int i, Player2 player) {
+    public final void bindView(View view, RoomState roomState, int position, Player2 player) {
         boolean showButton;
         PlaceViewHolder placeViewHolder = (PlaceViewHolder) view.getTag();
         Player2 humanPlayer = roomState.getHumanPlayer();
@@ -83,8 +80,8 @@ public final class PlaceAdapter extends BaseAdapter {
             placeViewHolder.icon.setImageResource(R.drawable.ic_baseline_android_32);
         } else {
             // Only a ready player gets the suffix; the name is still followed by a space.
-            String str = player.ready ? "(" + this.context.getResources().getString(R.string.pret) + ")" : "";
-            placeViewHolder.nameView.setText(player.name + " " + str);
+            String readyLabel = player.ready ? "(" + this.context.getResources().getString(R.string.pret) + ")" : "";
+            placeViewHolder.nameView.setText(player.name + " " + readyLabel);
             placeViewHolder.actionButton.setText(R.string.selever);
             placeViewHolder.actionButton.setOnClickListener(this.standAction);
             placeViewHolder.icon.setImageResource(R.drawable.ic_baseline_person_32);
@@ -96,17 +93,17 @@ public final class PlaceAdapter extends BaseAdapter {
         } else {
             showButton = !seated && isBot;
         }
-        // 0 is VISIBLE and 4 is INVISIBLE, so a hidden button keeps its space in the row.
-        placeViewHolder.actionButton.setVisibility(showButton ? 0 : 4);
+        // INVISIBLE rather than GONE, so a hidden button keeps its space in the row.
+        placeViewHolder.actionButton.setVisibility(showButton ? View.VISIBLE : View.INVISIBLE);
         // SeatClickListener reads this tag back as the seat index.
-        placeViewHolder.actionButton.setTag(Integer.valueOf(i));
+        placeViewHolder.actionButton.setTag(Integer.valueOf(position));
         // The enabled flag applies to every row at once.
         placeViewHolder.actionButton.setEnabled(this.enabled);
     }
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        RoomState roomState = this.table;
+        RoomState roomState = this.room;
         if (roomState == null) {
             return 0;
         }
@@ -114,29 +111,29 @@ public final class PlaceAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        // Only called for positions below getCount, which is 0 while table is null.
-        return this.table.players.getPlayerAt(i, 0);
+    public final Object getItem(int position) {
+        // Only called for positions below getCount, which is 0 while room is null.
+        return this.room.players.getPlayerAt(position, 0);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        Player2 playerAt = this.table.players.getPlayerAt(i, 0);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        Player2 player = this.room.players.getPlayerAt(position, 0);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.layout_item_place, viewGroup, false);
             PlaceViewHolder placeViewHolder = new PlaceViewHolder();
             view.setTag(placeViewHolder);
-            placeViewHolder.nameView = (TextView) view.findViewById(R.id.txtName);
-            placeViewHolder.actionButton = (Button) view.findViewById(R.id.btnSitGetup);
-            placeViewHolder.icon = (ImageView) view.findViewById(R.id.imageView);
-            bindView(view, this.table, i, playerAt);
+            placeViewHolder.nameView = view.findViewById(R.id.txtName);
+            placeViewHolder.actionButton = view.findViewById(R.id.btnSitGetup);
+            placeViewHolder.icon = view.findViewById(R.id.imageView);
+            bindView(view, this.room, position, player);
         } else {
-            bindView(view, this.table, i, playerAt);
+            bindView(view, this.room, position, player);
         }
         return view;
     }

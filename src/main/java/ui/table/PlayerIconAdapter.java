@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.game.Player;
 import app.game.Team;
@@ -22,16 +20,16 @@ import java.util.List;
 public final class PlayerIconAdapter extends BaseAdapter {
     public final Context context;
     public final List nameList;
-    public final Team players;
+    public final Team team;
 
-    public PlayerIconAdapter(Context context, Team team, ArrayList arrayList) {
+    public PlayerIconAdapter(Context context, Team team, ArrayList nameList) {
         if (team == null || context == null) {
             // Throwing null raises a NullPointerException. nameList is not checked here.
             throw null;
         }
-        this.players = team;
+        this.team = team;
         this.context = context;
-        this.nameList = arrayList;
+        this.nameList = nameList;
     }
 
     public final void bindPlayer(View view, Player player) {
@@ -54,29 +52,29 @@ public final class PlayerIconAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        return this.players.players.size();
+        return this.team.players.size();
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.players.players.get(i);
+    public final Object getItem(int position) {
+        return this.team.players.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        Player player = (Player) this.players.players.get(i);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        Player player = (Player) this.team.players.get(position);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.widget_player_icon_name, viewGroup, false);
             PlayerViewHolder playerViewHolder = new PlayerViewHolder();
             view.setTag(playerViewHolder);
             // The icon id comes from the library's R class, so the layout must use that id.
-            playerViewHolder.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.image);
-            playerViewHolder.nameView = (TextView) view.findViewById(R.id.textName);
+            playerViewHolder.icon = view.findViewById(com.applovin.sdk.R.id.image);
+            playerViewHolder.nameView = view.findViewById(R.id.textName);
             bindPlayer(view, player);
         } else {
             bindPlayer(view, player);

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
     public boolean joinEnabled;
     public final JoinListener joinListener;
     public final ArrayList items;
-    public final GameFactory session;
+    public final GameFactory gameFactory;
     public final RotateAnimation spinAnimation;
     public int selectedPosition = -1;
     public GameHistoryStore optionsHolder = null;
@@ -54,15 +53,15 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         this.expandPending = false;
         this.collapsePending = true;
         this.context = context;
-        this.session = gameFactory;
+        this.gameFactory = gameFactory;
         this.items = new ArrayList();
         this.joinListener = joinListener;
         this.joinEnabled = true;
-        // Pivot type 1 is relative to the view itself, so with 0.5 it spins around its centre. A
-        // repeat count of -1 repeats forever, one turn per 5 seconds.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // The pivot is relative to the view itself, so with 0.5 it spins around its centre. It
+        // repeats forever, one turn per 5 seconds.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.spinAnimation = rotateAnimation;
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(5000L);
         rotateAnimation.setInterpolator(new LinearInterpolator());
     }
@@ -73,40 +72,40 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every item reports the same id, 0.
         return 0L;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         RoomViewHolder roomViewHolder;
-        RoomState roomState = (RoomState) this.items.get(i);
+        RoomState roomState = (RoomState) this.items.get(position);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.layout_item_room, viewGroup, false);
             roomViewHolder = new RoomViewHolder();
             view.setTag(roomViewHolder);
             // A newly inflated view records its position now, so its first bind skips the recycle
             // branch below.
-            roomViewHolder.position = Integer.valueOf(i);
-            roomViewHolder.lockIcon = (ImageView) view.findViewById(R.id.imgLock);
-            roomViewHolder.stateIcon = (ImageView) view.findViewById(R.id.imgState);
-            roomViewHolder.speedIcon = (ImageView) view.findViewById(R.id.imgSpeed);
-            roomViewHolder.nameText = (TextView) view.findViewById(R.id.txtName);
-            roomViewHolder.playersText = (TextView) view.findViewById(R.id.txtJoueurs);
-            roomViewHolder.scoreText = (TextView) view.findViewById(R.id.txtScore);
-            roomViewHolder.expandedPart = (LinearLayout) view.findViewById(R.id.expandedPart);
+            roomViewHolder.position = Integer.valueOf(position);
+            roomViewHolder.lockIcon = view.findViewById(R.id.imgLock);
+            roomViewHolder.stateIcon = view.findViewById(R.id.imgState);
+            roomViewHolder.speedIcon = view.findViewById(R.id.imgSpeed);
+            roomViewHolder.nameText = view.findViewById(R.id.txtName);
+            roomViewHolder.playersText = view.findViewById(R.id.txtJoueurs);
+            roomViewHolder.scoreText = view.findViewById(R.id.txtScore);
+            roomViewHolder.expandedPart = view.findViewById(R.id.expandedPart);
             roomViewHolder.infoText = new TextView(this.context);
-            roomViewHolder.joinButton = (Button) view.findViewById(R.id.btnJoin);
-            // 8 is GONE, so every row starts with its panel collapsed.
-            roomViewHolder.expandedPart.setVisibility(8);
+            roomViewHolder.joinButton = view.findViewById(R.id.btnJoin);
+            // Every row starts with its panel collapsed.
+            roomViewHolder.expandedPart.setVisibility(View.GONE);
             if (roomViewHolder.infoText != null) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 6 dp in pixels, truncated: at 480 dpi, 480 / 160 * 6 = 18 px.
                 int margin = (int) (this.context.getResources().getDisplayMetrics().densityDpi / 160.0f * 6);
                 layoutParams.setMargins(margin, margin, margin, margin);
@@ -129,18 +128,18 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         double linear = clamped;
         // round(18.5s - 5s² - 13.5) rises over the clamped range. For example, 0.7 gives -3, 1.0
         // gives 0 and 1.5 gives 3, so the result is one of -3..3.
-        int round = (int) Math.round(linear * 18.5d + quadratic - 13.5d);
+        int speedStep = (int) Math.round(linear * 18.5d + quadratic - 13.5d);
         // A value outside -3..3 maps to 0, which hides the icon.
-        int iconRes = round != -3 ? round != -2 ? round != -1 ? round != 0 ? round != 1 ? round != 2 ? round != 3 ? 0 : R.drawable.ic_speed_plus_3_white_24 : R.drawable.ic_speed_plus_2_white_24 : R.drawable.ic_speed_plus_1_white_24 : R.drawable.ic_speed_0_white_24 : R.drawable.ic_speed_minus_1_white_24 : R.drawable.ic_speed_minus_2_white_24 : R.drawable.ic_speed_minus_3_white_24;
+        int iconRes = speedStep != -3 ? speedStep != -2 ? speedStep != -1 ? speedStep != 0 ? speedStep != 1 ? speedStep != 2 ? speedStep != 3 ? 0 : R.drawable.ic_speed_plus_3_white_24 : R.drawable.ic_speed_plus_2_white_24 : R.drawable.ic_speed_plus_1_white_24 : R.drawable.ic_speed_0_white_24 : R.drawable.ic_speed_minus_1_white_24 : R.drawable.ic_speed_minus_2_white_24 : R.drawable.ic_speed_minus_3_white_24;
         if (iconRes > 0) {
             roomViewHolder.speedIcon.setImageResource(iconRes);
-            roomViewHolder.speedIcon.setVisibility(0);
+            roomViewHolder.speedIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the icon's space so the row layout does not shift.
-            roomViewHolder.speedIcon.setVisibility(4);
+            roomViewHolder.speedIcon.setVisibility(View.INVISIBLE);
         }
         // Only rooms with a non-empty password show the lock; otherwise it is GONE.
-        roomViewHolder.lockIcon.setVisibility(!roomState.passwordProtected.equals("") ? 0 : 8);
+        roomViewHolder.lockIcon.setVisibility(!roomState.passwordProtected.equals("") ? View.VISIBLE : View.GONE);
         // A status of 1 or more counts as playing and stops the spin; lower values spin as
         // preparing.
         roomViewHolder.stateIcon.setImageResource(roomState.state >= 1 ? R.drawable.room_playing : R.drawable.room_preparing);
@@ -158,8 +157,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         // One store is created on the first bind and reused; its settings are replaced by the
         // current room's settings on every bind.
         if (this.optionsHolder == null) {
-            GameSettings gameSettings = roomState.variant;
-            this.optionsHolder = new GameHistoryStore(gameSettings);
+            this.optionsHolder = new GameHistoryStore(roomState.variant);
         }
         GameHistoryStore gameHistoryStore = this.optionsHolder;
         GameSettings currentSettings = roomState.variant;
@@ -172,25 +170,25 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         roomViewHolder.joinButton.setText(R.string.rejoindre);
         // The view was recycled from another position, so its panel is reset at once, without
         // animation. It is open, with the join handler, only if this row is the expanded one.
-        if (roomViewHolder.position.intValue() != i) {
-            if (i == this.expandedPosition) {
+        if (roomViewHolder.position.intValue() != position) {
+            if (position == this.expandedPosition) {
                 LinearLayout expandedPart = roomViewHolder.expandedPart;
                 expandedPart.clearAnimation();
-                expandedPart.measure(-1, -2);
-                expandedPart.getLayoutParams().height = -2;
-                expandedPart.setVisibility(0);
+                expandedPart.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                expandedPart.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                expandedPart.setVisibility(View.VISIBLE);
                 roomViewHolder.joinButton.setOnClickListener(this);
             } else {
                 LinearLayout expandedPart = roomViewHolder.expandedPart;
                 expandedPart.clearAnimation();
-                expandedPart.setVisibility(8);
+                expandedPart.setVisibility(View.GONE);
             }
-            roomViewHolder.position = Integer.valueOf(i);
+            roomViewHolder.position = Integer.valueOf(position);
         }
         // Expand when this row is selected but not yet open. Collapse when its panel shows but
         // another row is selected.
-        boolean expanding = this.selectedPosition == i && this.selectedPosition != this.expandedPosition;
-        boolean collapsing = roomViewHolder.expandedPart.getVisibility() != 8 && this.selectedPosition != i;
+        boolean expanding = this.selectedPosition == position && this.selectedPosition != this.expandedPosition;
+        boolean collapsing = roomViewHolder.expandedPart.getVisibility() != View.GONE && this.selectedPosition != position;
         if (expanding) {
             com.bumptech.glide.c_2.k(roomViewHolder.expandedPart);
             // The expanding row gets the join handler; a collapsing row loses it, so its
@@ -215,7 +213,6 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (view.getId() == R.id.btnJoin) {
-            JoinListener joinListener = this.joinListener;
             // Joining needs a listener and a room at the selected position.
             if (joinListener == null || getItem(this.selectedPosition) == null) {
                 return;
@@ -233,9 +230,9 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle("Salle privée");
                 builder.setMessage("Saisissez le mot de passe :");
-                View inflate = activity.getLayoutInflater().inflate(R.layout.layout_edittext, (ViewGroup) null);
-                EditText editText = (EditText) inflate.findViewById(R.id.editText);
-                builder.setView(inflate);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_edittext, null);
+                EditText editText = dialogView.findViewById(R.id.editText);
+                builder.setView(dialogView);
                 builder.setPositiveButton("Ok", new OptionsDialogListener(activity, editText, roomState, 1));
                 builder.setNegativeButton("Annuler", new MultiRoomsCancelListener(activity, 1));
                 builder.show();

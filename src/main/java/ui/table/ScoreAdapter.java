@@ -23,8 +23,8 @@ import java.util.Iterator;
  */
 public final class ScoreAdapter extends BaseAdapter {
     public final Context context;
-    public final Game scoreboard;
-    public final ArrayList rows;
+    public final Game game;
+    public final ArrayList teams;
 
     public ScoreAdapter(Context context, Game game) {
         if (game == null || context == null) {
@@ -32,62 +32,60 @@ public final class ScoreAdapter extends BaseAdapter {
             // here.
             throw null;
         }
-        this.scoreboard = game;
+        this.game = game;
         this.context = context;
-        this.rows = new ArrayList();
+        this.teams = new ArrayList();
         // The team list is taken once at construction; teams added later get no column.
-        this.rows.addAll(game.getTableState().teams);
+        this.teams.addAll(game.getTableState().teams);
     }
 
     /**
      * Precondition: at most six teams, or points[i] goes out of bounds.
      */
-    public static void bindScores(View view, ArrayList arrayList, PointsEvaluator pointsEvaluator) {
+    public static void bindScores(View view, ArrayList teams, PointsEvaluator pointsEvaluator) {
         ScoreViewHolder scoreViewHolder = (ScoreViewHolder) view.getTag();
-        Iterator it = arrayList.iterator();
+        Iterator it = teams.iterator();
         int i = 0;
         while (it.hasNext()) {
             Team team = (Team) it.next();
-            int scoreOf = pointsEvaluator.getTeamScore(team);
+            int score = pointsEvaluator.getTeamScore(team);
             // Scores above zero take the "+" branch; zero and negatives use Integer.toString, e.g.
             // -3 gives "-3".
-            String str = scoreOf > 0 ? androidx.activity.f_2.f("+", scoreOf) : Integer.toString(scoreOf);
-            scoreViewHolder.points[i].setText(str);
+            String text = score > 0 ? androidx.activity.f_2.f("+", score) : Integer.toString(score);
+            scoreViewHolder.points[i].setText(text);
             i++;
         }
     }
 
     public final int getRoundCount() {
-        return this.scoreboard.rounds.size();
+        return this.game.rounds.size();
     }
 
-    public final Object getRoundScore(int i) {
-        return ((Round) this.scoreboard.rounds.get(i)).score;
+    public final Object getRoundScore(int position) {
+        return ((Round) this.game.rounds.get(position)).score;
     }
 
-    public final View createView(int i, View view, ViewGroup viewGroup) {
-        Game game = this.scoreboard;
+    public final View createView(int position, View view, ViewGroup viewGroup) {
         // Each row is scored by the evaluator of its own round.
-        PointsEvaluator pointsEvaluator = ((Round) game.rounds.get(i)).score;
-        ArrayList arrayList = this.rows;
+        PointsEvaluator pointsEvaluator = ((Round) game.rounds.get(position)).score;
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.layout_item_score_simple, viewGroup, false);
             ScoreViewHolder scoreViewHolder = new ScoreViewHolder();
             view.setTag(scoreViewHolder);
             scoreViewHolder.points = new TextView[6];
-            scoreViewHolder.points[0] = (TextView) view.findViewById(R.id.points0);
-            scoreViewHolder.points[1] = (TextView) view.findViewById(R.id.points1);
-            scoreViewHolder.points[2] = (TextView) view.findViewById(R.id.points2);
-            scoreViewHolder.points[3] = (TextView) view.findViewById(R.id.points3);
-            scoreViewHolder.points[4] = (TextView) view.findViewById(R.id.points4);
-            scoreViewHolder.points[5] = (TextView) view.findViewById(R.id.points5);
+            scoreViewHolder.points[0] = view.findViewById(R.id.points0);
+            scoreViewHolder.points[1] = view.findViewById(R.id.points1);
+            scoreViewHolder.points[2] = view.findViewById(R.id.points2);
+            scoreViewHolder.points[3] = view.findViewById(R.id.points3);
+            scoreViewHolder.points[4] = view.findViewById(R.id.points4);
+            scoreViewHolder.points[5] = view.findViewById(R.id.points5);
             // Columns past the team count are GONE; this is set only when the view is inflated.
             for (int column = 0; column < 6; column++) {
-                scoreViewHolder.points[column].setVisibility(column < game.getTableState().teams.size() ? 0 : 8);
+                scoreViewHolder.points[column].setVisibility(column < game.getTableState().teams.size() ? View.VISIBLE : View.GONE);
             }
-            bindScores(view, arrayList, pointsEvaluator);
+            bindScores(view, teams, pointsEvaluator);
         } else {
-            bindScores(view, arrayList, pointsEvaluator);
+            bindScores(view, teams, pointsEvaluator);
         }
         return view;
     }
@@ -98,17 +96,17 @@ public final class ScoreAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return getRoundScore(i);
+    public final Object getItem(int position) {
+        return getRoundScore(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        return createView(i, view, viewGroup);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        return createView(position, view, viewGroup);
     }
 }

@@ -18,8 +18,6 @@ public final class SeatClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        PlaceAdapter adapter = this.adapter;
         switch (mode) {
             case 0:
                 // Clicks from any other view are ignored.

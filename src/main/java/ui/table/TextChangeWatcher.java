@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 public final class TextChangeWatcher implements TextWatcher {
     public final EditDialogHolder owner;
 
-    public TextChangeWatcher(EditDialogHolder editDialogHolder) {
-        this.owner = editDialogHolder;
+    public TextChangeWatcher(EditDialogHolder owner) {
+        this.owner = owner;
     }
 
     @Override // android.text.TextWatcher

@@ -204,7 +204,7 @@ public class CGActivityScores extends q_2 {
         
         scoreList = (ListView) findViewById(R.id.listView);
         scoreAdapter = new ScoreAdapter(this, game);
-        ArrayList<Team> rows = scoreAdapter.rows;
+        ArrayList<Team> rows = scoreAdapter.teams;
         rows.clear();
         rows.addAll(teamRanking);
         scoreList.setAdapter(scoreAdapter);
