@@ -99,21 +99,20 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
     }
 
     /**
-     * Appends "str=value" to the kind 2 list. A null value is written as "null". For example,
+     * Appends "key=value" to the kind 2 list. A null value is written as "null". For example,
      * addEntry(3, "size") adds "size=3".
      */
-    public void addEntry(Object value, String str) {
+    public void addEntry(Object value, String key) {
         List list = (List) this.payload;
-        String valueOf = String.valueOf(value);
-        int length = valueOf.length();
+        String valueText = String.valueOf(value);
+        int length = valueText.length();
         // The builder is sized exactly: the key, one '=' and the value text.
-        list.add(new StringBuilder(str.length() + 1 + length).append(str).append("=").append(valueOf).toString());
+        list.add(new StringBuilder(key.length() + 1 + length).append(key).append("=").append(valueText).toString());
     }
 
     @Override
     public boolean openPreferenceScreen(Preference preference) {
         // holder must be the SettingsFragment this handler was created with.
-        new ArrayList<>();
         SettingsActivity activity = ((SettingsFragment) this.holder).activity;
         // The preferences open no sub-screen: the click is left to the preference itself.
         return false;
@@ -166,8 +165,8 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                     result = -1;
                     break;
                 }
-                int keyAt = ((SparseIntArray) this.payload).keyAt(index);
-                if (keyAt > minVersion && ((SparseIntArray) this.payload).get(keyAt) == 0) {
+                int cachedVersion = ((SparseIntArray) this.payload).keyAt(index);
+                if (cachedVersion > minVersion && ((SparseIntArray) this.payload).get(cachedVersion) == 0) {
                     result = 0;
                     break;
                 }
@@ -185,8 +184,8 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
     }
 
     @Override
-    public void setHtmlText(String str) {
-        ((TextView) this.payload).setText(Html.fromHtml(str));
+    public void setHtmlText(String html) {
+        ((TextView) this.payload).setText(Html.fromHtml(html));
     }
 
     /**
@@ -195,30 +194,30 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
      */
     @Override
     public void onResult(Result response) {
-        Object obj = response.data;
+        Object data = response.data;
         int mode = this.kind;
         RoomState roomState = null;
         int errorCode = 0;
         boolean success = true;
         switch(mode) {
             case 14:
-                ArrayList arrayList = new ArrayList();
-                JsonObject jsonObject = (JsonObject) obj;
-                if (jsonObject != null) {
-                    HashMap hashMap = jsonObject.map;
+                ArrayList rooms = new ArrayList();
+                JsonObject roomsJson = (JsonObject) data;
+                if (roomsJson != null) {
+                    HashMap map = roomsJson.map;
                     // keys stays null when the map is empty.
-                    KeyList keys = hashMap.isEmpty() ? null : new KeyList(hashMap.keySet());
+                    KeyList keys = map.isEmpty() ? null : new KeyList(map.keySet());
                     int index = 0;
-                    while (index < jsonObject.size()) {
+                    while (index < roomsJson.size()) {
                         try {
-                            JsonObject roomJson = jsonObject.getObject(keys.get(index));
+                            JsonObject roomJson = roomsJson.getObject(keys.get(index));
                             // Only rooms whose state is 1 or less are listed.
                             if (roomJson.getInt("state") <= 1) {
                                 GameFactory gameFactory = ((RoomClient) this.holder).game;
                                 gameFactory.getClass();
-                                RoomState roomState2 = new RoomState();
-                                roomState2.load(new PrefNode(null, gameFactory, roomJson), gameFactory, null);
-                                arrayList.add(roomState2);
+                                RoomState room = new RoomState();
+                                room.load(new PrefNode(null, gameFactory, roomJson), gameFactory, null);
+                                rooms.add(room);
                             }
                         } catch (JsonException ex) {
                             // A bad entry reports failure and is skipped. The loop goes on and the
@@ -230,7 +229,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                         index++;
                     }
                 }
-                ((MultiRoomsResultHandler) this.payload).handleRoomList(arrayList, true);
+                ((MultiRoomsResultHandler) this.payload).handleRoomList(rooms, true);
                 break;
             case 15:
                 // On a nonzero code the client's room is cleared and the code goes to the result
@@ -240,55 +239,52 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                     errorCode = response.code;
                     success = false;
                 } else {
-                    GameLayoutView createConfig = ((RoomClient) ((AdSignalHandler) this.holder).client).game.createConfig();
+                    GameLayoutView config = ((RoomClient) ((AdSignalHandler) this.holder).client).game.createConfig();
                     GameSettings gameSettings = (GameSettings) ((AdSignalHandler) this.holder).settings;
                     // Settings are optional; without them the created config is used as it is.
                     if (gameSettings != null) {
-                        createConfig.getOptions().apply(gameSettings);
+                        config.getOptions().apply(gameSettings);
                     }
-                    createConfig.configure(((RoomState) this.payload).players);
+                    config.configure(((RoomState) this.payload).players);
                     RoomClient roomClient = (RoomClient) ((AdSignalHandler) this.holder).client;
-                    roomClient.roomController = new ChatGameMode(roomClient, createConfig, (RoomState) this.payload);
+                    roomClient.roomController = new ChatGameMode(roomClient, config, (RoomState) this.payload);
                 }
-                AdSignalHandler adSignalHandler = (AdSignalHandler) this.holder;
-                RoomState roomState3 = (RoomState) this.payload;
-                RoomClient roomClient2 = (RoomClient) adSignalHandler.client;
+                AdSignalHandler creation = (AdSignalHandler) this.holder;
+                RoomState createdRoom = (RoomState) this.payload;
+                RoomClient roomClient = (RoomClient) creation.client;
                 // The client keeps the new room only on success; otherwise room is set to null.
                 if (success) {
-                    roomState = roomState3;
+                    roomState = createdRoom;
                 }
-                roomClient2.room = roomState;
-                ((CallbackAdapter) adSignalHandler.target).showResultDialog(success, errorCode);
+                roomClient.room = roomState;
+                ((CallbackAdapter) creation.target).showResultDialog(success, errorCode);
                 break;
             default:
                 ((RoomClient) this.holder).joinPending = false;
                 if (response.code == 0) {
                     try {
-                        RoomClient roomClient3 = (RoomClient) this.holder;
-                        JsonObject jsonObject2 = (JsonObject) obj;
-                        GameFactory gameFactory2 = ((RoomClient) this.holder).game;
-                        gameFactory2.getClass();
-                        RoomState roomState4 = new RoomState();
-                        roomState4.load(new PrefNode(null, gameFactory2, jsonObject2), gameFactory2, null);
-                        roomClient3.room = roomState4;
+                        RoomClient client = (RoomClient) this.holder;
+                        JsonObject roomJson = (JsonObject) data;
+                        GameFactory gameFactory = ((RoomClient) this.holder).game;
+                        gameFactory.getClass();
+                        RoomState room = new RoomState();
+                        room.load(new PrefNode(null, gameFactory, roomJson), gameFactory, null);
+                        client.room = room;
                         ((RoomClient) this.holder).room.players.setLocalPlayer(((RoomClient) this.holder).localPlayer);
-                        GameLayoutView createConfig2 = ((RoomClient) this.holder).game.createConfig();
-                        createConfig2.getOptions().apply(((RoomClient) this.holder).room.variant);
-                        createConfig2.configure(((RoomClient) this.holder).room.players);
-                        RoomClient roomClient4 = (RoomClient) this.holder;
-                        roomClient4.roomController = new ChatGameMode(roomClient4, createConfig2, roomClient4.room);
-                        MultiRoomsResultHandler multiRoomsResultHandler = (MultiRoomsResultHandler) this.payload;
-                        RoomState roomState5 = ((RoomClient) this.holder).room;
-                        multiRoomsResultHandler.handleJoinResult(1);
+                        GameLayoutView config = ((RoomClient) this.holder).game.createConfig();
+                        config.getOptions().apply(((RoomClient) this.holder).room.variant);
+                        config.configure(((RoomClient) this.holder).room.players);
+                        client.roomController = new ChatGameMode(client, config, client.room);
+                        MultiRoomsResultHandler resultHandler = (MultiRoomsResultHandler) this.payload;
+                        resultHandler.handleJoinResult(1);
                         break;
                     } catch (Exception ex) {
                         // Any failure while building the room leaves room null and reports result
                         // 2.
                         ex.printStackTrace();
                         ((RoomClient) this.holder).room = null;
-                        MultiRoomsResultHandler multiRoomsResultHandler2 = (MultiRoomsResultHandler) this.payload;
-                        RoomState roomState6 = ((RoomClient) this.holder).room;
-                        multiRoomsResultHandler2.handleJoinResult(2);
+                        MultiRoomsResultHandler resultHandler = (MultiRoomsResultHandler) this.payload;
+                        resultHandler.handleJoinResult(2);
                         break;
                     }
                 } else {
@@ -304,9 +300,8 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
                     } else if (response.getMessage().equals("RoomUnknown")) {
                         result = 6;
                     }
-                    MultiRoomsResultHandler multiRoomsResultHandler3 = (MultiRoomsResultHandler) this.payload;
-                    RoomState roomState7 = ((RoomClient) this.holder).room;
-                    multiRoomsResultHandler3.handleJoinResult(result);
+                    MultiRoomsResultHandler resultHandler = (MultiRoomsResultHandler) this.payload;
+                    resultHandler.handleJoinResult(result);
                     break;
                 }
         }
@@ -319,7 +314,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // When a flag allows it, padding is rebuilt from the initial values plus the current
         // insets rather than from the current padding, so repeated inset passes do not stack. For
         // example, initial start 16 and left inset 24 give left padding 40 in LTR.
@@ -329,8 +324,8 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         int initialEnd = initialPadding.c;
         int initialBottom = initialPadding.d;
         insetsState.getClass();
-        Insets systemBars = windowInsetsCompat.getInsets(7);
-        Insets gestureInsets = windowInsetsCompat.getInsets(32);
+        Insets systemBars = insets.getInsets(7);
+        Insets gestureInsets = insets.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsState.behavior;
         bottomSheetBehavior.w = systemBars.top;
         // In RTL, start lies on the right and end on the left, so the initial values swap sides.
@@ -339,7 +334,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
         if (bottomSheetBehavior.o) {
-            int insetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
+            int insetBottom = insets.getSystemWindowInsetBottom();
             bottomSheetBehavior.v = insetBottom;
             paddingBottom = initialBottom + insetBottom;
         }
@@ -377,7 +372,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         if (bottomSheetBehavior.o || insetsState.handleGestureInsets) {
             bottomSheetBehavior.H();
         }
-        return windowInsetsCompat;
+        return insets;
     }
 
     @Override
@@ -422,10 +417,10 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
      * The argument order is payload, kind, holder. The other three-argument constructor takes
      * holder first.
      */
-    public GameRoomHandler(Object obj, int kind, Object obj2) {
+    public GameRoomHandler(Object payload, int kind, Object holder) {
         this.kind = kind;
-        this.payload = obj;
-        this.holder = obj2;
+        this.payload = payload;
+        this.holder = holder;
     }
 
     /**
@@ -435,20 +430,20 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         this.kind = 8;
     }
 
-    public GameRoomHandler(Object obj, Object obj2, int kind) {
-        this.holder = obj;
-        this.payload = obj2;
+    public GameRoomHandler(Object holder, Object payload, int kind) {
+        this.holder = holder;
+        this.payload = payload;
         this.kind = kind;
     }
 
     /**
-     * Kind 2 is used by addEntry and toString. obj is required, and its class name heads the
+     * Kind 2 is used by addEntry and toString. owner is required, and its class name heads the
      * output.
      */
-    public GameRoomHandler(Object obj) {
+    public GameRoomHandler(Object owner) {
         this.kind = 2;
-        Checks.checkNotNull(obj);
-        this.holder = obj;
+        Checks.checkNotNull(owner);
+        this.holder = owner;
         this.payload = new ArrayList();
     }
 
@@ -474,9 +469,6 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         this.kind = 5;
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
-        if (!(0.0f <= 0.0f)) {
-            throw new IllegalArgumentException();
-        }
         this.payload = first;
         this.holder = second;
     }
