@@ -41,7 +41,7 @@ public class TableFragment extends Fragment implements TableListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_table, container, false);
-        ListView list = (ListView) view.findViewById(R.id.listPlaces);
+        ListView list = view.findViewById(R.id.listPlaces);
         adapter = new PlaceAdapter(inflater.getContext(), this);
         adapter.room = roomState;
         list.setAdapter(adapter);

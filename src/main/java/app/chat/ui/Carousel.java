@@ -48,12 +48,12 @@ public final class Carousel extends SwipePager {
     }
 
     @Override
-    public void onMeasure(int w, int h) {
-        super.onMeasure(w, h);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Without children there is nothing to size against, and the padding stays unchanged.
         if (getChildCount() == 0)
             return;
-        int heightMode = MeasureSpec.getMode(h);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // Only AT_MOST height (wrap content) is resized to fit the children; other modes keep the
         // first measurement.
         boolean hWrapContent = heightMode == MeasureSpec.AT_MOST;
@@ -67,17 +67,17 @@ public final class Carousel extends SwipePager {
             for (int i = 1; i < getChildCount(); i++) {
                 // Fix children to max height
                 View child = getChildAt(i);
-                int cw = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY);
-                int ch = MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.AT_MOST);
-                child.measure(cw, ch);
+                int childWidthSpec = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY);
+                int childHeightSpec = MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.AT_MOST);
+                child.measure(childWidthSpec, childHeightSpec);
                 childHeight = Math.max(childHeight, child.getMeasuredHeight());
             }
             // A second pass fixes the pager to the tallest child's height.
-            h = MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY);
-            super.onMeasure(w, h);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
         // Pad each side by a sixth of the width
-        int side = MeasureSpec.getSize(w) / 6;
+        int side = MeasureSpec.getSize(widthMeasureSpec) / 6;
         setPadding(side, 0, side, 0);
         // With clipping off, neighbouring pages draw into the side padding. Example: a width of
         // 600 gives 100 px on each side and a 400 px page.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -46,7 +47,7 @@ public final class ChatView extends AppCompatTextView {
         setText(Html.fromHtml(completeMessage));
         // Layout is null before the first layout pass, and scrolling is skipped then.
         if (getLayout() != null) {
-            measure(-1, -2);
+            measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Puts the last line at the bottom; text 500 px tall in a 300 px view scrolls to 200,
             // and shorter text scrolls to 0.
             int scrollY = getLayout().getLineTop(getLineCount()) - getMeasuredHeight();

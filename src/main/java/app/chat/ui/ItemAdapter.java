@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.m_2;
 
@@ -55,7 +54,7 @@ public final class ItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ItemViewHolder viewHolder;
         // A new row is inflated and tagged only when no recycled view is given; recycled views
         // must carry an ItemViewHolder tag.
@@ -63,53 +62,53 @@ public final class ItemAdapter extends BaseAdapter {
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.item_swipeview_classic, viewGroup, false);
             viewHolder = new ItemViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.imageView);
-            viewHolder.textView = (TextView) view.findViewById(R.id.textView);
+            viewHolder.imageView = view.findViewById(R.id.imageView);
+            viewHolder.textView = view.findViewById(R.id.textView);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ItemViewHolder) view.getTag();
         }
-        MediaItem mediaItem = (MediaItem) items.get(i);
+        MediaItem mediaItem = (MediaItem) items.get(position);
         viewHolder.textView.setText(mediaItem.label);
-        m_2 m = (m_2) com.bumptech.glide.b_2.d(context).m(mediaItem.imageResId).h(
+        m_2 request = (m_2) com.bumptech.glide.b_2.d(context).m(mediaItem.imageResId).h(
                 viewHolder.imageView.getMaxWidth(),
                 viewHolder.imageView.getMaxHeight());
         ImageView imageView = viewHolder.imageView;
         Util.a();
         CursorUtil.checkNotNull(imageView);
-        RequestOptions o;
-        // Options chosen from the scale type go on a clone, so m keeps its own options.
-        if (!RequestOptions.f(m.c, 2048) && m.p && imageView.getScaleType() != null) {
+        RequestOptions options;
+        // Options chosen from the scale type go on a clone, so the request keeps its own options.
+        if (!RequestOptions.f(request.c, 2048) && request.p && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    o = m.clone().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
+                    options = request.clone().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
                     break;
                 case CENTER_INSIDE:
-                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    o.A = true;
+                    options = request.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
+                    options.A = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    o = m.clone().g(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
-                    o.A = true;
+                    options = request.clone().g(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
+                    options.A = true;
                     break;
                 // FIT_XY uses the center-inside strategy and transform, the same as CENTER_INSIDE.
                 case FIT_XY:
-                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    o.A = true;
+                    options = request.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
+                    options.A = true;
                     break;
                 // Other scale types, such as CENTER or MATRIX, leave the request unchanged.
                 default:
-                    o = m;
+                    options = request;
                     break;
             }
         } else {
-            o = m;
+            options = request;
         }
         // The target kind follows the resource class: Bitmap gives kind 0, Drawable or a subclass
         // gives kind 1, and any other class throws.
-        Class cls = m.E;
+        Class cls = request.E;
         ImageTarget target;
         if (Bitmap.class.equals(cls)) {
             target = new ImageTarget(imageView, 0);
@@ -120,7 +119,7 @@ public final class ItemAdapter extends BaseAdapter {
             }
             target = new ImageTarget(imageView, 1);
         }
-        m.w(target, o);
+        request.w(target, options);
 
         // The same row view is returned whether it is new or recycled.
         return view;

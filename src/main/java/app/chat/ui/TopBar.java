@@ -25,14 +25,14 @@ public final class TopBar extends Toolbar {
     /**
      * Does nothing when the menu has no chat action.
      */
-    public void setChatButtonVisible(boolean z) {
-        MenuItem findItem = getMenu().findItem(R.id.actionChat);
-        if (findItem != null) {
-            findItem.setVisible(z);
+    public void setChatButtonVisible(boolean visible) {
+        MenuItem chatItem = getMenu().findItem(R.id.actionChat);
+        if (chatItem != null) {
+            chatItem.setVisible(visible);
         }
     }
 
-    public void setScore(String str) {
+    public void setScore(String score) {
         // The first TextView child is found once, cached and allowed two lines. If there is none
         // yet, the search repeats on later calls and the text is dropped.
         if (scoreView == null) {
@@ -41,9 +41,9 @@ public final class TopBar extends Toolbar {
                 if (i >= getChildCount()) {
                     break;
                 }
-                View childAt = getChildAt(i);
-                if (childAt instanceof TextView) {
-                    scoreView = (TextView) childAt;
+                View child = getChildAt(i);
+                if (child instanceof TextView) {
+                    scoreView = (TextView) child;
                     scoreView.setMaxLines(2);
                     scoreView.setSingleLine(false);
                     break;
@@ -52,9 +52,8 @@ public final class TopBar extends Toolbar {
                 }
             }
         }
-        TextView textView = scoreView;
-        if (textView != null) {
-            textView.setText(str);
+        if (scoreView != null) {
+            scoreView.setText(score);
         }
     }
 }
