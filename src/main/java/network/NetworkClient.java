@@ -30,7 +30,7 @@ public final class NetworkClient implements ConnectionListener {
     public final NetworkStatus socket;
     /** Create a client.
      *
-     * @param context Context in witch the client is created.
+     * @param context Context in which the client is created.
      */
     public NetworkClient(Context context) {
 

@@ -58,7 +58,6 @@ public final class Carousel extends SwipePager {
         // first measurement.
         boolean hWrapContent = heightMode == MeasureSpec.AT_MOST;
         if (hWrapContent) {
-            getMeasuredHeight();
             // Fix each child to its measured width, capped at its measured height
             View firstChild = getChildAt(0);
             firstChild.measure(MeasureSpec.makeMeasureSpec(firstChild.getMeasuredWidth(), MeasureSpec.EXACTLY),
