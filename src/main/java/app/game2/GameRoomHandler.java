@@ -307,7 +307,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         }
     }
 
-    @Override // com.google.android.gms.appset.AppSetIdClient
+    @Override
     public Task getAppSetIdInfo() {
         // Delegates to the wrapped client and chains a Packet continuation onto its task.
         return ((AppSetIdClient) this.payload).getAppSetIdInfo().continueWithTask(new Packet(this, 2));

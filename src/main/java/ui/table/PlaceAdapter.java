@@ -101,7 +101,7 @@ public final class PlaceAdapter extends BaseAdapter {
         placeViewHolder.actionButton.setEnabled(this.enabled);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final int getCount() {
         RoomState roomState = this.room;
         if (roomState == null) {
@@ -110,18 +110,18 @@ public final class PlaceAdapter extends BaseAdapter {
         return roomState.players.countSlots();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final Object getItem(int position) {
         // Only called for positions below getCount, which is 0 while room is null.
         return this.room.players.getPlayerAt(position, 0);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final long getItemId(int position) {
         return position;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         Player2 player = this.room.players.getPlayerAt(position, 0);
         if (view == null) {

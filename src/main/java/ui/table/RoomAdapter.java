@@ -66,23 +66,23 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         rotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final int getCount() {
         return this.items.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final Object getItem(int position) {
         return this.items.get(position);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final long getItemId(int position) {
         // Every item reports the same id, 0.
         return 0L;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         RoomViewHolder roomViewHolder;
         RoomState roomState = (RoomState) this.items.get(position);
@@ -210,7 +210,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         return view;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btnJoin) {
             // Joining needs a listener and a room at the selected position.

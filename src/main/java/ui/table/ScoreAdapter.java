@@ -90,22 +90,22 @@ public final class ScoreAdapter extends BaseAdapter {
         return view;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final int getCount() {
         return getRoundCount();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final Object getItem(int position) {
         return getRoundScore(position);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final long getItemId(int position) {
         return position;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         return createView(position, view, viewGroup);
     }
