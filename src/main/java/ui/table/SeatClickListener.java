@@ -16,10 +16,8 @@ public final class SeatClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        PlaceAdapter adapter = this.adapter;
         switch (mode) {
             case 0:
                 // Clicks from any other view are ignored.

@@ -10,20 +10,20 @@ import android.text.TextWatcher;
 public final class TextChangeWatcher implements TextWatcher {
     public final EditDialogHolder owner;
 
-    public TextChangeWatcher(EditDialogHolder editDialogHolder) {
-        this.owner = editDialogHolder;
+    public TextChangeWatcher(EditDialogHolder owner) {
+        this.owner = owner;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         this.owner.player.name = editable.toString();
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }
