@@ -83,7 +83,7 @@ public class HistoryTest {
         assertEquals(View.GONE, scores.findViewById(R.id.btnContinuer).getVisibility());
         MyAdContainer banner = scores.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertNull("no ad from the stand-in", banner.adView);
+        assertNull("no ad from the stand-in", banner.ad);
         assertEquals(1, banner.getChildCount());
         assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import d.q_2;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import app.options.StoredOption;
 import fr.selrerex.cgandroidapp.activities.CGActivityMainMenu;
 import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
@@ -70,7 +70,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
 
                 CGActivityScores scores = (CGActivityScores) target;
 
-                AdInterstitial interstitial = (AdInterstitial) scores.interstitialAd.target;
+                AdWrapper interstitial = (AdWrapper) scores.interstitialAd.target;
                 // The interstitial is shown only when the controller holds an ad.
                 if (interstitial != null) {
                     interstitial.show();

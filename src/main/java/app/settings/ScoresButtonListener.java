@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 
 import com.applovin.sdk.R;
 
@@ -71,7 +71,7 @@ public final class ScoresButtonListener implements View.OnClickListener
 					builder.show();
 				} else
 				{
-					AdInterstitial interstitialAd = (AdInterstitial) activity.interstitialAd.target;
+					AdWrapper interstitialAd = (AdWrapper) activity.interstitialAd.target;
 
 					// If no interstitial is loaded, the click does nothing.
 					if (interstitialAd != null)

@@ -257,20 +257,20 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
    * Loads only the first enabled format at ordinal 2 with a non-empty unit id. Target stays null
    * if none match. A null unit id throws.
    */
-  public CallbackAdapter(Context context, adconfig.EngineContext config) {
+  public CallbackAdapter(Context context, adconfig.AdUnitConfig config) {
 
     kind = 14;
 
-    for (e6.Game adFormat
-            : e6.Game.values()) {
-      if (!config.isEnabled(adFormat)) {
+    for (e6.AdNetwork network
+            : e6.AdNetwork.values()) {
+      if (!config.isEnabled(network)) {
         continue;
       }
 
-      if (config.isEnabled(adFormat)) {
-        String adUnitId = config.getAdUnitId(adFormat);
+      if (config.isEnabled(network)) {
+        String adUnitId = config.getAdUnitId(network);
 
-        if (adUnitId.equals("") || adFormat.ordinal() != 2) {
+        if (adUnitId.equals("") || network.ordinal() != 2) {
           this.target = null;
         } else {
           this.target = new InterstitialAdWrapper(context, adUnitId);
@@ -278,7 +278,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
 
 
         if (this.target != null) {
-          ((adcore.AdInterstitial) this.target).load();
+          ((adcore.AdWrapper) this.target).load();
           // Exit the loop once we found an ad.
           return;
         }

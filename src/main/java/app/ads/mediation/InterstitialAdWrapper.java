@@ -6,10 +6,10 @@ import android.content.Context;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import util.ContextUtils;
 
-public final class InterstitialAdWrapper extends AdInterstitial {
+public final class InterstitialAdWrapper extends AdWrapper {
     public MaxInterstitialAd interstitialAd;
     public int loadAttempts;
     public final String adUnitId;

@@ -6,10 +6,10 @@ import android.view.View;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import util.ContextUtils;
 
-public final class MaxBannerAdWrapper extends AdInterstitial {
+public final class MaxBannerAdWrapper extends AdWrapper {
     public final MaxAdView adView;
     public boolean loadPending;
     

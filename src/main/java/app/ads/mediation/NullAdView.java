@@ -3,9 +3,9 @@ package app.ads.mediation;
 import android.content.Context;
 import android.view.View;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 
-public final class NullAdView extends AdInterstitial {
+public final class NullAdView extends AdWrapper {
   public NullAdView(Context context) {
     super(context);
   }

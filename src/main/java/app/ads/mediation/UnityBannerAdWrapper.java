@@ -8,10 +8,10 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import util.ContextUtils;
 
-public final class UnityBannerAdWrapper extends AdInterstitial {
+public final class UnityBannerAdWrapper extends AdWrapper {
     public final View bannerView;
     
     public UnityBannerAdWrapper(final Context context, final String placementId) {

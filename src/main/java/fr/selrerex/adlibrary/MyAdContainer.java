@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import adcore.AdContainerHolder;
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import e6.AdSequence;
-import e6.Game;
+import e6.AdNetwork;
 
 import app.ads.mediation.MaxBannerAdWrapper;
 import app.ads.mediation.NullAdView;
 import app.ads.mediation.UnityBannerAdWrapper;
 
-import adconfig.EngineContext;
+import adconfig.AdUnitConfig;
 
 public class MyAdContainer extends ViewGroup implements AdContainerHolder {
-    public AdInterstitial adView;
-    public EngineContext adConfig;
+    public AdWrapper ad;
+    public AdUnitConfig adConfig;
 
     /**
      * In the layout editor nothing is set up and adConfig stays null. onAttachedToWindow skips
@@ -30,7 +30,7 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
         if (isInEditMode()) {
             return;
         }
-        this.adConfig = new EngineContext(context, attributeSet);
+        this.adConfig = new AdUnitConfig(context, attributeSet);
         int attributeResourceValue = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "AdViewStaticBannerRessource", 0);
         ImageView imageView = new ImageView(getContext());
         // The optional static banner fills the container, so something shows even when no network
@@ -43,39 +43,39 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
     }
 
     public final void loadAd() {
-        // The old ad is removed and destroyed first. Its reference is kept until adView is
+        // The old ad is removed and destroyed first. Its reference is kept until ad is
         // reassigned, because its type picks where the rotation resumes.
-        AdInterstitial oldAd = this.adView;
+        AdWrapper oldAd = this.ad;
         if (oldAd != null) {
             removeView(oldAd.getView());
-            this.adView.destroy();
+            this.ad.destroy();
         }
         Context context = getContext();
-        AdInterstitial currentAd = this.adView;
+        AdWrapper currentAd = this.ad;
         // With no previous ad, the rotation starts at AdSequence.next(null).
-        Game network = AdSequence.next(null);
+        AdNetwork network = AdSequence.next(null);
         if (currentAd != null) {
             // Continue with the network after the one currently shown
             if (currentAd instanceof MaxBannerAdWrapper) {
-                network = Game.APPLOVIN;
+                network = AdNetwork.APPLOVIN;
             }
             if (currentAd instanceof NullAdView) {
-                network = Game.ADMOB;
+                network = AdNetwork.ADMOB;
             }
             if (currentAd instanceof UnityBannerAdWrapper) {
-                network = Game.UNITY;
+                network = AdNetwork.UNITY;
             }
             network = AdSequence.next(network);
         }
-        AdInterstitial newAd = null;
+        AdWrapper newAd = null;
         // Networks are tried in AdSequence order until one is enabled and has a non-empty unit id.
         // Ordinals other than 0, 1 and 2 build nothing, so the loop moves on. When next returns
-        // null, adView ends up null.
+        // null, ad ends up null.
         while (network != null) {
-            EngineContext engineContext = this.adConfig;
-            AdInterstitial candidate = null;
-            if (engineContext.isEnabled(network)) {
-                String unitId = engineContext.getAdUnitId(network);
+            AdUnitConfig adUnitConfig = this.adConfig;
+            AdWrapper candidate = null;
+            if (adUnitConfig.isEnabled(network)) {
+                String unitId = adUnitConfig.getAdUnitId(network);
                 if (!unitId.equals("")) {
                     int ordinal = network.ordinal();
                     if (ordinal == 0) {
@@ -88,21 +88,21 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
                 }
             }
             if (candidate != null) {
-                engineContext.stateMap.put(network, Boolean.FALSE);
+                adUnitConfig.pickedNetworks.put(network, Boolean.FALSE);
                 newAd = candidate;
                 break;
             }
             network = AdSequence.next(network);
         }
-        this.adView = newAd;
+        this.ad = newAd;
         // Without an ad or a view, only the static banner, if any, stays visible.
         if (newAd == null || newAd.getView() == null) {
             return;
         }
-        this.adView.adContainer = this;
-        View view = this.adView.getView();
+        this.ad.adContainer = this;
+        View view = this.ad.getView();
         addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
-        this.adView.load();
+        this.ad.load();
     }
 
     @Override

@@ -41,7 +41,7 @@ import gametypes.GameType;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 
-import adconfig.EngineContext;
+import adconfig.AdUnitConfig;
 
 import app.history.GameHistoryStore;
 
@@ -372,11 +372,11 @@ public class CGActivityScores extends q_2 {
 
         String adUnitId = getString(R.string.GlobalAppLovinFullscreenAdUnitId);
         // An empty ad unit id hides the thank-us button, and no interstitial is created.
-        if((adUnitId.equals("") ? null : new EngineContext(adUnitId)) == null){
+        if((adUnitId.equals("") ? null : new AdUnitConfig(adUnitId)) == null){
             btnThanksUs.setVisibility(View.GONE);
         } else {
             String id = getString(R.string.GlobalAppLovinFullscreenAdUnitId);
-            interstitialAd = new CallbackAdapter(this, id.equals("") ? null : new EngineContext(id));
+            interstitialAd = new CallbackAdapter(this, id.equals("") ? null : new AdUnitConfig(id));
         }
 
     }

@@ -7,12 +7,12 @@ import android.view.View;
  * Base of the app's ads: a banner or an interstitial of one network. A banner gives its view to
  * the container that holds it; an interstitial has none.
  */
-public abstract class AdInterstitial {
+public abstract class AdWrapper {
     public final Context context;
     /** The container showing this ad, asked to load the next network when this one fails. */
     public AdContainerHolder adContainer;
 
-    public AdInterstitial(Context context) {
+    public AdWrapper(Context context) {
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ package e6;
  * The ad networks, in the order of their ordinals: 0 AdMob (an empty slot), 1 Unity Ads,
  * 2 AppLovin MAX.
  */
-public enum Game {
+public enum AdNetwork {
     ADMOB,
     UNITY,
     APPLOVIN
