@@ -55,7 +55,7 @@ public final class InterstitialAdWrapper extends AdWrapper {
     }
     
     public final void createAd() {
-        final Activity activity = ContextUtils.findActivity((Context) this.context);
+        final Activity activity = ContextUtils.findActivity(this.context);
         // Each call replaces the previous ad and its listener.
         final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adUnitId, activity);
         (this.interstitialAd = interstitialAd).setListener(new MaxInterstitialListener(this));

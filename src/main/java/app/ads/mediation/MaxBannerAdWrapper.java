@@ -16,9 +16,9 @@ public final class MaxBannerAdWrapper extends AdWrapper {
     public MaxBannerAdWrapper(final Context context, final String adUnitId) {
         super(context);
         this.loadPending = false;
-        (this.adView = new MaxAdView(adUnitId, ContextUtils.findActivity((Context) this.context))).setListener(new MaxBannerListener(this));
-        // 4 is View.INVISIBLE: the banner keeps its layout space but shows nothing until loaded.
-        this.adView.setVisibility(4);
+        (this.adView = new MaxAdView(adUnitId, ContextUtils.findActivity(this.context))).setListener(new MaxBannerListener(this));
+        // The banner keeps its layout space but shows nothing until loaded.
+        this.adView.setVisibility(View.INVISIBLE);
         if (AppLovinSdk.getInstance(context).isEnabled()) {
             this.load();
         } else {
@@ -43,7 +43,7 @@ public final class MaxBannerAdWrapper extends AdWrapper {
         super.load();
         // While the SDK is not ready, the load is deferred through loadPending for the init
         // listener to replay.
-        if (AppLovinSdk.getInstance((Context) this.context).isEnabled()) {
+        if (AppLovinSdk.getInstance(this.context).isEnabled()) {
             this.adView.loadAd();
         } else {
             this.loadPending = true;

@@ -38,7 +38,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         final AdContainerHolder adContainer;
         // On failure the container is asked to load again. With no container the failure is
         // dropped. The cast throws if the holder is not a MyAdContainer.
-        if ((adContainer = (AdContainerHolder) this.wrapper.adContainer) != null) {
+        if ((adContainer = this.wrapper.adContainer) != null) {
             ((MyAdContainer) adContainer).loadAd();
         }
     }
@@ -48,7 +48,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         maxError.getMessage();
         final AdContainerHolder adContainer;
         // A display failure is handled the same way as a load failure.
-        if ((adContainer = (AdContainerHolder) this.wrapper.adContainer) != null) {
+        if ((adContainer = this.wrapper.adContainer) != null) {
             ((MyAdContainer) adContainer).loadAd();
         }
     }

@@ -17,12 +17,12 @@ public final class UnityBannerAdWrapper extends AdWrapper {
     public UnityBannerAdWrapper(final Context context, final String placementId) {
         super(context);
         try {
-            // The game id is read as an int from manifest meta-data. 128 is
-            // PackageManager.GET_META_DATA, which is needed for metaData to be filled.
-            UnityAds.initialize(context, Integer.toString(context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getInt("fr.selrerex.cgcore.adlibrary.UNITY_GAME_ID")), false);
+            // The game id is read as an int from manifest meta-data. GET_META_DATA is needed for
+            // metaData to be filled.
+            UnityAds.initialize(context, Integer.toString(context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("fr.selrerex.cgcore.adlibrary.UNITY_GAME_ID")), false);
             // Without an activity, this RuntimeException is not caught here and aborts
             // construction.
-            if (ContextUtils.findActivity((Context) this.context) == null) {
+            if (ContextUtils.findActivity(this.context) == null) {
                 throw new RuntimeException();
             }
         }
@@ -31,7 +31,7 @@ public final class UnityBannerAdWrapper extends AdWrapper {
             return;
         }
         // Fixed 320x50 banner size, tied to the resolved activity.
-        final BannerView bannerView = new BannerView(ContextUtils.findActivity((Context) this.context), placementId, new UnityBannerSize(320, 50));
+        final BannerView bannerView = new BannerView(ContextUtils.findActivity(this.context), placementId, new UnityBannerSize(320, 50));
         this.bannerView = bannerView;
         bannerView.setListener(new UnityBannerListener(this));
     }

@@ -32,7 +32,7 @@ public final class UnityBannerListener implements BannerView.IListener {
         final AdContainerHolder adContainer;
         // On failure the attached container is asked to load again. Nothing happens without a
         // container. The cast throws if the holder is not a MyAdContainer.
-        if ((adContainer = (AdContainerHolder) this.wrapper.adContainer) != null) {
+        if ((adContainer = this.wrapper.adContainer) != null) {
             ((MyAdContainer) adContainer).loadAd();
         }
     }

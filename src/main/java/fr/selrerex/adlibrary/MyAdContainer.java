@@ -31,14 +31,14 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
             return;
         }
         this.adConfig = new AdUnitConfig(context, attributeSet);
-        int attributeResourceValue = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "AdViewStaticBannerRessource", 0);
+        int staticBannerRes = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "AdViewStaticBannerRessource", 0);
         ImageView imageView = new ImageView(getContext());
         // The optional static banner fills the container, so something shows even when no network
         // supplies an ad.
-        if (attributeResourceValue != 0) {
-            imageView.setImageResource(attributeResourceValue);
+        if (staticBannerRes != 0) {
+            imageView.setImageResource(staticBannerRes);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            addView(imageView, 0, new ViewGroup.LayoutParams(-1, -1));
+            addView(imageView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -101,7 +101,7 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
         }
         this.ad.adContainer = this;
         View view = this.ad.getView();
-        addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
+        addView(view, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.ad.load();
     }
 
@@ -115,20 +115,20 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Each child is centred horizontally at its measured width and spans the full height.
         // Example: width 400, child 320 gives left 40, right 360.
-        for (int i5 = 0; i5 < this.getChildCount(); i5++) {
-            View childAt = this.getChildAt(i5);
-            childAt.layout(this.getWidth() / 2 - childAt.getMeasuredWidth() / 2, 0, this.getWidth() / 2 + childAt.getMeasuredWidth() / 2, this.getHeight());
+        for (int index = 0; index < this.getChildCount(); index++) {
+            View child = this.getChildAt(index);
+            child.layout(this.getWidth() / 2 - child.getMeasuredWidth() / 2, 0, this.getWidth() / 2 + child.getMeasuredWidth() / 2, this.getHeight());
         }
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        for (int i3 = 0; i3 < this.getChildCount(); i3++) {
-            this.measureChild(this.getChildAt(i3), i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (int index = 0; index < this.getChildCount(); index++) {
+            this.measureChild(this.getChildAt(index), widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
