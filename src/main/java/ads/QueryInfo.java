@@ -9,7 +9,7 @@ import app.ads.internal.Threads;
 
 import flags.FlagRegistry;
 
-import handlers.AdSignalHandler;
+import handlers.QueryData;
 
 import requests.AdRequest;
 import requests.SignalListener;
@@ -19,10 +19,10 @@ import tasks.LoadAdTask;
 import ads.signal.ScarCallback;
 
 public class QueryInfo {
-    public final AdSignalHandler adConfig;
+    public final QueryData queryData;
 
-    public QueryInfo(AdSignalHandler adConfig) {
-        this.adConfig = adConfig;
+    public QueryInfo(QueryData queryData) {
+        this.queryData = queryData;
     }
 
     /**

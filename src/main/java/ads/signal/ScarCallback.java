@@ -26,22 +26,22 @@ public final class ScarCallback extends QueryInfoGenerationCallback {
     public final void onSuccess(QueryInfo info) {
         // The payload is cast to String; a payload of another type throws ClassCastException
         // before the handler is reached.
-        AdSignalHandler config = info.adConfig;
+        AdSignalHandler queryData = info.queryData;
         int variant = this.variant;
         String placement = this.placement;
         AdSignalHandler handler = this.handler;
         switch (variant) {
             case 0:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
             case 1:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
             case 2:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
             default:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
         }
     }

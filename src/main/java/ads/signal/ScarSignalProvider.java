@@ -42,8 +42,8 @@ public final class ScarSignalProvider extends RewardCallbackListener {
 
     @Override
     public final void failMissingPlacement(Context context, boolean interstitial, AdListener2 listener, GameRoomHandler gameRoomHandler) {
-        String concat = "GMA v1920 - SCAR signal retrieval required a placementId";
+        String message = "GMA v1920 - SCAR signal retrieval required a placementId";
         // Without a placement no request is made; the failure goes straight to the listener.
-        RewardCallbackListener.reportFailure(concat, listener, gameRoomHandler);
+        RewardCallbackListener.reportFailure(message, listener, gameRoomHandler);
     }
 }

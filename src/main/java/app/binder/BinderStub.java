@@ -13,15 +13,15 @@ public abstract class BinderStub extends Binder implements IInterface {
     public final int transactMode;
 
     /**
-     * Both branches attach this object under fqGts, so an in-process queryLocalInterface returns
+     * Both branches attach this object under descriptor, so an in-process queryLocalInterface returns
      * it. mode only sets transactMode.
      */
-    public BinderStub(String fqGts, int mode) {
+    public BinderStub(String descriptor, int mode) {
         transactMode = mode;
         if (mode != 1) {
-            attachInterface(this, fqGts);
+            attachInterface(this, descriptor);
         } else {
-            attachInterface(this, fqGts);
+            attachInterface(this, descriptor);
         }
     }
 

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 public final class ServiceProxy implements RemoteInterface, IInterface {
     public final IBinder remote;
 
-    public ServiceProxy(IBinder r) {
-        remote = r;
+    public ServiceProxy(IBinder binder) {
+        remote = binder;
     }
 
     @Override
@@ -23,21 +23,21 @@ public final class ServiceProxy implements RemoteInterface, IInterface {
      */
     public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
-        RuntimeException th = null;
+        RuntimeException failure = null;
 
         try {
             remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RuntimeException e) {
-            th = e;
+            failure = e;
             reply.recycle();
             reply = null;
         } finally {
             data.recycle();
         }
 
-        if (th != null)
-            throw th;
+        if (failure != null)
+            throw failure;
 
         return reply;
     }

@@ -72,10 +72,10 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
 
   @Override
   public final FileChannel h() throws IOException {
-    ParcelFileDescriptor pfd = (ParcelFileDescriptor) target;
+    ParcelFileDescriptor descriptor = (ParcelFileDescriptor) target;
     // A stat size of -1 means the descriptor is not a regular file. It is closed before throwing
     // so it is not leaked.
-    if (pfd.getStatSize() == -1) {
+    if (descriptor.getStatSize() == -1) {
       ((ParcelFileDescriptor) this.target).close();
       throw new IllegalArgumentException("Not a file: " + target);
     }
@@ -147,7 +147,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
   }
 
   @Override // com.google.android.gms.common.api.internal.i_2
-  public final void d(apiclient.BaseClient client, Object taskSrcObj) {
+  public final void d(apiclient.BaseClient client, Object taskSource) {
     try {
       // Call the service to retrieve the App Set ID
       appset.AppSetService service =
@@ -155,7 +155,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
       Parcelable request =
           new zza(null, null);
       appset.AppSetCallback callback = new appset.AppSetCallback(
-          (TaskCompletionSource) taskSrcObj);
+          (TaskCompletionSource) taskSource);
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
       int marker = appset.ParcelHelper.MARKER;
@@ -208,17 +208,17 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
           playerId = Integer.parseInt(playerIdString);
           ((RoomClient) this.target).localPlayer.id = playerId;
         } catch (Exception e) {
-          RoomClient con = (RoomClient) this.target;
-          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
+          RoomClient client = (RoomClient) this.target;
+          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) client.queuedMessages) {
             ((CGActivityMultiRooms) listener).finishWithError(999, "Cannot fetch player ID.");
           }
-          con.closeConnection();
+          client.closeConnection();
           break;
         }
-        RoomClient con = (RoomClient) this.target;
+        RoomClient client = (RoomClient) this.target;
         // State 2 is set only after the id is stored. Then each listener requests the room list.
-        con.connectionState = 2;
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
+        client.connectionState = 2;
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) client.queuedMessages) {
           ((CGActivityMultiRooms) listener).requestRoomList();
         }
         break;
@@ -240,17 +240,17 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
         break;
       // Any other status is reported as 999, and the connection is closed.
       default:
-        RoomClient con = (RoomClient) this.target;
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.queuedMessages) {
+        RoomClient client = (RoomClient) this.target;
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) client.queuedMessages) {
           ((CGActivityMultiRooms) listener).finishWithError(999, "Unknown return status.");
         }
-        con.closeConnection();
+        client.closeConnection();
     }
   }
 
-  public CallbackAdapter(Object obj, int value) {
-    this.kind = value;
-    this.target = obj;
+  public CallbackAdapter(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   /**

@@ -38,13 +38,13 @@ public final class RewardedAdCallbackStub extends BinderStubBase implements Rewa
       case 3: {
         // The reward item is read only to consume the parcel. The listener is told that a reward
         // was earned, without its details.
-        IBinder readStrongBinder = data.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         RewardItemApi rewardItem = null;
-        if (readStrongBinder != null) {
-          IInterface queryLocalInterface =
-                  readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-          if (queryLocalInterface instanceof RewardItemApi) {
-            rewardItem = (RewardItemApi) queryLocalInterface;
+        if (binder != null) {
+          IInterface localInterface =
+                  binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+          if (localInterface instanceof RewardItemApi) {
+            rewardItem = (RewardItemApi) localInterface;
           }
         }
         ParcelUtils.finishReading(data);

@@ -9,13 +9,13 @@ public final class StringPairParcel extends safeparcel.SafeParcelableBase {
   public final String key;
   public final String value;
 
-  public StringPairParcel(String str, String str2) {
-    this.key = str;
-    this.value = str2;
+  public StringPairParcel(String key, String value) {
+    this.key = key;
+    this.value = value;
   }
 
   @Override // android.os.Parcelable
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids 1 and 2 identify key and value in the parcel, so changing them changes the written
     // layout.
     int start = com.bumptech.glide.c_2.p0(parcel, 20293);

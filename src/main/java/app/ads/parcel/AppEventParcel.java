@@ -17,7 +17,7 @@ public final class AppEventParcel extends SafeParcelableBase {
     public final IBinder extraBinder;
 
     public AppEventParcel(boolean enabled, IBinder binder, IBinder extraBinder) {
-        h0_2 nullable;
+        h0_2 eventListener;
         this.enabled = enabled;
         // A null binder leaves listener null.
         if (binder != null) {
@@ -26,14 +26,14 @@ public final class AppEventParcel extends SafeParcelableBase {
             // calls go through a proxy that wraps the binder.
             IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
             if (iInterface instanceof h0_2) {
-                nullable = (h0_2) iInterface;
+                eventListener = (h0_2) iInterface;
             } else {
-                nullable = new AppEventListenerProxy(binder);
+                eventListener = new AppEventListenerProxy(binder);
             }
         } else {
-            nullable = null;
+            eventListener = null;
         }
-        this.listener = nullable;
+        this.listener = eventListener;
         this.extraBinder = extraBinder;
     }
 

@@ -15,11 +15,11 @@ public class ApiException extends Exception {
 
     private static String messageFor(@NonNull Status status) {
         // The message is "<code>: <text>"; code 8 with null text gives "8: ".
-        int d = status.d;
-        String str = status.e;
-        if (str == null) {
-            str = "";
+        int statusCode = status.d;
+        String message = status.e;
+        if (message == null) {
+            message = "";
         }
-        return d + ": " + str;
+        return statusCode + ": " + message;
     }
 }

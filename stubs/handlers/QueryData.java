@@ -4,8 +4,8 @@ package handlers;
  * Stand-in (stubs/) for Google Mobile Ads, which is not served here: a QueryInfo's query data
  * ({@code payload} is the query string); see ads.callback.AdSignalHandler.
  */
-public class AdSignalHandler extends ads.callback.AdSignalHandler {
-    public AdSignalHandler(String query) {
+public class QueryData extends ads.callback.AdSignalHandler {
+    public QueryData(String query) {
         super(query);
     }
 }
