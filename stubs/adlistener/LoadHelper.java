@@ -1,11 +1,11 @@
 package adlistener;
 
-import d3.i_2;
+import d3.LoadAdError;
 import talnenor.ScarInterstitialListener;
 
 /**
  * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA ads in Unity Ads), which is not served here:
- * the interstitial load callback of a SCAR ad: R failed to load, S loaded (the ad is an i3.a_2).
+ * the interstitial load callback of a SCAR ad (the loaded ad is an i3.InterstitialAd).
  */
 public final class LoadHelper {
     public final ScarInterstitialListener target;
@@ -16,13 +16,13 @@ public final class LoadHelper {
         this.kind = kind;
     }
 
-    public void R(i_2 error) {
-        target.handler.onAdFailedToLoad(error.a, error.toString());
+    public void onAdFailedToLoad(LoadAdError error) {
+        target.handler.onAdFailedToLoad(error.code, error.toString());
     }
 
-    public void S(Object interstitialAd) {
+    public void onAdLoaded(Object interstitialAd) {
         target.handler.onAdLoaded();
-        ((i3.a_2) interstitialAd).b(target.showHelper);
+        ((i3.InterstitialAd) interstitialAd).setFullScreenContentCallback(target.showHelper);
         target.adapter.ad = interstitialAd;
         if (target.loadCallback != null) {
             target.loadCallback.onLoaded();

@@ -1,22 +1,21 @@
 package d3;
 
 /**
- * Stand-in (stubs/) for Google Mobile Ads, which is not served here: AdListener under its shrunk
- * member names: a clicked, b closed, c failed to load, e loaded, f opened.
+ * Stand-in (stubs/) for Google Mobile Ads, which is not served here: AdListener.
  */
 public abstract class AdListener {
-    public void a() {
+    public void onAdClicked() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void c(i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void e() {
+    public void onAdLoaded() {
     }
 
-    public void f() {
+    public void onAdOpened() {
     }
 }

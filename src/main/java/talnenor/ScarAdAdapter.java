@@ -33,7 +33,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
         switch (adType) {
             case 1: {
                 if (ad != null) {
-                    ((o3.a_2) ad).c(activity, ((ScarRewardedListener) listener).showHelper);
+                    ((o3.RewardedAd) ad).show(activity, ((ScarRewardedListener) listener).showHelper);
                 } else {
                     errorReporter.handleError(com.unity3d.scar.adapter.common.a_2.a(config));
                 }
@@ -44,7 +44,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
             // path.
             default: {
                 if (ad != null) {
-                    ((i3.a_2) ad).c(activity);
+                    ((i3.InterstitialAd) ad).show(activity);
                 } else {
                     errorReporter.handleError(com.unity3d.scar.adapter.common.a_2.a(config));
                 }

@@ -40,7 +40,7 @@ public abstract class ScarAdAdapterBase implements AdAdapter {
         String adString = config.adString;
         AdRequest.Builder builder = requestBuilderFactory.createBuilder();
         // The ad string must be on the builder before the request is built from it.
-        builder.a.m = adString;
+        builder.values.adString = adString;
         AdRequest adRequest = new AdRequest(builder);
 
         // The callback is given to the listener before the load is started.
@@ -50,10 +50,10 @@ public abstract class ScarAdAdapterBase implements AdAdapter {
         ScarAdAdapter adapter = (ScarAdAdapter) this;
         switch (adapter.adType) {
             case 0:
-                i3.a_2.a(adapter.context, adapter.config.adUnitId, adRequest, ((ScarInterstitialListener) adapter.listener).loadHelper);
+                i3.InterstitialAd.load(adapter.context, adapter.config.adUnitId, adRequest, ((ScarInterstitialListener) adapter.listener).loadHelper);
                 break;
             default:
-                o3.a_2.a(adapter.context, adapter.config.adUnitId, adRequest, ((ScarRewardedListener) adapter.listener).loadHelper);
+                o3.RewardedAd.load(adapter.context, adapter.config.adUnitId, adRequest, ((ScarRewardedListener) adapter.listener).loadHelper);
                 break;
         }
     }

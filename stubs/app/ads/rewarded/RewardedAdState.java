@@ -23,6 +23,6 @@ public class RewardedAdState {
 
     /** Holds the loaded ad. */
     public static final class Holder {
-        public o3.a_2 rewardedAd;
+        public o3.RewardedAd rewardedAd;
     }
 }

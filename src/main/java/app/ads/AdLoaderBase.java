@@ -43,7 +43,7 @@ public abstract class AdLoaderBase implements Action {
                     new com.google.android.gms.ads.query.AdInfo(
                             queryInfo, adConfig.getResponseInfo());
 
-            AdRequest adRequest = new AdRequest.Builder().setAdInfo(adInfo).b();
+            AdRequest adRequest = new AdRequest.Builder().setAdInfo(adInfo).build();
             performLoad(adRequest, loadCallback);
         }
         else {

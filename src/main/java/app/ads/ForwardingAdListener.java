@@ -4,7 +4,7 @@ import app.ads.holder.AdHolder;
 import app.ads.base.LoadCallback;
 
 import d3.AdListener;
-import d3.i_2;
+import d3.LoadAdError;
 
 // Mode 0 forwards to an InterstitialHandlerHolder, any other mode to an AdHolder.
 public final class ForwardingAdListener extends AdListener {
@@ -22,7 +22,7 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
@@ -35,7 +35,7 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
         Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
@@ -47,21 +47,21 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void c(i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget)
-                        .handler.onAdFailedToLoad(error.a, error.toString());
+                        .handler.onAdFailedToLoad(error.code, error.toString());
                 break;
             case 1:
                 ((AdHolder) forwardingTarget)
-                        .listener.onAdFailedToLoad(error.a, error.toString());
+                        .listener.onAdFailedToLoad(error.code, error.toString());
                 break;
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
@@ -88,7 +88,7 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
         Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:

@@ -5,7 +5,7 @@ import app.ads.rewarded.RewardedAdState;
 
 import talnenor.ScarRewardedListener;
 
-import d3.i_2;
+import d3.LoadAdError;
 
 import o3.RewardedAdLoadCallback;
 
@@ -23,39 +23,39 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void R(i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Object forwardingTarget = this.forwardingTarget;
         int mode = this.mode;
         // Failures in any other mode are dropped.
         switch(mode) {
             case 2:
                 ((RewardedAdState) forwardingTarget)
-                        .listener.onAdFailedToLoad(error.a, error.toString());
+                        .listener.onAdFailedToLoad(error.code, error.toString());
                 break;
             case 3:
                 ((ScarRewardedListener) forwardingTarget)
-                        .handler.onAdFailedToLoad(error.a, error.toString());
+                        .handler.onAdFailedToLoad(error.code, error.toString());
                 break;
         }
 
     }
 
     @Override
-    public final void S(Object rewardedAd) {
+    public final void onAdLoaded(Object rewardedAd) {
         // Loads in modes other than 2 and 3 are ignored here.
         switch(this.mode) {
             case 2:
-                handleLoaded((o3.a_2) rewardedAd);
+                handleLoaded((o3.RewardedAd) rewardedAd);
 
                 break;
             case 3:
-                this.handleLoaded((o3.a_2) rewardedAd);
+                this.handleLoaded((o3.RewardedAd) rewardedAd);
 
                 break;
         }
     }
 
-    public final void handleLoaded(o3.a_2 rewardedAd) {
+    public final void handleLoaded(o3.RewardedAd rewardedAd) {
         Object forwardingTarget = this.forwardingTarget;
         switch(this.mode) {
             case 2:
@@ -63,7 +63,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
                 holder.listener.onAdLoaded();
 
-                rewardedAd.b(holder.request);
+                rewardedAd.setFullScreenContentCallback(holder.request);
                 // The ad is stored on the adapter after the listener is told it loaded and before
                 // the load callback runs.
                 holder.adapter.rewardedAd = rewardedAd;
@@ -79,7 +79,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
                 adapter.handler.onAdLoaded();
 
-                rewardedAd.b(adapter.timeoutHelper);
+                rewardedAd.setFullScreenContentCallback(adapter.timeoutHelper);
 
                 adapter.adapter.ad = rewardedAd;
 

@@ -1,20 +1,20 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in (stubs/) for Google Mobile Ads, which is not served here: an ad error, {@code a} its
- * code and {@code b} its message.
+ * Stand-in (stubs/) for Google Mobile Ads, which is not served here: an ad error, its code and its
+ * message.
  */
 public class AdError {
-    public final int a;
-    public final String b;
+    public final int code;
+    public final String message;
 
     public AdError(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.code = code;
+        this.message = message;
     }
 
     @Override
     public String toString() {
-        return "AdError{code=" + a + ", message=" + b + "}";
+        return "AdError{code=" + code + ", message=" + message + "}";
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import d3.AdListener;
 import d3.AdRequest;
-import d3.i_2;
+import d3.LoadAdError;
 
 /**
  * Stand-in (stubs/) for Google Mobile Ads, which is not served here: the legacy InterstitialAd. A
@@ -33,7 +33,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
         final AdListener listener = adListener;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.c(i_2.noFill()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
         }
     }
 
