@@ -7,7 +7,7 @@ import app.game2.GameRoomHandler;
  * callback of the GMA v2000 adapter (see ads.callback.AdSignalHandler).
  */
 public class AdSignalHandler extends ads.callback.AdSignalHandler {
-    public AdSignalHandler(AdListener2 listener, GameRoomHandler dispatchGroup) {
+    public AdSignalHandler(ISignalCollectionListener listener, GameRoomHandler dispatchGroup) {
         super(listener, null, dispatchGroup, 0, 0);
     }
 }

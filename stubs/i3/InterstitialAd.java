@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adcallbacks.RewardCallbackListener;
-import adlistener.LoadHelper;
+import adcallbacks.FullScreenContentCallback;
+import adlistener.ScarInterstitialLoadCallback;
 import d3.AdRequest;
 import d3.LoadAdError;
 
@@ -15,13 +15,13 @@ import d3.LoadAdError;
  * on the main thread), so no interstitial is ever created.
  */
 public class InterstitialAd {
-    public RewardCallbackListener fullScreenContentCallback;
+    public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest adRequest, final LoadHelper callback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, final ScarInterstitialLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
-    public void setFullScreenContentCallback(RewardCallbackListener callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import adcallbacks.RewardCallbackListener;
+import adcallbacks.FullScreenContentCallback;
 import d3.AdRequest;
 import d3.LoadAdError;
 
@@ -16,13 +16,13 @@ import d3.LoadAdError;
  * main thread), so no rewarded ad is ever created.
  */
 public class RewardedAd {
-    public RewardCallbackListener fullScreenContentCallback;
+    public FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, final RewardedAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
-    public void setFullScreenContentCallback(RewardCallbackListener callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }
 

@@ -7,7 +7,7 @@ package ads.callback;
  */
 public class AdSignalHandler {
     public Object payload;
-    public final AdListener2 listener;
+    public final ISignalCollectionListener listener;
     public final Object signalStorage;
     public final Object dispatchGroup;
 
@@ -18,7 +18,7 @@ public class AdSignalHandler {
         this.dispatchGroup = null;
     }
 
-    public AdSignalHandler(AdListener2 listener, Object signalStorage, Object dispatchGroup, int kind, int variant) {
+    public AdSignalHandler(ISignalCollectionListener listener, Object signalStorage, Object dispatchGroup, int kind, int variant) {
         this.listener = listener;
         this.signalStorage = signalStorage;
         this.dispatchGroup = dispatchGroup;

@@ -19,7 +19,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
     // 0: interstitial, 1: rewarded
     public final int adType;
 
-    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.c_2 errorReporter, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.IAdsErrorHandler errorReporter, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, config, requestBuilderFactory, errorReporter);
         this.adType = 0;
 
@@ -33,9 +33,9 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
         switch (adType) {
             case 1: {
                 if (ad != null) {
-                    ((o3.RewardedAd) ad).show(activity, ((ScarRewardedListener) listener).showHelper);
+                    ((o3.RewardedAd) ad).show(activity, ((ScarRewardedListener) listener).rewardListener);
                 } else {
-                    errorReporter.handleError(com.unity3d.scar.adapter.common.a_2.a(config));
+                    errorReporter.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoadedError(config));
                 }
                 break;
             }
@@ -46,7 +46,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
                 if (ad != null) {
                     ((i3.InterstitialAd) ad).show(activity);
                 } else {
-                    errorReporter.handleError(com.unity3d.scar.adapter.common.a_2.a(config));
+                    errorReporter.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoadedError(config));
                 }
                 break;
             }
@@ -57,7 +57,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
      * listener must be a ScarRewardedListener here, because load and show cast it to that type for
      * type 1.
      */
-    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.c_2 errorReporter, ScarRewardedAdHandler scarRewardedAdHandler) {
+    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.IAdsErrorHandler errorReporter, ScarRewardedAdHandler scarRewardedAdHandler) {
         super(context, config, requestBuilderFactory, errorReporter);
         this.adType = 1;
 

@@ -20,7 +20,7 @@ public abstract class ScarAdAdapterBase implements AdAdapter {
     public final Context context;
     public final AdConfig config;
     public final AdRequestFactory requestBuilderFactory;
-    public final com.unity3d.scar.adapter.common.c_2 errorReporter;
+    public final com.unity3d.scar.adapter.common.IAdsErrorHandler errorReporter;
 
     public Object ad;
     public AdEventListener listener;
@@ -29,7 +29,7 @@ public abstract class ScarAdAdapterBase implements AdAdapter {
             Context context,
             AdConfig config,
             AdRequestFactory requestBuilderFactory,
-            com.unity3d.scar.adapter.common.c_2 errorReporter) {
+            com.unity3d.scar.adapter.common.IAdsErrorHandler errorReporter) {
         this.context = context;
         this.config = config;
         this.requestBuilderFactory = requestBuilderFactory;
@@ -50,10 +50,10 @@ public abstract class ScarAdAdapterBase implements AdAdapter {
         ScarAdAdapter adapter = (ScarAdAdapter) this;
         switch (adapter.adType) {
             case 0:
-                i3.InterstitialAd.load(adapter.context, adapter.config.adUnitId, adRequest, ((ScarInterstitialListener) adapter.listener).loadHelper);
+                i3.InterstitialAd.load(adapter.context, adapter.config.adUnitId, adRequest, ((ScarInterstitialListener) adapter.listener).adLoadCallback);
                 break;
             default:
-                o3.RewardedAd.load(adapter.context, adapter.config.adUnitId, adRequest, ((ScarRewardedListener) adapter.listener).loadHelper);
+                o3.RewardedAd.load(adapter.context, adapter.config.adUnitId, adRequest, ((ScarRewardedListener) adapter.listener).adLoadCallback);
                 break;
         }
     }

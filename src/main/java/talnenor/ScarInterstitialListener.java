@@ -1,14 +1,14 @@
 package talnenor;
 
 import adlistener.AdEventListener;
-import adlistener.LoadHelper;
-import adlistener.TimeoutHelper;
+import adlistener.ScarInterstitialLoadCallback;
+import adlistener.ScarFullScreenContentCallback;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 /**
- * Listener for interstitial adapters. load passes loadHelper to the loader, and field initialisers
- * run before the constructor body, so the helper is ready.
+ * Listener for interstitial adapters. load passes adLoadCallback to the loader, and field
+ * initialisers run before the constructor body, so the callback is ready.
  */
 public final class ScarInterstitialListener extends AdEventListener {
 
@@ -21,7 +21,7 @@ public final class ScarInterstitialListener extends AdEventListener {
     public final ScarAdAdapter adapter;
     public final ScarInterstitialAdHandler handler;
 
-    public final LoadHelper loadHelper = new LoadHelper(this, 1);
-    public final TimeoutHelper showHelper =
-            new TimeoutHelper(this, 2);
+    public final ScarInterstitialLoadCallback adLoadCallback = new ScarInterstitialLoadCallback(this, 1);
+    public final ScarFullScreenContentCallback fullScreenContentCallback =
+            new ScarFullScreenContentCallback(this, 2);
 }

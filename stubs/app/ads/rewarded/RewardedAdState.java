@@ -2,7 +2,7 @@ package app.ads.rewarded;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import adcallbacks.RewardCallbackListener;
+import adcallbacks.FullScreenContentCallback;
 import app.ads.base.LoadCallback;
 
 /**
@@ -12,11 +12,11 @@ import app.ads.base.LoadCallback;
  */
 public class RewardedAdState {
     public final ScarRewardedAdHandler listener;
-    public final RewardCallbackListener request;
+    public final FullScreenContentCallback request;
     public final Holder adapter = new Holder();
     public LoadCallback loadCallback;
 
-    public RewardedAdState(ScarRewardedAdHandler listener, RewardCallbackListener request) {
+    public RewardedAdState(ScarRewardedAdHandler listener, FullScreenContentCallback request) {
         this.listener = listener;
         this.request = request;
     }

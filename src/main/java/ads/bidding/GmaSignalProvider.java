@@ -3,12 +3,12 @@ package ads.bidding;
 import android.content.Context;
 
 import adsignal.AdSignalHandler;
-import adsignal.AdListener2;
+import adsignal.ISignalCollectionListener;
 
 import ads.AdRequest;
 import ads.AdFormat;
 
-import callbacks.RewardCallbackListener;
+import callbacks.SignalsCollectorBase;
 
 import app.game2.GameRoomHandler;
 
@@ -19,7 +19,7 @@ import adconfig.AdRequestFactory;
 import ads.signal.ScarCallback;
 
 public final class GmaSignalProvider
-  extends RewardCallbackListener
+  extends SignalsCollectorBase
 {
   public final AdRequestFactory adRequestFactory;
   
@@ -34,17 +34,17 @@ public final class GmaSignalProvider
    * signalName travels with the listener and handler in the ScarCallback.
    */
   @Override
-  public final void requestSignal(Context context, String signalName, boolean interstitial, AdListener2 listener, GameRoomHandler handler)
+  public final void requestSignal(Context context, String signalName, boolean interstitial, ISignalCollectionListener listener, GameRoomHandler dispatchGroup)
   {
     AdRequest.Builder builder = adRequestFactory.newBuilder();
     AdRequest request = new AdRequest(builder);
-    QueryInfo.generate(context, interstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, request, new ScarCallback(signalName, new AdSignalHandler(listener, handler), 3));
+    QueryInfo.generate(context, interstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, request, new ScarCallback(signalName, new AdSignalHandler(listener, dispatchGroup), 3));
   }
   
   @Override
-  public final void requestBiddingSignal(Context context, boolean interstitial, AdListener2 listener, GameRoomHandler handler)
+  public final void requestBiddingSignal(Context context, boolean interstitial, ISignalCollectionListener listener, GameRoomHandler dispatchGroup)
   {
     // The name is picked by format and passed on unchanged.
-    requestSignal(context, interstitial ? "gmaScarBiddingInterstitialSignal" : "gmaScarBiddingRewardedSignal", interstitial, listener, handler);
+    requestSignal(context, interstitial ? "gmaScarBiddingInterstitialSignal" : "gmaScarBiddingRewardedSignal", interstitial, listener, dispatchGroup);
   }
 }

@@ -2,8 +2,8 @@ package ads.signal;
 
 import android.content.Context;
 
-import ads.base.RewardCallbackListener;
-import ads.callback.AdListener2;
+import ads.base.SignalsCollectorBase;
+import ads.callback.ISignalCollectionListener;
 import ads.callback.AdSignalHandler;
 import ads.factory.SignalFactory;
 
@@ -17,7 +17,7 @@ import ads.QueryInfo;
 /**
  * Builds a signal request for a placement and delivers the result through a ScarCallback.
  */
-public final class ScarSignalProvider extends RewardCallbackListener {
+public final class ScarSignalProvider extends SignalsCollectorBase {
     public final SignalFactory callbackFactory;
 
     public ScarSignalProvider(SignalFactory callbackFactory) {
@@ -26,7 +26,7 @@ public final class ScarSignalProvider extends RewardCallbackListener {
     }
 
     @Override
-    public final void getSignal(Context context, String placementId, boolean interstitial, AdListener2 listener, GameRoomHandler gameRoomHandler) {
+    public final void getSignal(Context context, String placementId, boolean interstitial, ISignalCollectionListener listener, GameRoomHandler dispatchGroup) {
         // Any request that is not interstitial is asked for as REWARDED.
         AdFormat format = interstitial
                 ? AdFormat.INTERSTITIAL
@@ -34,16 +34,16 @@ public final class ScarSignalProvider extends RewardCallbackListener {
         AdRequest.Builder builder = new AdRequest.Builder();
         // The request comes from an empty builder, so it carries no extra settings.
         AdRequest request = new AdRequest(builder);
-        AdSignalHandler handler = new AdSignalHandler(listener, callbackFactory, gameRoomHandler, 19, 0);
+        AdSignalHandler handler = new AdSignalHandler(listener, callbackFactory, dispatchGroup, 19, 0);
         ScarCallback callback = new ScarCallback(placementId, handler, 0);
         // The result arrives later through the callback, not as a return value.
         QueryInfo.generate(context, format, request, callback);
     }
 
     @Override
-    public final void failMissingPlacement(Context context, boolean interstitial, AdListener2 listener, GameRoomHandler gameRoomHandler) {
+    public final void failMissingPlacement(Context context, boolean interstitial, ISignalCollectionListener listener, GameRoomHandler dispatchGroup) {
         String message = "GMA v1920 - SCAR signal retrieval required a placementId";
         // Without a placement no request is made; the failure goes straight to the listener.
-        RewardCallbackListener.reportFailure(message, listener, gameRoomHandler);
+        SignalsCollectorBase.reportFailure(message, listener, dispatchGroup);
     }
 }

@@ -2,10 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 
-import app.ads.base.Action;
+import app.ads.base.IScarAd;
 import app.ads.base.AdConfig;
 import app.ads.base.LoadCallback;
 
@@ -17,9 +17,9 @@ import ads.QueryInfo;
  * Base for ad loaders: builds the ad request from queryInfo and leaves the actual load to
  * performLoad.
  */
-public abstract class AdLoaderBase implements Action {
+public abstract class AdLoaderBase implements IScarAd {
 
-    public final c_2 errorHandler;
+    public final IAdsErrorHandler errorHandler;
 
     public final AdConfig config;
 
@@ -28,7 +28,7 @@ public abstract class AdLoaderBase implements Action {
     public AdLoaderBase(Context context,
                  AdConfig adConfig,
                  QueryInfo queryInfo,
-                 c_2 errorHandler) {
+                 IAdsErrorHandler errorHandler) {
         this.config = adConfig;
         this.queryInfo = queryInfo;
         this.errorHandler = errorHandler;
@@ -47,8 +47,8 @@ public abstract class AdLoaderBase implements Action {
             performLoad(adRequest, loadCallback);
         }
         else {
-            c_2 errorHandler = this.errorHandler;
-            a_2 errorGmaScarAdapter = a_2.b(adConfig);
+            IAdsErrorHandler errorHandler = this.errorHandler;
+            GMAAdsError errorGmaScarAdapter = GMAAdsError.queryNotFoundError(adConfig);
             errorHandler.handleError(errorGmaScarAdapter);
         }
     }

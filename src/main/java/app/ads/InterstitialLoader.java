@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import app.ads.base.AdConfig;
@@ -23,7 +23,7 @@ public final class InterstitialLoader extends AdLoaderBase {
     public InterstitialLoader(Context context,
                        QueryInfo queryInfo,
                        AdConfig adConfig,
-                       c_2 errorHandler,
+                       IAdsErrorHandler errorHandler,
                        ScarInterstitialAdHandler scarAdHandler) {
 
         super(context, adConfig, queryInfo, errorHandler);
@@ -56,7 +56,7 @@ public final class InterstitialLoader extends AdLoaderBase {
             interstitialAd.show();
         }
         else {
-            a_2 errorGmaScarAdapter = a_2.a(this.config);
+            GMAAdsError errorGmaScarAdapter = GMAAdsError.adNotLoadedError(this.config);
             this.errorHandler.handleError(errorGmaScarAdapter);
         }
     }

@@ -10,7 +10,7 @@ import d3.LoadAdError;
 import o3.RewardedAdLoadCallback;
 
 /**
- * Mode 2 targets a RewardedAdState and mode 3 a ScarRewardedAd.
+ * Mode 2 targets a RewardedAdState and mode 3 a ScarRewardedListener.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final Object forwardingTarget;
@@ -73,17 +73,17 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     loadListener.onLoaded();
                 }
                 break;
-            // Any mode other than 2 is treated as a ScarRewardedAd here.
+            // Any mode other than 2 is treated as a ScarRewardedListener here.
             default:
-                ScarRewardedListener adapter = (ScarRewardedListener) forwardingTarget;
+                ScarRewardedListener listener = (ScarRewardedListener) forwardingTarget;
 
-                adapter.handler.onAdLoaded();
+                listener.handler.onAdLoaded();
 
-                rewardedAd.setFullScreenContentCallback(adapter.timeoutHelper);
+                rewardedAd.setFullScreenContentCallback(listener.fullScreenContentCallback);
 
-                adapter.adapter.ad = rewardedAd;
+                listener.adapter.ad = rewardedAd;
 
-                LoadCallback loadCallback = adapter.loadCallback;
+                LoadCallback loadCallback = listener.loadCallback;
                 if (loadCallback != null) {
                     loadCallback.onLoaded();
                 }

@@ -10,7 +10,7 @@ import android.os.Parcel;
  */
 public final class RewardedAdCallbackStub extends BinderStubBase implements RewardedAdCallbackApi {
 
-  public adcallbacks.RewardCallbackListener callback;
+  public adcallbacks.FullScreenContentCallback callback;
 
   public rewardevents.RewardListener userEarnedListener;
 
@@ -22,14 +22,14 @@ public final class RewardedAdCallbackStub extends BinderStubBase implements Rewa
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
     switch (code) {
       case 1: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdOpened();
         }
         break;
       }
       case 2: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdClosed();
         }
@@ -63,21 +63,21 @@ public final class RewardedAdCallbackStub extends BinderStubBase implements Rewa
         // Read before the listener check, so the parcel is consumed even when no listener is set.
         adclient.AdErrorParcel errorParcel = (adclient.AdErrorParcel) ParcelUtils.readParcelable(data, adclient.AdErrorParcel.CREATOR);
         ParcelUtils.finishReading(data);
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdFailedToShow(errorParcel.toAdError());
         }
         break;
       }
       case 6: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdImpression();
         }
         break;
       }
       case 7: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdClicked();
         }

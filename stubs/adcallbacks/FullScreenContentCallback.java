@@ -3,10 +3,10 @@ package adcallbacks;
 import com.google.android.gms.ads.AdError;
 
 /**
- * Stand-in (stubs/) for Google Mobile Ads, which is not served here: FullScreenContentCallback
- * under its shrunk name: the events of an ad shown full screen.
+ * Stand-in (stubs/) for Google Mobile Ads, which is not served here: FullScreenContentCallback:
+ * the events of an ad shown full screen.
  */
-public abstract class RewardCallbackListener {
+public abstract class FullScreenContentCallback {
     public void onAdOpened() {
     }
 

@@ -7,11 +7,11 @@ import talnenor.ScarInterstitialListener;
  * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA ads in Unity Ads), which is not served here:
  * the interstitial load callback of a SCAR ad (the loaded ad is an i3.InterstitialAd).
  */
-public final class LoadHelper {
+public final class ScarInterstitialLoadCallback {
     public final ScarInterstitialListener target;
     public final int kind;
 
-    public LoadHelper(ScarInterstitialListener target, int kind) {
+    public ScarInterstitialLoadCallback(ScarInterstitialListener target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -22,7 +22,7 @@ public final class LoadHelper {
 
     public void onAdLoaded(Object interstitialAd) {
         target.handler.onAdLoaded();
-        ((i3.InterstitialAd) interstitialAd).setFullScreenContentCallback(target.showHelper);
+        ((i3.InterstitialAd) interstitialAd).setFullScreenContentCallback(target.fullScreenContentCallback);
         target.adapter.ad = interstitialAd;
         if (target.loadCallback != null) {
             target.loadCallback.onLoaded();
