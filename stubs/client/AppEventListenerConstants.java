@@ -6,7 +6,6 @@ package client;
  */
 public final class AppEventListenerConstants {
     public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.client.IAppEventListener";
-    public static final int initMarker = 0;
 
     private AppEventListenerConstants() {
     }

@@ -27,9 +27,6 @@ public final class ScarCallback extends QueryInfoGenerationCallback {
         // The payload is cast to String; a payload of another type throws ClassCastException
         // before the handler is reached.
         AdSignalHandler queryData = info.queryData;
-        int variant = this.variant;
-        String placement = this.placement;
-        AdSignalHandler handler = this.handler;
         switch (variant) {
             case 0:
                 handler.handleSignal(info, placement, (String) queryData.payload);
@@ -48,8 +45,6 @@ public final class ScarCallback extends QueryInfoGenerationCallback {
 
     @Override
     public final void onFailure(String error) {
-        int variant = this.variant;
-        AdSignalHandler handler = this.handler;
         switch (variant) {
             case 0:
                 handler.handleError(error);

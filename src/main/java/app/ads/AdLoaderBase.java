@@ -47,7 +47,6 @@ public abstract class AdLoaderBase implements IScarAd {
             performLoad(adRequest, loadCallback);
         }
         else {
-            IAdsErrorHandler errorHandler = this.errorHandler;
             GMAAdsError errorGmaScarAdapter = GMAAdsError.queryNotFoundError(adConfig);
             errorHandler.handleError(errorGmaScarAdapter);
         }

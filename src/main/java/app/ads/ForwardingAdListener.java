@@ -23,7 +23,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdClicked() {
-        Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget).handler.onAdClicked();
@@ -36,7 +35,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget).handler.onAdClosed();
@@ -62,7 +60,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
                 InterstitialHandlerHolder holder = (InterstitialHandlerHolder) forwardingTarget;
@@ -89,7 +86,6 @@ public final class ForwardingAdListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        Object forwardingTarget = this.forwardingTarget;
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget).handler.onAdOpened();

@@ -35,9 +35,6 @@ public final class InterstitialLoader extends AdLoaderBase {
 
     @Override
     public final void performLoad(AdRequest adRequest, LoadCallback loadCallback) {
-        InterstitialAd interstitialAd = this.interstitialAd;
-        InterstitialHandlerHolder handlerHolder = this.handlerHolder;
-
         // The same listener object is reused across loads; only the load callback changes each
         // time.
         ForwardingAdListener adListener = handlerHolder.getCallback();
@@ -50,7 +47,6 @@ public final class InterstitialLoader extends AdLoaderBase {
 
     @Override
     public final void show(Activity activity) {
-        InterstitialAd interstitialAd = this.interstitialAd;
         // Showing an ad that has not loaded is reported to errorHandler instead.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();

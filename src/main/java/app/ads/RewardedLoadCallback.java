@@ -24,8 +24,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Object forwardingTarget = this.forwardingTarget;
-        int mode = this.mode;
         // Failures in any other mode are dropped.
         switch(mode) {
             case 2:
@@ -56,7 +54,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     public final void handleLoaded(o3.RewardedAd rewardedAd) {
-        Object forwardingTarget = this.forwardingTarget;
         switch(this.mode) {
             case 2:
                 RewardedAdState holder = (RewardedAdState) forwardingTarget;

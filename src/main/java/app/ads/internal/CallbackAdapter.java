@@ -158,7 +158,6 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
           (TaskCompletionSource) taskSource);
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-      int marker = appset.ParcelHelper.MARKER;
       // Writing 1 marks a non-null parcelable ahead of its contents.
       data.writeInt(1);
       request.writeToParcel(data, 0);

@@ -5,7 +5,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import client.AppEventListenerConstants;
 import client.AppEventListenerProxy;
 import g3.h0_2;
 import safeparcel.SafeParcelableBase;
@@ -21,7 +20,6 @@ public final class AppEventParcel extends SafeParcelableBase {
         this.enabled = enabled;
         // A null binder leaves listener null.
         if (binder != null) {
-            int marker = AppEventListenerConstants.initMarker;
             // If the binder is local and already implements h0_2, it is used directly. Otherwise
             // calls go through a proxy that wraps the binder.
             IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
