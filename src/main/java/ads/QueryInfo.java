@@ -28,10 +28,10 @@ public class QueryInfo {
     /**
      * Initializes InternalAds first, so both flag checks see its setup.
      */
-    public static void loadAd (
+    public static void loadAd(
             Context context,
-             SignalListener listener,
-             AdRequest request,
+            SignalListener listener,
+            AdRequest request,
             ScarCallback callback) {
         InternalAds.init(context);
         // The executor path needs both flags true. If either is false, signals load directly on
@@ -42,7 +42,7 @@ public class QueryInfo {
             return;
         }
         // The load runs on the shared executor, so the callback may come from another thread.
-        Threads.executor.execute(new LoadAdTask(context, listener, request, callback,4));
+        Threads.executor.execute(new LoadAdTask(context, listener, request, callback, 4));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.base.SignalsCollectorBase;
 import ads.callback.ISignalCollectionListener;
 import ads.callback.AdSignalHandler;
-import ads.factory.SignalFactory;
+import ads.factory.SignalsStorage;
 
 import app.game2.GameRoomHandler;
 
@@ -18,11 +18,11 @@ import ads.QueryInfo;
  * Builds a signal request for a placement and delivers the result through a ScarCallback.
  */
 public final class ScarSignalProvider extends SignalsCollectorBase {
-    public final SignalFactory callbackFactory;
+    public final SignalsStorage signalsStorage;
 
-    public ScarSignalProvider(SignalFactory callbackFactory) {
+    public ScarSignalProvider(SignalsStorage signalsStorage) {
         super(0);
-        this.callbackFactory = callbackFactory;
+        this.signalsStorage = signalsStorage;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ScarSignalProvider extends SignalsCollectorBase {
         AdRequest.Builder builder = new AdRequest.Builder();
         // The request comes from an empty builder, so it carries no extra settings.
         AdRequest request = new AdRequest(builder);
-        AdSignalHandler handler = new AdSignalHandler(listener, callbackFactory, dispatchGroup, 19, 0);
+        AdSignalHandler handler = new AdSignalHandler(listener, signalsStorage, dispatchGroup, 19, 0);
         ScarCallback callback = new ScarCallback(placementId, handler, 0);
         // The result arrives later through the callback, not as a return value.
         QueryInfo.generate(context, format, request, callback);

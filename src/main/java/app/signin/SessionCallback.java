@@ -9,5 +9,5 @@ import app.session.SessionResult;
 public interface SessionCallback extends ApiClient {
     void onDisconnected();
 
-    void onRoomJoined(SessionResult playerCallback);
+    void onRoomJoined(SessionResult result);
 }

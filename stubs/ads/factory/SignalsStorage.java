@@ -7,6 +7,6 @@ import java.util.Map;
  * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA signals), which is not served here: the store
  * of collected signals, by placement.
  */
-public class SignalFactory {
+public class SignalsStorage {
     public final Map<String, String> signals = new HashMap<>();
 }
