@@ -1,7 +1,7 @@
 package adlistener;
 
 import d3.LoadAdError;
-import talnenor.ScarInterstitialListener;
+import com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialListener;
 
 /**
  * Stand-in (stubs/) for Unity Ads' SCAR adapter (GMA ads in Unity Ads), which is not served here:

@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.base.LoadCallback;
 import app.ads.rewarded.RewardedAdState;
 
-import talnenor.ScarRewardedListener;
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedListener;
 
 import d3.LoadAdError;
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.ads.InterstitialLoader;
 import app.ads.mediation.InterstitialAdWrapper;
-import talnenor.ScarAdAdapter;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdAdapter;
 import game.room.RoomClient;
 import multiplayer.RoomErrorListener;
 import response.Result;

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import app.game.ui.VariantFragment;
 import app.game2.GameRoomHandler;
 import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
-import talnenor.ScarRewardedListener;
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedListener;
 
 /**
  * Two things under one name. {@code new Packet()} is a network message: {@code payload} holds its

@@ -1,4 +1,4 @@
-package talnenor;
+package com.unity3d.scar.adapter.v2000.scarads;
 
 import adlistener.AdEventListener;
 import adlistener.ScarInterstitialLoadCallback;
