@@ -30,7 +30,7 @@ import java.util.Set;
  * Callback whose behaviour depends on kind. Each method casts target to the type its kind expects,
  * so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackAdapter implements ValueProvider, events.EventCallback, com.google.android.gms.common.api.internal.i_2, tasks.TaskCallback, adload.LoadCallback, rewardevents.RewardListener, listeners.ResultCallback, org.chromium.net.c_2 {
+public final class CallbackAdapter implements ValueProvider, events.EventCallback, com.google.android.gms.common.api.internal.RemoteCall, tasks.TaskCallback, adload.LoadCallback, rewardevents.RewardListener, listeners.ResultCallback, org.chromium.net.c_2 {
   public int kind;
   public Object target;
 
@@ -146,8 +146,8 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
         .show();
   }
 
-  @Override // com.google.android.gms.common.api.internal.i_2
-  public final void d(apiclient.BaseClient client, Object taskSource) {
+  @Override // com.google.android.gms.common.api.internal.RemoteCall
+  public final void accept(apiclient.BaseClient client, Object taskSource) {
     try {
       // Call the service to retrieve the App Set ID
       appset.AppSetService service =

@@ -15,8 +15,8 @@ public class ApiException extends Exception {
 
     private static String messageFor(@NonNull Status status) {
         // The message is "<code>: <text>"; code 8 with null text gives "8: ".
-        int statusCode = status.d;
-        String message = status.e;
+        int statusCode = status.statusCode;
+        String message = status.statusMessage;
         if (message == null) {
             message = "";
         }

@@ -3,5 +3,5 @@ package app.play.api;
 /**
  * Marker interface that adds no members to the one it extends.
  */
-public interface ResultCallbacks extends com.google.android.gms.common.api.internal.c_2 {
+public interface ResultCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
 }

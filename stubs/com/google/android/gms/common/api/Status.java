@@ -1,21 +1,20 @@
 package com.google.android.gms.common.api;
 
 /**
- * Stand-in (stubs/) for Google Play services, which is not served here: a call's status, {@code d}
- * the status code and {@code e} its message, under the shrunk field names the decompiled code
- * reads.
+ * Stand-in (stubs/) for Google Play services, which is not served here: a call's status: its code
+ * and its message.
  */
 public final class Status {
-    public final int d;
-    public final String e;
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int statusCode, String statusMessage) {
-        this.d = statusCode;
-        this.e = statusMessage;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
     }
 
     @Override
     public String toString() {
-        return "Status{statusCode=" + d + ", message=" + e + "}";
+        return "Status{statusCode=" + statusCode + ", message=" + statusMessage + "}";
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common.api.internal;
 
 /**
  * Stand-in (stubs/) for Google Play services, which is not served here: the connection-failed
- * listener type under its shrunk name (no members are called).
+ * listener type (no members are called).
  */
-public interface h_2 {
+public interface OnConnectionFailedListener {
 }
