@@ -253,7 +253,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
   }
 
   /**
-   * Loads only the first enabled format at ordinal 2 with a non-empty unit id. Target stays null
+   * Loads only the first enabled network at ordinal 2 with a non-empty unit id. Target stays null
    * if none match. A null unit id throws.
    */
   public CallbackAdapter(Context context, adconfig.AdUnitConfig config) {

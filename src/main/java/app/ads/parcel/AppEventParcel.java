@@ -6,25 +6,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import client.AppEventListenerProxy;
-import g3.h0_2;
+import g3.IAppEventListener;
 import safeparcel.SafeParcelableBase;
 
 public final class AppEventParcel extends SafeParcelableBase {
     public static final Parcelable.Creator<AppEventParcel> CREATOR = new androidx.activity.result.a_2(18);
     public final boolean enabled;
-    public final h0_2 listener;
+    public final IAppEventListener listener;
     public final IBinder extraBinder;
 
     public AppEventParcel(boolean enabled, IBinder binder, IBinder extraBinder) {
-        h0_2 eventListener;
+        IAppEventListener eventListener;
         this.enabled = enabled;
         // A null binder leaves listener null.
         if (binder != null) {
-            // If the binder is local and already implements h0_2, it is used directly. Otherwise
-            // calls go through a proxy that wraps the binder.
+            // If the binder is local and already implements IAppEventListener, it is used directly.
+            // Otherwise calls go through a proxy that wraps the binder.
             IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            if (iInterface instanceof h0_2) {
-                eventListener = (h0_2) iInterface;
+            if (iInterface instanceof IAppEventListener) {
+                eventListener = (IAppEventListener) iInterface;
             } else {
                 eventListener = new AppEventListenerProxy(binder);
             }
