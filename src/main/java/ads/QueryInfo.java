@@ -9,7 +9,7 @@ import app.ads.internal.Threads;
 
 import flags.FlagRegistry;
 
-import handlers.AdSignalHandler;
+import handlers.QueryData;
 
 import requests.AdRequest;
 import requests.SignalListener;
@@ -19,19 +19,19 @@ import tasks.LoadAdTask;
 import ads.signal.ScarCallback;
 
 public class QueryInfo {
-    public final AdSignalHandler adConfig;
+    public final QueryData queryData;
 
-    public QueryInfo(AdSignalHandler adConfig) {
-        this.adConfig = adConfig;
+    public QueryInfo(QueryData queryData) {
+        this.queryData = queryData;
     }
 
     /**
      * Initializes InternalAds first, so both flag checks see its setup.
      */
-    public static void loadAd (
+    public static void loadAd(
             Context context,
-             SignalListener listener,
-             AdRequest request,
+            SignalListener listener,
+            AdRequest request,
             ScarCallback callback) {
         InternalAds.init(context);
         // The executor path needs both flags true. If either is false, signals load directly on
@@ -42,7 +42,7 @@ public class QueryInfo {
             return;
         }
         // The load runs on the shared executor, so the callback may come from another thread.
-        Threads.executor.execute(new LoadAdTask(context, listener, request, callback,4));
+        Threads.executor.execute(new LoadAdTask(context, listener, request, callback, 4));
     }
 
     /**

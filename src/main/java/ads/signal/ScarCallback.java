@@ -26,30 +26,25 @@ public final class ScarCallback extends QueryInfoGenerationCallback {
     public final void onSuccess(QueryInfo info) {
         // The payload is cast to String; a payload of another type throws ClassCastException
         // before the handler is reached.
-        AdSignalHandler config = info.adConfig;
-        int variant = this.variant;
-        String placement = this.placement;
-        AdSignalHandler handler = this.handler;
+        AdSignalHandler queryData = info.queryData;
         switch (variant) {
             case 0:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
             case 1:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
             case 2:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
             default:
-                handler.handleSignal(info, placement, (String) config.payload);
+                handler.handleSignal(info, placement, (String) queryData.payload);
                 return;
         }
     }
 
     @Override
     public final void onFailure(String error) {
-        int variant = this.variant;
-        AdSignalHandler handler = this.handler;
         switch (variant) {
             case 0:
                 handler.handleError(error);

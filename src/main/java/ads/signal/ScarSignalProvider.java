@@ -2,10 +2,10 @@ package ads.signal;
 
 import android.content.Context;
 
-import ads.base.RewardCallbackListener;
-import ads.callback.AdListener2;
+import ads.base.SignalsCollectorBase;
+import ads.callback.ISignalCollectionListener;
 import ads.callback.AdSignalHandler;
-import ads.factory.SignalFactory;
+import ads.factory.SignalsStorage;
 
 import app.game2.GameRoomHandler;
 
@@ -17,16 +17,16 @@ import ads.QueryInfo;
 /**
  * Builds a signal request for a placement and delivers the result through a ScarCallback.
  */
-public final class ScarSignalProvider extends RewardCallbackListener {
-    public final SignalFactory callbackFactory;
+public final class ScarSignalProvider extends SignalsCollectorBase {
+    public final SignalsStorage signalsStorage;
 
-    public ScarSignalProvider(SignalFactory callbackFactory) {
+    public ScarSignalProvider(SignalsStorage signalsStorage) {
         super(0);
-        this.callbackFactory = callbackFactory;
+        this.signalsStorage = signalsStorage;
     }
 
     @Override
-    public final void getSignal(Context context, String placementId, boolean interstitial, AdListener2 listener, GameRoomHandler gameRoomHandler) {
+    public final void getSignal(Context context, String placementId, boolean interstitial, ISignalCollectionListener listener, GameRoomHandler dispatchGroup) {
         // Any request that is not interstitial is asked for as REWARDED.
         AdFormat format = interstitial
                 ? AdFormat.INTERSTITIAL
@@ -34,16 +34,16 @@ public final class ScarSignalProvider extends RewardCallbackListener {
         AdRequest.Builder builder = new AdRequest.Builder();
         // The request comes from an empty builder, so it carries no extra settings.
         AdRequest request = new AdRequest(builder);
-        AdSignalHandler handler = new AdSignalHandler(listener, callbackFactory, gameRoomHandler, 19, 0);
+        AdSignalHandler handler = new AdSignalHandler(listener, signalsStorage, dispatchGroup, 19, 0);
         ScarCallback callback = new ScarCallback(placementId, handler, 0);
         // The result arrives later through the callback, not as a return value.
         QueryInfo.generate(context, format, request, callback);
     }
 
     @Override
-    public final void failMissingPlacement(Context context, boolean interstitial, AdListener2 listener, GameRoomHandler gameRoomHandler) {
-        String concat = "GMA v1920 - SCAR signal retrieval required a placementId";
+    public final void failMissingPlacement(Context context, boolean interstitial, ISignalCollectionListener listener, GameRoomHandler dispatchGroup) {
+        String message = "GMA v1920 - SCAR signal retrieval required a placementId";
         // Without a placement no request is made; the failure goes straight to the listener.
-        RewardCallbackListener.reportFailure(concat, listener, gameRoomHandler);
+        SignalsCollectorBase.reportFailure(message, listener, dispatchGroup);
     }
 }

@@ -4,7 +4,7 @@ import app.ads.holder.AdHolder;
 import app.ads.base.LoadCallback;
 
 import d3.AdListener;
-import d3.i_2;
+import d3.LoadAdError;
 
 // Mode 0 forwards to an InterstitialHandlerHolder, any other mode to an AdHolder.
 public final class ForwardingAdListener extends AdListener {
@@ -22,8 +22,7 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        Object forwardingTarget = this.forwardingTarget;
+    public final void onAdClicked() {
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget).handler.onAdClicked();
@@ -35,8 +34,7 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void b() {
-        Object forwardingTarget = this.forwardingTarget;
+    public final void onAdClosed() {
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget).handler.onAdClosed();
@@ -47,22 +45,21 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void c(i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget)
-                        .handler.onAdFailedToLoad(error.a, error.toString());
+                        .handler.onAdFailedToLoad(error.code, error.toString());
                 break;
             case 1:
                 ((AdHolder) forwardingTarget)
-                        .listener.onAdFailedToLoad(error.a, error.toString());
+                        .listener.onAdFailedToLoad(error.code, error.toString());
                 break;
         }
     }
 
     @Override
-    public final void e() {
-        Object forwardingTarget = this.forwardingTarget;
+    public final void onAdLoaded() {
         switch(mode) {
             case 0:
                 InterstitialHandlerHolder holder = (InterstitialHandlerHolder) forwardingTarget;
@@ -88,8 +85,7 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void f() {
-        Object forwardingTarget = this.forwardingTarget;
+    public final void onAdOpened() {
         switch(mode) {
             case 0:
                 ((InterstitialHandlerHolder) forwardingTarget).handler.onAdOpened();

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import app.ads.base.AdConfig;
@@ -23,7 +23,7 @@ public final class InterstitialLoader extends AdLoaderBase {
     public InterstitialLoader(Context context,
                        QueryInfo queryInfo,
                        AdConfig adConfig,
-                       c_2 errorHandler,
+                       IAdsErrorHandler errorHandler,
                        ScarInterstitialAdHandler scarAdHandler) {
 
         super(context, adConfig, queryInfo, errorHandler);
@@ -35,9 +35,6 @@ public final class InterstitialLoader extends AdLoaderBase {
 
     @Override
     public final void performLoad(AdRequest adRequest, LoadCallback loadCallback) {
-        InterstitialAd interstitialAd = this.interstitialAd;
-        InterstitialHandlerHolder handlerHolder = this.handlerHolder;
-
         // The same listener object is reused across loads; only the load callback changes each
         // time.
         ForwardingAdListener adListener = handlerHolder.getCallback();
@@ -50,13 +47,12 @@ public final class InterstitialLoader extends AdLoaderBase {
 
     @Override
     public final void show(Activity activity) {
-        InterstitialAd interstitialAd = this.interstitialAd;
         // Showing an ad that has not loaded is reported to errorHandler instead.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
         else {
-            a_2 errorGmaScarAdapter = a_2.a(this.config);
+            GMAAdsError errorGmaScarAdapter = GMAAdsError.adNotLoadedError(this.config);
             this.errorHandler.handleError(errorGmaScarAdapter);
         }
     }

@@ -3,14 +3,14 @@ package app.ads;
 import app.ads.base.LoadCallback;
 import app.ads.rewarded.RewardedAdState;
 
-import talnenor.ScarRewardedListener;
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedListener;
 
-import d3.i_2;
+import d3.LoadAdError;
 
 import o3.RewardedAdLoadCallback;
 
 /**
- * Mode 2 targets a RewardedAdState and mode 3 a ScarRewardedAd.
+ * Mode 2 targets a RewardedAdState and mode 3 a ScarRewardedListener.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final Object forwardingTarget;
@@ -23,47 +23,44 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void R(i_2 error) {
-        Object forwardingTarget = this.forwardingTarget;
-        int mode = this.mode;
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Failures in any other mode are dropped.
         switch(mode) {
             case 2:
                 ((RewardedAdState) forwardingTarget)
-                        .listener.onAdFailedToLoad(error.a, error.toString());
+                        .listener.onAdFailedToLoad(error.code, error.toString());
                 break;
             case 3:
                 ((ScarRewardedListener) forwardingTarget)
-                        .handler.onAdFailedToLoad(error.a, error.toString());
+                        .handler.onAdFailedToLoad(error.code, error.toString());
                 break;
         }
 
     }
 
     @Override
-    public final void S(Object rewardedAd) {
+    public final void onAdLoaded(Object rewardedAd) {
         // Loads in modes other than 2 and 3 are ignored here.
         switch(this.mode) {
             case 2:
-                handleLoaded((o3.a_2) rewardedAd);
+                handleLoaded((o3.RewardedAd) rewardedAd);
 
                 break;
             case 3:
-                this.handleLoaded((o3.a_2) rewardedAd);
+                this.handleLoaded((o3.RewardedAd) rewardedAd);
 
                 break;
         }
     }
 
-    public final void handleLoaded(o3.a_2 rewardedAd) {
-        Object forwardingTarget = this.forwardingTarget;
+    public final void handleLoaded(o3.RewardedAd rewardedAd) {
         switch(this.mode) {
             case 2:
                 RewardedAdState holder = (RewardedAdState) forwardingTarget;
 
                 holder.listener.onAdLoaded();
 
-                rewardedAd.b(holder.request);
+                rewardedAd.setFullScreenContentCallback(holder.request);
                 // The ad is stored on the adapter after the listener is told it loaded and before
                 // the load callback runs.
                 holder.adapter.rewardedAd = rewardedAd;
@@ -73,17 +70,17 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     loadListener.onLoaded();
                 }
                 break;
-            // Any mode other than 2 is treated as a ScarRewardedAd here.
+            // Any mode other than 2 is treated as a ScarRewardedListener here.
             default:
-                ScarRewardedListener adapter = (ScarRewardedListener) forwardingTarget;
+                ScarRewardedListener listener = (ScarRewardedListener) forwardingTarget;
 
-                adapter.handler.onAdLoaded();
+                listener.handler.onAdLoaded();
 
-                rewardedAd.b(adapter.timeoutHelper);
+                rewardedAd.setFullScreenContentCallback(listener.fullScreenContentCallback);
 
-                adapter.adapter.ad = rewardedAd;
+                listener.adapter.ad = rewardedAd;
 
-                LoadCallback loadCallback = adapter.loadCallback;
+                LoadCallback loadCallback = listener.loadCallback;
                 if (loadCallback != null) {
                     loadCallback.onLoaded();
                 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.ads.InterstitialLoader;
 import app.ads.mediation.InterstitialAdWrapper;
-import talnenor.ScarAdAdapter;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdAdapter;
 import game.room.RoomClient;
 import multiplayer.RoomErrorListener;
 import response.Result;
@@ -30,7 +30,7 @@ import java.util.Set;
  * Callback whose behaviour depends on kind. Each method casts target to the type its kind expects,
  * so a mismatched pair fails with ClassCastException.
  */
-public final class CallbackAdapter implements ValueProvider, events.EventCallback, com.google.android.gms.common.api.internal.i_2, tasks.TaskCallback, adload.LoadCallback, rewardevents.RewardListener, listeners.ResultCallback, org.chromium.net.c_2 {
+public final class CallbackAdapter implements ValueProvider, events.EventCallback, com.google.android.gms.common.api.internal.RemoteCall, tasks.TaskCallback, adload.LoadCallback, rewardevents.RewardListener, listeners.ResultCallback, org.chromium.net.c_2 {
   public int kind;
   public Object target;
 
@@ -72,10 +72,10 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
 
   @Override
   public final FileChannel h() throws IOException {
-    ParcelFileDescriptor pfd = (ParcelFileDescriptor) target;
+    ParcelFileDescriptor descriptor = (ParcelFileDescriptor) target;
     // A stat size of -1 means the descriptor is not a regular file. It is closed before throwing
     // so it is not leaked.
-    if (pfd.getStatSize() == -1) {
+    if (descriptor.getStatSize() == -1) {
       ((ParcelFileDescriptor) this.target).close();
       throw new IllegalArgumentException("Not a file: " + target);
     }
@@ -146,8 +146,8 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
         .show();
   }
 
-  @Override // com.google.android.gms.common.api.internal.i_2
-  public final void d(apiclient.BaseClient client, Object taskSrcObj) {
+  @Override // com.google.android.gms.common.api.internal.RemoteCall
+  public final void accept(apiclient.BaseClient client, Object taskSource) {
     try {
       // Call the service to retrieve the App Set ID
       appset.AppSetService service =
@@ -155,10 +155,9 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
       Parcelable request =
           new zza(null, null);
       appset.AppSetCallback callback = new appset.AppSetCallback(
-          (TaskCompletionSource) taskSrcObj);
+          (TaskCompletionSource) taskSource);
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-      int marker = appset.ParcelHelper.MARKER;
       // Writing 1 marks a non-null parcelable ahead of its contents.
       data.writeInt(1);
       request.writeToParcel(data, 0);
@@ -208,17 +207,17 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
           playerId = Integer.parseInt(playerIdString);
           ((RoomClient) this.target).localPlayer.id = playerId;
         } catch (Exception e) {
-          RoomClient con = (RoomClient) this.target;
-          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.roomErrorListeners) {
+          RoomClient client = (RoomClient) this.target;
+          for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) client.roomErrorListeners) {
             ((CGActivityMultiRooms) listener).finishWithError(999, "Cannot fetch player ID.");
           }
-          con.closeConnection();
+          client.closeConnection();
           break;
         }
-        RoomClient con = (RoomClient) this.target;
+        RoomClient client = (RoomClient) this.target;
         // State 2 is set only after the id is stored. Then each listener requests the room list.
-        con.connectionState = 2;
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.roomErrorListeners) {
+        client.connectionState = 2;
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) client.roomErrorListeners) {
           ((CGActivityMultiRooms) listener).requestRoomList();
         }
         break;
@@ -240,37 +239,37 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
         break;
       // Any other status is reported as 999, and the connection is closed.
       default:
-        RoomClient con = (RoomClient) this.target;
-        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) con.roomErrorListeners) {
+        RoomClient client = (RoomClient) this.target;
+        for (RoomErrorListener listener : (ArrayList<RoomErrorListener>) client.roomErrorListeners) {
           ((CGActivityMultiRooms) listener).finishWithError(999, "Unknown return status.");
         }
-        con.closeConnection();
+        client.closeConnection();
     }
   }
 
-  public CallbackAdapter(Object obj, int value) {
-    this.kind = value;
-    this.target = obj;
+  public CallbackAdapter(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   /**
-   * Loads only the first enabled format at ordinal 2 with a non-empty unit id. Target stays null
+   * Loads only the first enabled network at ordinal 2 with a non-empty unit id. Target stays null
    * if none match. A null unit id throws.
    */
-  public CallbackAdapter(Context context, adconfig.EngineContext config) {
+  public CallbackAdapter(Context context, adconfig.AdUnitConfig config) {
 
     kind = 14;
 
-    for (e6.Game adFormat
-            : e6.Game.values()) {
-      if (!config.isEnabled(adFormat)) {
+    for (e6.AdNetwork network
+            : e6.AdNetwork.values()) {
+      if (!config.isEnabled(network)) {
         continue;
       }
 
-      if (config.isEnabled(adFormat)) {
-        String adUnitId = config.getAdUnitId(adFormat);
+      if (config.isEnabled(network)) {
+        String adUnitId = config.getAdUnitId(network);
 
-        if (adUnitId.equals("") || adFormat.ordinal() != 2) {
+        if (adUnitId.equals("") || network.ordinal() != 2) {
           this.target = null;
         } else {
           this.target = new InterstitialAdWrapper(context, adUnitId);
@@ -278,7 +277,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
 
 
         if (this.target != null) {
-          ((adcore.AdInterstitial) this.target).load();
+          ((adcore.AdWrapper) this.target).load();
           // Exit the loop once we found an ad.
           return;
         }

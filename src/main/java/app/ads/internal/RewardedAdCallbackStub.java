@@ -10,7 +10,7 @@ import android.os.Parcel;
  */
 public final class RewardedAdCallbackStub extends BinderStubBase implements RewardedAdCallbackApi {
 
-  public adcallbacks.RewardCallbackListener callback;
+  public adcallbacks.FullScreenContentCallback callback;
 
   public rewardevents.RewardListener userEarnedListener;
 
@@ -22,14 +22,14 @@ public final class RewardedAdCallbackStub extends BinderStubBase implements Rewa
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
     switch (code) {
       case 1: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdOpened();
         }
         break;
       }
       case 2: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdClosed();
         }
@@ -38,13 +38,13 @@ public final class RewardedAdCallbackStub extends BinderStubBase implements Rewa
       case 3: {
         // The reward item is read only to consume the parcel. The listener is told that a reward
         // was earned, without its details.
-        IBinder readStrongBinder = data.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         RewardItemApi rewardItem = null;
-        if (readStrongBinder != null) {
-          IInterface queryLocalInterface =
-                  readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-          if (queryLocalInterface instanceof RewardItemApi) {
-            rewardItem = (RewardItemApi) queryLocalInterface;
+        if (binder != null) {
+          IInterface localInterface =
+                  binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+          if (localInterface instanceof RewardItemApi) {
+            rewardItem = (RewardItemApi) localInterface;
           }
         }
         ParcelUtils.finishReading(data);
@@ -63,21 +63,21 @@ public final class RewardedAdCallbackStub extends BinderStubBase implements Rewa
         // Read before the listener check, so the parcel is consumed even when no listener is set.
         adclient.AdErrorParcel errorParcel = (adclient.AdErrorParcel) ParcelUtils.readParcelable(data, adclient.AdErrorParcel.CREATOR);
         ParcelUtils.finishReading(data);
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdFailedToShow(errorParcel.toAdError());
         }
         break;
       }
       case 6: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdImpression();
         }
         break;
       }
       case 7: {
-        adcallbacks.RewardCallbackListener listener = this.callback;
+        adcallbacks.FullScreenContentCallback listener = this.callback;
         if (listener != null) {
           listener.onAdClicked();
         }

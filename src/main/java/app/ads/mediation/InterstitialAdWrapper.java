@@ -6,10 +6,10 @@ import android.content.Context;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import util.ContextUtils;
 
-public final class InterstitialAdWrapper extends AdInterstitial {
+public final class InterstitialAdWrapper extends AdWrapper {
     public MaxInterstitialAd interstitialAd;
     public int loadAttempts;
     public final String adUnitId;
@@ -55,7 +55,7 @@ public final class InterstitialAdWrapper extends AdInterstitial {
     }
     
     public final void createAd() {
-        final Activity activity = ContextUtils.findActivity((Context) this.context);
+        final Activity activity = ContextUtils.findActivity(this.context);
         // Each call replaces the previous ad and its listener.
         final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adUnitId, activity);
         (this.interstitialAd = interstitialAd).setListener(new MaxInterstitialListener(this));

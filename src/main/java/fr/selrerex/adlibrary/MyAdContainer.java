@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import adcore.AdContainerHolder;
-import adcore.AdInterstitial;
+import adcore.AdWrapper;
 import e6.AdSequence;
-import e6.Game;
+import e6.AdNetwork;
 
 import app.ads.mediation.MaxBannerAdWrapper;
 import app.ads.mediation.NullAdView;
 import app.ads.mediation.UnityBannerAdWrapper;
 
-import adconfig.EngineContext;
+import adconfig.AdUnitConfig;
 
 public class MyAdContainer extends ViewGroup implements AdContainerHolder {
-    public AdInterstitial adView;
-    public EngineContext adConfig;
+    public AdWrapper ad;
+    public AdUnitConfig adConfig;
 
     /**
      * In the layout editor nothing is set up and adConfig stays null. onAttachedToWindow skips
@@ -30,52 +30,52 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
         if (isInEditMode()) {
             return;
         }
-        this.adConfig = new EngineContext(context, attributeSet);
-        int attributeResourceValue = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "AdViewStaticBannerRessource", 0);
+        this.adConfig = new AdUnitConfig(context, attributeSet);
+        int staticBannerRes = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "AdViewStaticBannerRessource", 0);
         ImageView imageView = new ImageView(getContext());
         // The optional static banner fills the container, so something shows even when no network
         // supplies an ad.
-        if (attributeResourceValue != 0) {
-            imageView.setImageResource(attributeResourceValue);
+        if (staticBannerRes != 0) {
+            imageView.setImageResource(staticBannerRes);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            addView(imageView, 0, new ViewGroup.LayoutParams(-1, -1));
+            addView(imageView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
     public final void loadAd() {
-        // The old ad is removed and destroyed first. Its reference is kept until adView is
+        // The old ad is removed and destroyed first. Its reference is kept until ad is
         // reassigned, because its type picks where the rotation resumes.
-        AdInterstitial oldAd = this.adView;
+        AdWrapper oldAd = this.ad;
         if (oldAd != null) {
             removeView(oldAd.getView());
-            this.adView.destroy();
+            this.ad.destroy();
         }
         Context context = getContext();
-        AdInterstitial currentAd = this.adView;
+        AdWrapper currentAd = this.ad;
         // With no previous ad, the rotation starts at AdSequence.next(null).
-        Game network = AdSequence.next(null);
+        AdNetwork network = AdSequence.next(null);
         if (currentAd != null) {
             // Continue with the network after the one currently shown
             if (currentAd instanceof MaxBannerAdWrapper) {
-                network = Game.APPLOVIN;
+                network = AdNetwork.APPLOVIN;
             }
             if (currentAd instanceof NullAdView) {
-                network = Game.ADMOB;
+                network = AdNetwork.ADMOB;
             }
             if (currentAd instanceof UnityBannerAdWrapper) {
-                network = Game.UNITY;
+                network = AdNetwork.UNITY;
             }
             network = AdSequence.next(network);
         }
-        AdInterstitial newAd = null;
+        AdWrapper newAd = null;
         // Networks are tried in AdSequence order until one is enabled and has a non-empty unit id.
         // Ordinals other than 0, 1 and 2 build nothing, so the loop moves on. When next returns
-        // null, adView ends up null.
+        // null, ad ends up null.
         while (network != null) {
-            EngineContext engineContext = this.adConfig;
-            AdInterstitial candidate = null;
-            if (engineContext.isEnabled(network)) {
-                String unitId = engineContext.getAdUnitId(network);
+            AdUnitConfig adUnitConfig = this.adConfig;
+            AdWrapper candidate = null;
+            if (adUnitConfig.isEnabled(network)) {
+                String unitId = adUnitConfig.getAdUnitId(network);
                 if (!unitId.equals("")) {
                     int ordinal = network.ordinal();
                     if (ordinal == 0) {
@@ -88,21 +88,21 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
                 }
             }
             if (candidate != null) {
-                engineContext.stateMap.put(network, Boolean.FALSE);
+                adUnitConfig.pickedNetworks.put(network, Boolean.FALSE);
                 newAd = candidate;
                 break;
             }
             network = AdSequence.next(network);
         }
-        this.adView = newAd;
+        this.ad = newAd;
         // Without an ad or a view, only the static banner, if any, stays visible.
         if (newAd == null || newAd.getView() == null) {
             return;
         }
-        this.adView.adContainer = this;
-        View view = this.adView.getView();
-        addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
-        this.adView.load();
+        this.ad.adContainer = this;
+        View view = this.ad.getView();
+        addView(view, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.ad.load();
     }
 
     @Override
@@ -115,20 +115,20 @@ public class MyAdContainer extends ViewGroup implements AdContainerHolder {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Each child is centred horizontally at its measured width and spans the full height.
         // Example: width 400, child 320 gives left 40, right 360.
-        for (int i5 = 0; i5 < this.getChildCount(); i5++) {
-            View childAt = this.getChildAt(i5);
-            childAt.layout(this.getWidth() / 2 - childAt.getMeasuredWidth() / 2, 0, this.getWidth() / 2 + childAt.getMeasuredWidth() / 2, this.getHeight());
+        for (int index = 0; index < this.getChildCount(); index++) {
+            View child = this.getChildAt(index);
+            child.layout(this.getWidth() / 2 - child.getMeasuredWidth() / 2, 0, this.getWidth() / 2 + child.getMeasuredWidth() / 2, this.getHeight());
         }
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        for (int i3 = 0; i3 < this.getChildCount(); i3++) {
-            this.measureChild(this.getChildAt(i3), i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (int index = 0; index < this.getChildCount(); index++) {
+            this.measureChild(this.getChildAt(index), widthMeasureSpec, heightMeasureSpec);
         }
     }
 }

@@ -1,4 +1,4 @@
-package talnenor;
+package com.unity3d.scar.adapter.v2000.scarads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
     // 0: interstitial, 1: rewarded
     public final int adType;
 
-    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.c_2 errorReporter, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.IAdsErrorHandler errorReporter, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, config, requestBuilderFactory, errorReporter);
         this.adType = 0;
 
@@ -33,9 +33,9 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
         switch (adType) {
             case 1: {
                 if (ad != null) {
-                    ((o3.a_2) ad).c(activity, ((ScarRewardedListener) listener).showHelper);
+                    ((o3.RewardedAd) ad).show(activity, ((ScarRewardedListener) listener).rewardListener);
                 } else {
-                    errorReporter.handleError(com.unity3d.scar.adapter.common.a_2.a(config));
+                    errorReporter.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoadedError(config));
                 }
                 break;
             }
@@ -44,9 +44,9 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
             // path.
             default: {
                 if (ad != null) {
-                    ((i3.a_2) ad).c(activity);
+                    ((i3.InterstitialAd) ad).show(activity);
                 } else {
-                    errorReporter.handleError(com.unity3d.scar.adapter.common.a_2.a(config));
+                    errorReporter.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoadedError(config));
                 }
                 break;
             }
@@ -57,7 +57,7 @@ public final class ScarAdAdapter extends ScarAdAdapterBase {
      * listener must be a ScarRewardedListener here, because load and show cast it to that type for
      * type 1.
      */
-    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.c_2 errorReporter, ScarRewardedAdHandler scarRewardedAdHandler) {
+    public ScarAdAdapter(Context context, AdRequestFactory requestBuilderFactory, AdConfig config, com.unity3d.scar.adapter.common.IAdsErrorHandler errorReporter, ScarRewardedAdHandler scarRewardedAdHandler) {
         super(context, config, requestBuilderFactory, errorReporter);
         this.adType = 1;
 
