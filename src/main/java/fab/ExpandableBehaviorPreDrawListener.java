@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 
-import expandable.ExpandableWidget;
+import com.google.android.material.expandable.ExpandableWidget;
 
 public final class ExpandableBehaviorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableWidget expandableWidget;

@@ -1,6 +1,6 @@
 package image.cache;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import util.LruCache;
 import java.util.ArrayDeque;
 
 import engine.Engine;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import pool.PoolItem;
 

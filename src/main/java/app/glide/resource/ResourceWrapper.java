@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 
 import app.jobs.CursorUtil;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import util.Util;
 
 /**

@@ -2,7 +2,7 @@ package app.play.api;
 
 import android.os.Looper;
 
-import cache.LruCache;
+import androidx.collection.LruCache;
 
 public final class ResultDispatcher {
 
