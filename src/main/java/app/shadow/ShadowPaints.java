@@ -3,6 +3,8 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPaints {
    public int startAlphaColor;
    public int midAlphaColor;
@@ -38,9 +40,9 @@ public final class ShadowPaints {
     
     public final void setBaseColor(int paletteColor) {
         // All three colours are recomputed from one base, but only startPaint is updated here.
-        this.startAlphaColor = z.a_2.d(paletteColor, 68);
-        this.midAlphaColor = z.a_2.d(paletteColor, 20);
-        this.endAlphaColor = z.a_2.d(paletteColor, 0);
+        this.startAlphaColor = ColorUtils.setAlphaComponent(paletteColor, 68);
+        this.midAlphaColor = ColorUtils.setAlphaComponent(paletteColor, 20);
+        this.endAlphaColor = ColorUtils.setAlphaComponent(paletteColor, 0);
         this.startPaint.setColor(this.startAlphaColor);
     }
              

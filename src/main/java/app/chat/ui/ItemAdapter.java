@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.m_2;
 
-import app.glide.resource.CenterCropTransform;
-import app.glide.resource.CenterInsideTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import app.glide.resource.DownsampleStrategy;
 import app.glide.resource.FitCenterTransform;
 import app.jobs.CursorUtil;
@@ -82,10 +82,10 @@ public final class ItemAdapter extends BaseAdapter {
         if (!RequestOptions.f(m.c, 2048) && m.p && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    o = m.clone().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
+                    o = m.clone().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
+                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     o.A = true;
                     break;
                 case FIT_CENTER:
@@ -96,7 +96,7 @@ public final class ItemAdapter extends BaseAdapter {
                     break;
                 // FIT_XY uses the center-inside strategy and transform, the same as CENTER_INSIDE.
                 case FIT_XY:
-                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
+                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     o.A = true;
                     break;
                 // Other scale types, such as CENTER or MATRIX, leave the request unchanged.

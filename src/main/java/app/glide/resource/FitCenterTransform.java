@@ -9,6 +9,8 @@ import java.security.MessageDigest;
 
 import key.Keys;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public final class FitCenterTransform extends BitmapTransformation {
 
