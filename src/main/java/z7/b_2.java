@@ -4,7 +4,7 @@ import a4.h_2;
 
 import java.util.Random;
 
-import t3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link a_2} that takes its {@link Random} from the storage {@link #e}.
@@ -22,7 +22,7 @@ public final class b_2 extends a_2 {
     public final Random b() {
         Object random = this.e.get();
         // The returned object is checked under the label implStorage.get() before the cast.
-        m_2.e(random, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return (Random) random;
     }
 }

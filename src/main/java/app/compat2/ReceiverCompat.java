@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import kotlinx.coroutines.internal.k_2;
 
-import permission.Permissions;
+import androidx.core.content.ContextCompat;
 
 public abstract class ReceiverCompat {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
@@ -19,7 +19,7 @@ public abstract class ReceiverCompat {
             // The permission name is derived from the package, e.g. package "x.y" needs
             // "x.y.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION" declared.
             String permission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            int result = Permissions.checkPermission(context, permission);
+            int result = ContextCompat.checkSelfPermission(context, permission);
             // Any nonzero result is treated as not granted and fails at once.
             if (result != 0) {
                 throw new RuntimeException(k_2.d("Permission ", permission,

@@ -10,7 +10,7 @@ import d1.x_2;
 import db.GameRecord;
 import db.HistoryDao;
 
-import app.jobs.y_2;
+import androidx.room.util.CursorUtil;
 
 import fr.selrerex.cgandroid.history.HistoryDatabase;
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -137,11 +137,11 @@ public class GameHistoryStore implements OptionsStore {
         final Cursor query = DBUtil.query(database, statement, false, null);
         GameRecord gameRecord;
         try {
-            final int columnIndex = y_2.q(query, "date");
-            final int columnIndex2 = y_2.q(query, "type");
-            final int columnIndex3 = y_2.q(query, "serial_game");
-            final int columnIndex4 = y_2.q(query, "serial_params");
-            final int columnIndex5 = y_2.q(query, "serial_options");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "date");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "serial_game");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "serial_params");
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "serial_options");
             gameRecord = null;
             if (query.moveToFirst()) {
                 gameRecord = new GameRecord();

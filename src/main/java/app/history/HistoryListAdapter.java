@@ -19,7 +19,7 @@ import app.game.Player2;
 import app.game.PlayerType;
 import app.game.TableConfig;
 
-import app.jobs.y_2;
+import androidx.room.util.CursorUtil;
 
 import fr.selrerex.cgandroid.history.HistoryDatabase;
 import fr.selrerex.pouilleux.R;
@@ -76,11 +76,11 @@ public final class HistoryListAdapter extends BaseAdapter {
         dao.database.b();
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int dateIndex = y_2.q(cursor, "date");
-            final int typeIndex = y_2.q(cursor, "type");
-            final int gameIndex = y_2.q(cursor, "serial_game");
-            final int paramsIndex = y_2.q(cursor, "serial_params");
-            final int optionsIndex = y_2.q(cursor, "serial_options");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int gameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_game");
+            final int paramsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_params");
+            final int optionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_options");
             // Rows are gathered in a separate list and added at once; if reading throws, the
             // exception leaves the constructor and no adapter is created.
             final List<GameRecord> records = new ArrayList<GameRecord>(cursor.getCount());

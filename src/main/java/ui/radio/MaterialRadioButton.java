@@ -11,11 +11,12 @@ import androidx.appcompat.widget.j0_2;
 import com.applovin.sdk.R;
 import com.bumptech.glide.c_2;
 
-import app.jobs.CursorUtil;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import widget.ButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import resources.Tween;
+import com.google.android.material.resources.MaterialResources;
 
 import styleable.RadioButtonStyleable;
 
@@ -39,13 +40,13 @@ public final class MaterialRadioButton extends j0_2 {
         // The context is wrapped before it reaches super so the default style applies; that is why
         // context is reassigned from getContext() below.
         super(
-                CursorUtil.wrapContext(
+                MaterialThemeOverlay.wrap(
                         context, attrs, R.attr.radioButtonStyle, fr.selrerex.pouilleux.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs);
 
         context = getContext();
         TypedArray attributes =
-                CursorUtil.obtainAttributes(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
                         RadioButtonStyleable.RADIO_BUTTON,
@@ -57,7 +58,7 @@ public final class MaterialRadioButton extends j0_2 {
         if (attributes.hasValue(0)) {
             c_2.P(
                     this,
-                    Tween.getColorStateList(context, attributes, 0));
+                    MaterialResources.getColorStateList(context, attributes, 0));
         }
         useMaterialThemeColors =
                 attributes.getBoolean(1, false);
@@ -98,7 +99,7 @@ public final class MaterialRadioButton extends j0_2 {
         // kept.
         if (useMaterialThemeColors) {
             ColorStateList buttonTintList = Build.VERSION.SDK_INT >= 21
-                    ? ButtonCompat.getButtonTintList(this)
+                    ? CompoundButtonCompat.getButtonTintList(this)
                     : getSupportButtonTintList();
             if (buttonTintList == null) {
                 setUseMaterialThemeColors(true);

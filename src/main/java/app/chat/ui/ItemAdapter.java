@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import app.glide.resource.DownsampleStrategy;
 import app.glide.resource.FitCenterTransform;
-import app.jobs.CursorUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import fr.selrerex.pouilleux.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import request.RequestOptions;
 import target.ImageTarget;
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 @SuppressWarnings("NullableProblems")
 public final class ItemAdapter extends BaseAdapter {
@@ -75,8 +75,8 @@ public final class ItemAdapter extends BaseAdapter {
                 viewHolder.imageView.getMaxWidth(),
                 viewHolder.imageView.getMaxHeight());
         ImageView imageView = viewHolder.imageView;
-        Util.a();
-        CursorUtil.checkNotNull(imageView);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(imageView);
         RequestOptions o;
         // Options chosen from the scale type go on a clone, so m keeps its own options.
         if (!RequestOptions.f(m.c, 2048) && m.p && imageView.getScaleType() != null) {

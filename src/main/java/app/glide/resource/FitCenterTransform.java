@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import key.Keys;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
@@ -18,7 +18,7 @@ public final class FitCenterTransform extends BitmapTransformation {
      * These bytes feed the disk cache key, so changing the string invalidates every cached result
      * made with this transform.
      */
-    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Keys.CHARSET);
+    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import app.jobs.CursorUtil;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.load.engine.Resource;
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps one decoded value tagged by type; the tag decides the reported class, the recycling and
@@ -24,13 +24,13 @@ public final class ResourceWrapper implements Resource {
 
     public ResourceWrapper(@NonNull byte[] bytes) {
         type = 1;
-        CursorUtil.checkNotNull(bytes);
+        Preconditions.checkNotNull(bytes);
         value = bytes;
     }
 
     public ResourceWrapper(@NonNull File file) {
         type = 3;
-        CursorUtil.checkNotNull(file);
+        Preconditions.checkNotNull(file);
         value = file;
     }
 
