@@ -2,12 +2,12 @@ package db;
 
 import androidx.room.Dao;
 
-import d1.x_2;
+import androidx.room.RoomDatabase;
 import d2.b_2;
 
 import gametypes.GameType;
 
-import i.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The DAO of the history database. Its queries are run by the callers with the statements kept
@@ -18,15 +18,15 @@ import i.d_2;
 @Dao
 public abstract class HistoryDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     // INSERT OR REPLACE of a GameRecord
     public final b_2<GameRecord> insertionAdapter;
 
     // deletes the games older than the bound date (seconds)
-    public final d_2 deleteOlderStatement;
+    public final SharedSQLiteStatement deleteOlderStatement;
 
-    protected HistoryDao(x_2 database, b_2<GameRecord> insertionAdapter, d_2 deleteOlderStatement) {
+    protected HistoryDao(RoomDatabase database, b_2<GameRecord> insertionAdapter, SharedSQLiteStatement deleteOlderStatement) {
         this.database = database;
         this.insertionAdapter = insertionAdapter;
         this.deleteOlderStatement = deleteOlderStatement;

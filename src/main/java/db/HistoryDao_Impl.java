@@ -2,10 +2,10 @@ package db;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d1.x_2;
+import androidx.room.RoomDatabase;
 import d2.b_2;
 
-import i.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The DAO implementation, written as Room's annotation processor generates it: the insertion
@@ -14,7 +14,7 @@ import i.d_2;
  */
 public final class HistoryDao_Impl extends HistoryDao {
 
-    public HistoryDao_Impl(final x_2 database) {
+    public HistoryDao_Impl(final RoomDatabase database) {
         super(database, new b_2<GameRecord>(database) {
             @Override
             protected String createQuery() {
@@ -46,7 +46,7 @@ public final class HistoryDao_Impl extends HistoryDao {
                     statement.bindString(5, entity.serialOptions);
                 }
             }
-        }, new d_2(database) {
+        }, new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM games WHERE date < ?";

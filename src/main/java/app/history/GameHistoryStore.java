@@ -3,9 +3,9 @@ package app.history;
 import android.content.Context;
 import android.database.Cursor;
 
-import d1.a0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.Room;
-import d1.x_2;
+import androidx.room.RoomDatabase;
 
 import db.GameRecord;
 import db.HistoryDao;
@@ -15,9 +15,9 @@ import androidx.room.util.CursorUtil;
 import fr.selrerex.cgandroid.history.HistoryDatabase;
 import fr.selrerex.pouilleux.AppPouilleux;
 
-import h1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -106,20 +106,20 @@ public class GameHistoryStore implements OptionsStore {
             n3 = System.currentTimeMillis() / 1000L - 3600L;
         }
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
-        final x_2 database = historyDao.database;
-        database.b();
-        final d_2 deleteStatement = historyDao.deleteOlderStatement;
-        final h_2 statement = deleteStatement.c();
+        final RoomDatabase database = historyDao.database;
+        database.assertNotMainThread();
+        final SharedSQLiteStatement deleteStatement = historyDao.deleteOlderStatement;
+        final SupportSQLiteStatement statement = deleteStatement.acquire();
         // The cutoff is bound in seconds, the same unit as the record dates.
-        statement.D(1, n3);
-        database.c();
+        statement.bindLong(1, n3);
+        database.beginTransaction();
         try {
-            statement.m();
-            database.n();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
-            deleteStatement.p(statement);
+            database.endTransaction();
+            deleteStatement.release(statement);
         }
     }
 
@@ -130,10 +130,10 @@ public class GameHistoryStore implements OptionsStore {
     public final GameRecord findGameByDate(final long n) {
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
         historyDao.getClass();
-        final a0_2 statement = a0_2.O(1, "SELECT * FROM games WHERE date=?");
-        statement.D(1, n);
-        final x_2 database = historyDao.database;
-        database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM games WHERE date=?", 1);
+        statement.bindLong(1, n);
+        final RoomDatabase database = historyDao.database;
+        database.assertNotMainThread();
         final Cursor query = DBUtil.query(database, statement, false, null);
         GameRecord gameRecord;
         try {
@@ -169,7 +169,7 @@ public class GameHistoryStore implements OptionsStore {
         }
         finally {
             query.close();
-            statement.R();
+            statement.release();
         }
         return gameRecord;
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import d1.a0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import db.GameRecord;
 import db.HistoryDao;
@@ -72,8 +72,8 @@ public final class HistoryListAdapter extends BaseAdapter {
         dao = ((HistoryDatabase)data.store).getHistoryDao();
         dao.getClass();
         // All rows are read on the calling thread while the adapter is being constructed.
-        a0_2 statement = a0_2.O(0, "SELECT * FROM games ORDER BY date DESC");
-        dao.database.b();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM games ORDER BY date DESC", 0);
+        dao.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
@@ -114,7 +114,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         finally {
             // The cursor is closed and the statement released even when reading a row throws.
             cursor.close();
-            statement.R();
+            statement.release();
         }
     }
 

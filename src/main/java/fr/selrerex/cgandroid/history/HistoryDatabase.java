@@ -1,12 +1,12 @@
 package fr.selrerex.cgandroid.history;
 
-import d1.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import db.HistoryDao;
 
 /**
  * Database whose only DAO is the game history DAO.
  */
-public abstract class HistoryDatabase extends AppDatabase {
+public abstract class HistoryDatabase extends RoomDatabase {
     public abstract HistoryDao getHistoryDao();
 }

@@ -25,7 +25,7 @@ import listeners.ConnectionListener;
 
 import d.q_2;
 
-import d1.x_2;
+import androidx.room.RoomDatabase;
 
 import d2.b_2;
 
@@ -43,7 +43,7 @@ import fr.selrerex.pouilleux.R;
 
 import gametypes.GameType;
 
-import h1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.history.GameHistoryStore;
 
@@ -676,30 +676,30 @@ public abstract class CGActivityGame extends q_2
 			// insert the record inside a database transaction
 			HistoryDao dao = ((HistoryDatabase) historyStore.store).getHistoryDao();
 			GameRecord[] records = {record};
-			x_2 database = dao.database;
-			// database.k() always runs in the outer finally. database.n() is reached only when the
+			RoomDatabase database = dao.database;
+			// database.endTransaction() always runs in the outer finally. database.setTransactionSuccessful() is reached only when the
 			// insert did not throw.
-			database.b();
-			database.c();
+			database.assertNotMainThread();
+			database.beginTransaction();
 			try
 			{
 				b_2 adapter = dao.insertionAdapter;
-				h_2 statement = adapter.c();
+				SupportSQLiteStatement statement = adapter.acquire();
 				try
 				{
 					adapter.s(statement, records[0]);
-					statement.M();
+					statement.executeInsert();
 				}
 				finally
 				{
-					// The statement is passed to adapter.p() whether or not the insert threw.
-					adapter.p(statement);
+					// The statement is passed to adapter.release() whether or not the insert threw.
+					adapter.release(statement);
 				}
-				database.n();
+				database.setTransactionSuccessful();
 			}
 			finally
 			{
-				database.k();
+				database.endTransaction();
 			}
 		}
 	}	
