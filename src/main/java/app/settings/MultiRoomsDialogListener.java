@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.Player;
 import fr.selrerex.cgandroidapp.activities.CGActivityGame;
@@ -19,11 +19,11 @@ public final class MultiRoomsDialogListener implements DialogInterface.OnClickLi
 
     public final Object payload;
 
-    public final q_2 dialogTarget;
+    public final AppCompatActivity dialogTarget;
 
     public final int mode;
 
-    public MultiRoomsDialogListener(q_2 dialogTarget, Object payload, int mode) {
+    public MultiRoomsDialogListener(AppCompatActivity dialogTarget, Object payload, int mode) {
         this.mode = mode;
         this.dialogTarget = dialogTarget;
         this.payload = payload;
@@ -33,7 +33,7 @@ public final class MultiRoomsDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
         Object payload = this.payload;
-        q_2 dialogTarget = this.dialogTarget;
+        AppCompatActivity dialogTarget = this.dialogTarget;
 
         switch (mode) {
             case 0:

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adcore.AdInterstitial;
 import app.options.StoredOption;
@@ -25,9 +25,9 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
      */
     public final TextView view;
 
-    public final q_2 target;
+    public final AppCompatActivity target;
 
-    public OptionsDialogListener(q_2 target,
+    public OptionsDialogListener(AppCompatActivity target,
                                  TextView view,
                                  Object payload,
                                  int mode) {
@@ -41,7 +41,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
         Object payload = this.payload;
-        q_2 target = this.target;
+        AppCompatActivity target = this.target;
         TextView view = this.view;
 
         switch (mode) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import settings.GameSettings;
 import settings.OptionsStore;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.selrerex.pouilleux.R;
 
@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
  * Subclasses supply the spec. The activity finishes at once if it is null or its storage is not
  * StorageSettings.
  */
-public abstract class SettingsActivity extends q_2
+public abstract class SettingsActivity extends AppCompatActivity
 {
 	public GameSettings settingsSpec;
 	public SettingsFragment settingFragment;
@@ -70,12 +70,12 @@ public abstract class SettingsActivity extends q_2
 
 			settingFragment = settingsFragment;
 
-			FragmentManager supportFM = y();
+			FragmentManager supportFM = getSupportFragmentManager();
 			supportFM.beginTransaction().replace(R.id.settings, settingsFragment).commit();
 		}
 		else
 		{
-			FragmentManager supportFM = y();
+			FragmentManager supportFM = getSupportFragmentManager();
 			String key = savedInstanceState.getString("settingFragment");
 
 			Fragment fragment;
@@ -129,7 +129,7 @@ public abstract class SettingsActivity extends q_2
 	{
 		super.onSaveInstanceState(outState);
 
-		FragmentManager mgr = y();
+		FragmentManager mgr = getSupportFragmentManager();
 
 		Fragment fragment = this.settingFragment;
 

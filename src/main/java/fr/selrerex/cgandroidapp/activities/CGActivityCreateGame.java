@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.TableConfig;
 
@@ -31,7 +31,7 @@ import game.room.RoomClient;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 
-public class CGActivityCreateGame extends q_2 
+public class CGActivityCreateGame extends AppCompatActivity 
 {	
 	public RoomClient netSession;
 	public GameType gameType;
@@ -57,7 +57,7 @@ public class CGActivityCreateGame extends q_2
 		// check.
 		gameType = (GameType)(getIntent().getSerializableExtra("GameType"));
 		
-		FragmentManager fm = this.y();		
+		FragmentManager fm = this.getSupportFragmentManager();		
 		
 		// creation des fragments pour l'affichage dans la page
 		internetFragment = (InternetGameFragment) fm.findFragmentByTag("internet");

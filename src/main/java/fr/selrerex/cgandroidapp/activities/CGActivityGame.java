@@ -23,7 +23,7 @@ import app.animation.PositionAnimator;
 
 import listeners.ConnectionListener;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.room.RoomDatabase;
 
@@ -95,7 +95,7 @@ import app.drag.DragState;
  * finish: 1 for a normal exit with the GameType extra, 2 for a missing game or mode, 3 for a
  * disconnect, 4 for a room reset.
  */
-public abstract class CGActivityGame extends q_2 
+public abstract class CGActivityGame extends AppCompatActivity 
 				implements GameListener, ConnectionListener, Toolbar.OnMenuItemClickListener, RoomListener 
 {
 	public CardGameView gameView;

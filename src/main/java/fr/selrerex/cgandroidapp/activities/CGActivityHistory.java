@@ -9,7 +9,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.o3_2;
 
 import androidx.appcompat.app.AlertDialog;
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -25,7 +25,7 @@ import app.settings.HistoryDialogListener;
 /**
  * Lists past games from the history store that is shared app-wide through AppPouilleux.
  */
-public class CGActivityHistory extends q_2 {
+public class CGActivityHistory extends AppCompatActivity {
 
     public GameHistoryStore historyStore;
 

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.internal.Packet;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.CachedResponseListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -56,7 +56,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
  * Main menu. Request codes carry both game type and step: 1/2 are solo create/play, 3/4 are multi
  * create/play, and 5 carries online errors.
  */
-public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
+public class CGActivityMainMenu extends AppCompatActivity implements FragmentAttachListener {
 
     public ActivityResultLauncher launcher;
 
@@ -74,6 +74,13 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
             FragmentManager fm = ((NavHostFragment)f).getChildFragmentManager();
             fm.addFragmentOnAttachListener(new MainMenuFragmentCallback(this));
         }
+    }
+
+    /** Every fragment attached to this activity's fragment manager is handed to onFragmentAttached. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        onFragmentAttached(fragment);
     }
 
     public Intent gameIntent() {

@@ -20,7 +20,7 @@ import game.room.RoomState;
 
 import modes.ChatGameMode;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import listener.ClickListener;
 
 import listeners.ConnectionListener;
@@ -42,7 +42,7 @@ import json.JsonObject;
  * Waiting room before an online game. It finishes with 1 when the game has started, 2 when the
  * room is closed, 3 on leave or connection loss, 4 when the room state is 2, and 5 on reset.
  */
-public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomListener, ConnectionListener {
+public class CGActivityMultiPrepare extends AppCompatActivity implements TableListener, RoomListener, ConnectionListener {
 
     public Game game;
     public RoomState roomState;

@@ -25,7 +25,7 @@ import game.room.RoomState;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import listener.ClickListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -53,7 +53,7 @@ import gametypes.GameType;
  * Room select activity
  *
  */
-public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, ConnectionListener, RoomErrorListener {
+public abstract class CGActivityMultiRooms extends AppCompatActivity implements JoinListener, ConnectionListener, RoomErrorListener {
 
 	/** The view state shown first (loading). */
 	public static final int INITIAL_STATE = 0;

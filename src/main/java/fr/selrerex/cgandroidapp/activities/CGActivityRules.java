@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.selrerex.pouilleux.R;
 
@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
  * Browser activity to display the rules
  *
  */
-public class CGActivityRules extends q_2 {
+public class CGActivityRules extends AppCompatActivity {
 
     /**
      * Overriden from Activity class

@@ -29,7 +29,7 @@ import com.bumptech.glide.d_2;
 import ui.AdSignalHandler;
 import ui.AlertParams;
 import ui.AdListener2;
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.selrerex.adlibrary.MyAdContainer;
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -64,7 +64,7 @@ import json.JsonException;
  * Activity showing the score table
  *
  */
-public class CGActivityScores extends q_2 {
+public class CGActivityScores extends AppCompatActivity {
 
     public final Handler handler = new Handler();
 
