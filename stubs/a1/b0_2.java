@@ -1,5 +1,4 @@
-// Stub: androidx.preference.PreferenceManager under its shrunk name a1.b0_2. a(context) hands on to
-// the real PreferenceManager.getDefaultSharedPreferences. An instance stands for the manager of a
+// Stub: androidx.preference.PreferenceManager under its shrunk name a1.b0_2: the manager of a
 // PreferenceFragmentCompat (a1.u_2.Z): a = mContext, c = mSharedPreferences, d =
 // mSharedPreferencesName, e = mPreferenceScreen; createPreferenceScreen hands the name d on to the
 // real manager before it makes the screen, and u_2 shows the screen left in e.
@@ -29,9 +28,5 @@ public final class b0_2 {
     public PreferenceScreen createPreferenceScreen(Context context) {
         manager.setSharedPreferencesName(d);
         return manager.createPreferenceScreen(context);
-    }
-
-    public static SharedPreferences a(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

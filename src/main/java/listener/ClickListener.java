@@ -14,7 +14,7 @@ import app.game.ui.VariantFragment;
 import app.game2.GameRoomHandler;
 import app.prefs.PrefsWriter;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityCreateGame;
 import fr.selrerex.cgandroidapp.activities.CGActivityGameOptions;
@@ -105,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
         // The password and the private flag are kept for the next creation.
         String password = activity.internetFragment.privateCheckBox.isChecked()
                 ? activity.internetFragment.passwordEdit.getText().toString() : "";
-        SharedPreferences preferences = b0_2.a(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.edit()
                 .putString("multi_password", activity.internetFragment.passwordEdit.getText().toString())
                 .putBoolean("multi_prive", activity.internetFragment.privateCheckBox.isChecked())

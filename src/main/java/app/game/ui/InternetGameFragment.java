@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public class InternetGameFragment extends GameTypeFragment {
 
     @Override
     public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedPreferences preferences = b0_2.a(k());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(k());
         this.rootView = inflater.inflate(R.layout.fragment_create_game_internet, container, false);
 
         String patternGameName = p().getString(R.string.partie_de_player);

@@ -1,6 +1,6 @@
 package fr.selrerex.cgandroidapp.activities;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public class CGActivityCreateGame extends AppCompatActivity
 		TableConfig config = new TableConfig();
 		// Keyed per game type, matching the key written in onDestroy, so each type reopens with
 		// its last table.
-		String savedConfig = b0_2.a(app).getString("TableConfig_" + gameType.toString(), "");
+		String savedConfig = PreferenceManager.getDefaultSharedPreferences(app).getString("TableConfig_" + gameType.toString(), "");
 		// Any failure while parsing or reading leaves config as a new default TableConfig.
 		try
 		{
@@ -171,7 +171,7 @@ public class CGActivityCreateGame extends AppCompatActivity
 		TableConfig config = tableFragment.gameConfig;
 		PrefsWriter writer = new PrefsWriter();
 		writer.writeObject(config);
-		SharedPreferences preferences = b0_2.a(app);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
 		String serialized = writer.dump();
 		// apply() writes asynchronously, so saving does not block teardown.
 		preferences.edit().putString("TableConfig_" + gameType.toString(), serialized).apply();

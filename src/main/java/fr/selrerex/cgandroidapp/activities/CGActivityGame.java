@@ -1,6 +1,6 @@
 package fr.selrerex.cgandroidapp.activities;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -626,7 +626,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 		// An empty slot erases any stored save for this type, so no stale save is left behind.
 		if (savedGame == null)
 		{
-			b0_2.a(app).edit().remove(AppPouilleux.getSaveKey(gameType)).apply();
+			PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPouilleux.getSaveKey(gameType)).apply();
 			app.games[gameType.ordinal()] = null;
 		}
 		else
@@ -638,7 +638,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 			}
 			PrefsWriter writer = new PrefsWriter();
 			writer.writeObject(savedGame);
-			SharedPreferences preferences = b0_2.a(app);
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
 			String serialized = writer.dump();
 			preferences.edit().putString(AppPouilleux.getSaveKey(gameType), serialized).apply();
 		}

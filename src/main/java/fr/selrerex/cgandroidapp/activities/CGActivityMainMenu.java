@@ -44,7 +44,7 @@ import web.NewsRequest;
 import callbacks.FragmentAttachListener;
 
 import support.DialogClickListener;
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import app.game2.GameRoomHandler;
 
@@ -239,7 +239,7 @@ public class CGActivityMainMenu extends AppCompatActivity implements FragmentAtt
         NewsStore newsStore = app.newsStore;
         GameRoomHandler newsHandler = new GameRoomHandler(this, txtNews, 11);
         // The URL varies by device language and app version.
-        String url = String.format(b0_2.a(this).getString("news_url", getString(R.string.news_url)), Locale.getDefault().getLanguage(),
+        String url = String.format(PreferenceManager.getDefaultSharedPreferences(this).getString("news_url", getString(R.string.news_url)), Locale.getDefault().getLanguage(),
                 ((AppPouilleux) newsStore.context).getVersion());
         NewsRequest request = new NewsRequest(url);
         // Show the cached news until the download completes
@@ -262,7 +262,7 @@ public class CGActivityMainMenu extends AppCompatActivity implements FragmentAtt
             app.action = new Action(app);
         }
 
-        b0_2.a(app.action.context).getBoolean("PrivacyAccepted", false);
+        PreferenceManager.getDefaultSharedPreferences(app.action.context).getBoolean("PrivacyAccepted", false);
     }
 
     /**
