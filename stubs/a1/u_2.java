@@ -1,16 +1,12 @@
 // Stub: androidx.preference.PreferenceFragmentCompat under its shrunk name a1.u_2. Hands the shrunk
-// members on to the real fragment: Y() onCreatePreferences, B onCreate, J onSaveInstanceState,
-// c(pref) onDisplayPreferenceDialog, k() requireContext, n() getParentFragmentManager; Z, f0,
-// g0, i0 stand for the real fragment's private manager, flags and handler.
+// members on to the real fragment: Y() onCreatePreferences, B onCreate (run before the real
+// onCreate); Z, f0, g0, i0 stand for the real fragment's private manager, flags and handler.
 package a1;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
@@ -29,13 +25,6 @@ public abstract class u_2 extends PreferenceFragmentCompat {
     public void B(Bundle savedInstanceState) {
     }
 
-    public void J(Bundle outState) {
-    }
-
-    public void c(Preference preference) {
-        super.onDisplayPreferenceDialog(preference);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         B(savedInstanceState);
@@ -48,24 +37,5 @@ public abstract class u_2 extends PreferenceFragmentCompat {
         Y();
         if (Z.e != getPreferenceScreen())
             setPreferenceScreen((PreferenceScreen) Z.e);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        J(outState);
-    }
-
-    @Override
-    public void onDisplayPreferenceDialog(Preference preference) {
-        c(preference);
-    }
-
-    public Context k() {
-        return requireContext();
-    }
-
-    public FragmentManager n() {
-        return getParentFragmentManager();
     }
 }

@@ -66,7 +66,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 7: {
                 VariantFragment fragment = (VariantFragment) owner;
-                Intent intent = new Intent(fragment.k(), CGActivityGameOptions.class);
+                Intent intent = new Intent(fragment.requireContext(), CGActivityGameOptions.class);
                 intent.putExtra("GameType", fragment.gameType);
                 fragment.variantLauncher.a(intent);
                 break;

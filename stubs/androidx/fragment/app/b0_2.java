@@ -1,6 +1,5 @@
 // Stub: androidx.fragment.app.Fragment under its shrunk name b0_2. Hands the shrunk lifecycle
-// members (B onCreate, C onCreateView, J onSaveInstanceState, L onPause) and getters on to the real
-// Fragment.
+// members (B onCreate, C onCreateView, J onSaveInstanceState, L onPause) on to the real Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -58,29 +57,5 @@ public class b0_2 extends Fragment {
     public void onPause() {
         super.onPause();
         L();
-    }
-
-    public Context k() {
-        return requireContext();
-    }
-
-    public Resources p() {
-        return getResources();
-    }
-
-    public FragmentManager n() {
-        return getParentFragmentManager();
-    }
-
-    public FragmentManager j() {
-        return getChildFragmentManager();
-    }
-
-    public void W(Bundle args) {
-        setArguments(args);
-    }
-
-    public void X(Fragment target) {
-        setTargetFragment(target, 0);
     }
 }

@@ -77,7 +77,7 @@ public final class SettingsFragment extends u_2
 	{
 		super.B(savedInstanceState);
 
-		// Restores the value that J saved under the same "storageName" key. Without it, a
+		// Restores the value that onSaveInstanceState saved under the same "storageName" key. Without it, a
 		// recreated fragment would keep whatever the constructor received.
 		if (savedInstanceState != null)
 			storageName = savedInstanceState.getString("storageName");
@@ -90,9 +90,9 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void J(Bundle outState)
+	public final void onSaveInstanceState(Bundle outState)
 	{
-		super.J(outState);
+		super.onSaveInstanceState(outState);
 
 		// This key must match the one read back in B.
 		outState.putString("storageName", storageName);
@@ -108,7 +108,7 @@ public final class SettingsFragment extends u_2
 		mgr.d = storageName;
 		mgr.c = null;
 
-		Context context = k();
+		Context context = requireContext();
 		PreferenceScreen screen = mgr.createPreferenceScreen(context);
 
 		boolean updated = false;
@@ -153,7 +153,7 @@ public final class SettingsFragment extends u_2
 
 			// category
 			{
-				context = k();
+				context = requireContext();
 				category = new PreferenceCategory(context, null);
 
 				String title = group.title;
@@ -417,10 +417,10 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void c(Preference paramPreference)
+	public final void onDisplayPreferenceDialog(Preference paramPreference)
 	{
 		// check if dialog is already showing
-		FragmentManager fm = n();
+		FragmentManager fm = getParentFragmentManager();
 
 		// If a dialog with this tag already exists, a second one is not stacked. The tag must
 		// match the one used when showing it.
@@ -430,7 +430,7 @@ public final class SettingsFragment extends u_2
 		final SwipePreferenceDialog dlg;
 
 		// Only SwipeListPreference gets the custom dialog. Every other preference falls through to
-		// super.c.
+		// super.onDisplayPreferenceDialog.
 		if (paramPreference instanceof SwipeListPreference)
 		{
 			String key = paramPreference.getKey();
@@ -439,16 +439,16 @@ public final class SettingsFragment extends u_2
 
 			Bundle b = new Bundle(1);
 			b.putString("key", key);
-			dlg.W(b);
+			dlg.setArguments(b);
 
-			dlg.X(this);
+			dlg.setTargetFragment(this, 0);
 		}
 		else
 			dlg = null;
 
 		if (dlg != null)
-			dlg.b0(fm, "CGActivityPreferences.DialogFragmentTag");
+			dlg.show(fm, "CGActivityPreferences.DialogFragmentTag");
 		else
-			super.c(paramPreference);
+			super.onDisplayPreferenceDialog(paramPreference);
 	}
 }

@@ -1,6 +1,6 @@
 package ui.swipe;
 
-import a1.s_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import app.chat.ui.ItemAdapter;
 /**
  * Implementation of {@link s_2} for prefs based on swiping
  */
-public class SwipePreferenceDialog extends s_2 {
+public class SwipePreferenceDialog extends PreferenceDialogFragmentCompat {
 
     public Carousel pager;
     public int selectedIndex;
@@ -24,13 +24,13 @@ public class SwipePreferenceDialog extends s_2 {
      * @param savedInstanceState The saved instance state for the Fragment
      */
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A fresh dialog reads the choice from the preference; a recreated one restores it from
         // the saved bundle.
         if (savedInstanceState == null) {
-            SwipeListPreference preference = (SwipeListPreference) c0();
+            SwipeListPreference preference = (SwipeListPreference) getPreference();
             int itemId = 0;
             // An out-of-range currentIndex falls back to the first entry; with no entries the id
             // stays 0.
@@ -39,7 +39,7 @@ public class SwipePreferenceDialog extends s_2 {
             else if (preference.entries.size() > 0)
                 itemId = preference.entries.get(0).id;
 
-            // On a fresh start this holds an entry id, which f0 turns into a pager position with
+            // On a fresh start this holds an entry id, which onPrepareDialogBuilder turns into a pager position with
             // findIndexOfId.
             selectedIndex = itemId;
         } else {
@@ -51,22 +51,22 @@ public class SwipePreferenceDialog extends s_2 {
      * @param outState Bundle in which to place your saved state.
      */
     @Override
-    public final void J(Bundle outState) {
-        super.J(outState);
-        // The entry id at the pager's position is saved, as B reads an id. The pager exists only
-        // after f0 has built it; until then nothing is saved and a restore reads 0.
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The entry id at the pager's position is saved, as onCreate reads an id. The pager exists only
+        // after onPrepareDialogBuilder has built it; until then nothing is saved and a restore reads 0.
         if (pager != null)
             outState.putInt("SwipePreferenceDialogFragmentCompat.index",
-                    ((SwipeListPreference) c0()).entries.get(pager.getCurrentItem()).id);
+                    ((SwipeListPreference) getPreference()).entries.get(pager.getCurrentItem()).id);
     }
 
     /**
      * @param positiveResult Whether or not to persist the preference
      */
     @Override
-    public final void e0(boolean positiveResult) {
+    public final void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
-            SwipeListPreference preference = (SwipeListPreference) c0();
+            SwipeListPreference preference = (SwipeListPreference) getPreference();
             // The pager position indexes entries directly, so the adapter must show entries in
             // list order.
             int swipeIndex = pager.getCurrentItem();
@@ -84,15 +84,15 @@ public class SwipePreferenceDialog extends s_2 {
      */
     @Override
     public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
-        LinearLayout layout = new LinearLayout(k());
+        LinearLayout layout = new LinearLayout(requireContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(6, 6, 6, 6);
 
 
-        ItemAdapter adapter = new ItemAdapter(k(), ((SwipeListPreference) c0()).entries);
-        pager = new Carousel(k());
+        ItemAdapter adapter = new ItemAdapter(requireContext(), ((SwipeListPreference) getPreference()).entries);
+        pager = new Carousel(requireContext());
         pager.setAdapter(adapter);
-        pager.setCurrentItem(((SwipeListPreference)c0()).findIndexOfId(selectedIndex));
+        pager.setCurrentItem(((SwipeListPreference)getPreference()).findIndexOfId(selectedIndex));
 
         LinearLayout.LayoutParams pagerParams =
                 new LinearLayout.LayoutParams(

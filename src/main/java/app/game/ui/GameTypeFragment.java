@@ -13,17 +13,17 @@ public class GameTypeFragment extends b0_2 {
     public GameType gameType;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            // Only a restored state holds a saved game type under "GameType", the same key J
+            // Only a restored state holds a saved game type under "GameType", the same key onSaveInstanceState
             // writes; first creation keeps the field as set.
             this.gameType = (GameType) savedInstanceState.getSerializable("GameType");
         }
     }
 
     @Override
-    public void J(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("GameType", this.gameType);
     }
 }

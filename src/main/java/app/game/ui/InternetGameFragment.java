@@ -26,15 +26,15 @@ public class InternetGameFragment extends GameTypeFragment {
     public String nomPartieDepart;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(k());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         this.rootView = inflater.inflate(R.layout.fragment_create_game_internet, container, false);
 
-        String patternGameName = p().getString(R.string.partie_de_player);
-        AppPouilleux app = (AppPouilleux)k().getApplicationContext();
+        String patternGameName = getResources().getString(R.string.partie_de_player);
+        AppPouilleux app = (AppPouilleux)requireContext().getApplicationContext();
         String gameName = (String) app.getSettings().getOption(202).getValue();
         String playerName = (String) app.getSettings().getOption(201).getValue();
-        // The default name is built from the player name and kept so that L can tell an unedited
+        // The default name is built from the player name and kept so that onPause can tell an unedited
         // name apart.
         this.nomPartieDepart = String.format(patternGameName, playerName);
 
@@ -68,11 +68,11 @@ public class InternetGameFragment extends GameTypeFragment {
     }
 
     @Override
-    public final void L() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
         // Sauvegarde du nom de la partie
         String nomPartie = boxNomPartie.getText().toString();
-        AppPouilleux app = (AppPouilleux)k().getApplicationContext();
+        AppPouilleux app = (AppPouilleux)requireContext().getApplicationContext();
         // An unchanged default is stored as empty, so a later change of player name yields a fresh
         // default next time.
         if (nomPartie.equals(this.nomPartieDepart))

@@ -35,8 +35,8 @@ public class TableConfigFragment extends GameTypeFragment {
     public AppPouilleux app;
 
     @Override 
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.app = (AppPouilleux)k().getApplicationContext();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.app = (AppPouilleux)requireContext().getApplicationContext();
 
 
         // A config passed in through setPlayersConfig before the view is built is kept; only a
@@ -63,7 +63,7 @@ public class TableConfigFragment extends GameTypeFragment {
 
         ListView listNomsJoueurs = this.rootView.findViewById(R.id.listNomsJoueurs);
         
-        this.playerAdapter = new HistoryListAdapter(k(), this.gameConfig);
+        this.playerAdapter = new HistoryListAdapter(requireContext(), this.gameConfig);
         listNomsJoueurs.setAdapter(this.playerAdapter);
 
         // The name section may be absent from the layout, hence the null check.
@@ -77,7 +77,7 @@ public class TableConfigFragment extends GameTypeFragment {
     }
     
     @Override
-    public final void J(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("GameType", this.gameType);
         outState.putBoolean("names", this.showNames);
     }

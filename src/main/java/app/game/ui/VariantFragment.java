@@ -54,7 +54,7 @@ public class VariantFragment extends GameTypeFragment {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_create_game_variante, container, false);
         this.summaryText = this.rootView.findViewById(R.id.lblSummary);
 
