@@ -23,7 +23,7 @@ public abstract  class  AnimationUtils  {
     }
     /**
      * Returns startValue up to startFraction and endValue from endFraction on. In between, the
-     * result comes from k_2.b with the rescaled fraction.
+     * result comes from k_2.lerp with the rescaled fraction.
      */
     public static  float lerp(float startValue, float endValue, float startFraction, float endFraction, float fraction) {
 
@@ -33,6 +33,6 @@ public abstract  class  AnimationUtils  {
         // The early returns guarantee startFraction < fraction < endFraction here, so the divisor
         // is positive. For example, 0.4 within [0.2, 0.6] gives 0.5.
         float fraction1 = (fraction - startFraction) / (endFraction - startFraction);
-       return  k_2.b(endValue, startValue, fraction1, startValue);
+       return  k_2.lerp(endValue, startValue, fraction1, startValue);
     }
 }

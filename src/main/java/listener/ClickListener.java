@@ -139,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
 
             JsonObject params = new JsonObject();
             params.put(variantWriter.dump(), "variante");
-            params.put(String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())), "speed");
+            params.put(String.valueOf(com.bumptech.glide.c_2.playSpeedFactor(app.getSettings())), "speed");
             params.put("", "score");
 
             JsonObject data = new JsonObject();

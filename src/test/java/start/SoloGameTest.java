@@ -220,12 +220,12 @@ public class SoloGameTest {
         if (!me.hand.cards.contains(card))
             return true;
         for (Object o : mine.cards.cards)
-            if (com.bumptech.glide.d_2.r(card, (CardModel) o))
+            if (com.bumptech.glide.d_2.isPair(card, (CardModel) o))
                 return true;
         if (!mine.cards.cards.isEmpty())
             return false;
         for (Object o : me.hand.cards)
-            if (com.bumptech.glide.d_2.r(card, (CardModel) o))
+            if (com.bumptech.glide.d_2.isPair(card, (CardModel) o))
                 return true;
         return false;
     }

@@ -8,20 +8,20 @@ public final class f_2 {
     }
 
     /** a followed by b. */
-    public static String i(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
     /** s followed by the number. */
-    public static String f(String s, int number) {
+    public static String concat(String s, int number) {
         return s + number;
     }
 
     /** Does nothing (R8's leftover of a check on the value). */
-    public static void r(Object value) {
+    public static void valueCheck(Object value) {
     }
 
     /** Does nothing: R8's leftover of a cast of a drop listener whose type it removed (the path after it is unreachable). */
-    public static void z(Object value) {
+    public static void dropListenerCast(Object value) {
     }
 }

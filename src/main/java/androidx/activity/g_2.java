@@ -20,7 +20,7 @@ public final class g_2 implements Runnable {
     public void run() {
         ChatView chat = (ChatView) target;
         if (chat.scheduled) {
-            com.bumptech.glide.c_2.d(chat);
+            com.bumptech.glide.c_2.collapse(chat);
             chat.scheduled = false;
         }
     }

@@ -52,14 +52,14 @@ public final class PositionAnimator {
                 // While the previous move runs, current is recomputed from offsetTarget, current
                 // and the timer's progress. Once it has finished, current snaps to the old
                 // offsetTarget.
-                current.x = k_2.b(offsetTarget.x, current.x,
+                current.x = k_2.lerp(offsetTarget.x, current.x,
                         positionTimer.getInterpolatedValue(), current.x);
             } else {
                 current.x = offsetTarget.x;
             }
 
             if (positionTimer.isRunning()) {
-                current.y = k_2.b(offsetTarget.y, current.y,
+                current.y = k_2.lerp(offsetTarget.y, current.y,
                         positionTimer.getInterpolatedValue(), current.y);
             } else {
                 current.y = offsetTarget.y;

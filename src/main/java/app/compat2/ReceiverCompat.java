@@ -22,7 +22,7 @@ public abstract class ReceiverCompat {
             int result = ContextCompat.checkSelfPermission(context, permission);
             // Any nonzero result is treated as not granted and fails at once.
             if (result != 0) {
-                throw new RuntimeException(k_2.d("Permission ", permission,
+                throw new RuntimeException(k_2.concat("Permission ", permission,
                         " is required by your application to receive broadcasts, please add it to your manifest"));
             }
             return context.registerReceiver(receiver, filter, permission, scheduler);

@@ -220,7 +220,7 @@ public final class DragDropHandler implements DragListener {
                     dragItem.stopTweens();
                     final Iterator listeners = gameHost.listeners.iterator();
                     if (listeners.hasNext()) {
-                        androidx.activity.f_2.z(listeners.next());
+                        androidx.activity.f_2.dropListenerCast(listeners.next());
                         throw null;
                     }
                     final State state = gameHost.game.getCurrentRound().currentState;

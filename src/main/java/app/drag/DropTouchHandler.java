@@ -77,7 +77,7 @@ public final class DropTouchHandler implements DragListener {
 			// any registered listener aborts the drop
 			Iterator iterator = cardGameView.listeners.iterator();
 			if (iterator.hasNext()) {
-				androidx.activity.f_2.z(iterator.next());
+				androidx.activity.f_2.dropListenerCast(iterator.next());
 				throw null;
 			}
 

@@ -135,12 +135,12 @@ public abstract class CardPlayAction extends GameAction {
         this.sourceCards.clear();
         for (PrefNode n : node.children("sources")) {
             int id = (Integer) n.get("id");
-            String property = com.bumptech.glide.c_2.Y(n.get("v"));
+            String property = com.bumptech.glide.c_2.toStringOrNull(n.get("v"));
             CardModel p = getTable().findPileById(id);
             if (p != null)
                 sourceCards.add(p);
             else
-                throw new RuntimeException(androidx.activity.f_2.i("Card not found ", property));
+                throw new RuntimeException(androidx.activity.f_2.concat("Card not found ", property));
         }
         destinations.clear();
         for (PrefNode n : node.children("destinations")) {
@@ -156,7 +156,7 @@ public abstract class CardPlayAction extends GameAction {
             if (stk != null)
                 destinations.add(stk);
             else
-                throw new RuntimeException(androidx.activity.f_2.f("CardStack not found ", id));
+                throw new RuntimeException(androidx.activity.f_2.concat("CardStack not found ", id));
         }
         sameDestination = (Boolean) node.get("sameDestination");
         if (node.has("playedCard")) {

@@ -53,9 +53,9 @@ public abstract class GameFactory {
         int mode = (int) g.getOptions().getOption(1002).getSelected();
         CardEffect p;
         if (mode == 1)
-            p = com.bumptech.glide.d_2.m(1);
+            p = com.bumptech.glide.d_2.newCardPacket(1);
         else
-            p = com.bumptech.glide.d_2.m(2);
+            p = com.bumptech.glide.d_2.newCardPacket(2);
         ArrayList<CardEffect> list = new ArrayList<>();
         list.add(p);
         return list;

@@ -120,7 +120,7 @@ public abstract class Round implements Storable {
         }
 
         // Instantiate the state on the fly and unserialize
-        String stateName = com.bumptech.glide.c_2.<String>Y(node.child("currentState").get("name"));
+        String stateName = com.bumptech.glide.c_2.<String>toStringOrNull(node.child("currentState").get("name"));
         // The state object is created by name before its own data is restored. A null from the
         // factory aborts loading.
         currentState = this.game.factory.createState(stateName, this);

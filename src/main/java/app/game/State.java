@@ -89,7 +89,7 @@ public abstract class State implements Storable {
 
         // Unserialize the state on the fly
         if (node.has("nextState")) {
-            String stateName = com.bumptech.glide.c_2.<String>Y(node.child("nextState").get("name"));
+            String stateName = com.bumptech.glide.c_2.<String>toStringOrNull(node.child("nextState").get("name"));
             nextState = factory.createState(stateName, round);
             node.writeValue(nextState, "nextState");
         }
@@ -100,7 +100,7 @@ public abstract class State implements Storable {
 
         // Recreate each action from its name
         for (PrefNode actionNode : node.children("actions")) {
-            String actionName = com.bumptech.glide.c_2.<String>Y(actionNode.get("name"));
+            String actionName = com.bumptech.glide.c_2.<String>toStringOrNull(actionNode.get("name"));
             GameAction action = factory.createAction(actionName, this);
             actionNode.writeRoot(action);
 

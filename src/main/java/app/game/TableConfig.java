@@ -71,7 +71,7 @@ public final class TableConfig implements Storable {
                 player = new Player2((Integer) pNode.get("id"), PlayerType.NETWORK);
 
                 if (pNode.has("type"))
-                    player.type = PlayerType.valueOf(com.bumptech.glide.c_2.<String>Y(pNode.get("type")));
+                    player.type = PlayerType.valueOf(com.bumptech.glide.c_2.<String>toStringOrNull(pNode.get("type")));
 
                 player.setUid((String) pNode.get("uid"));
                 player.setName((String) pNode.get("name"));

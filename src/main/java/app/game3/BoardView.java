@@ -109,7 +109,7 @@ public final class BoardView extends RadialMenu {
 		if (positionTimer.isRunning()) {
 			final float interpolatedValue = positionTimer.getInterpolatedValue();
 			final PointF current = animState.current;
-			n = k_2.b(animState.offsetTarget.x, current.x, interpolatedValue, current.x);
+			n = k_2.lerp(animState.offsetTarget.x, current.x, interpolatedValue, current.x);
 		}
 		else {
 			n = animState.offsetTarget.x;
@@ -118,7 +118,7 @@ public final class BoardView extends RadialMenu {
 		if (positionTimer.isRunning()) {
 			final float interpolatedValue2 = positionTimer.getInterpolatedValue();
 			final PointF current2 = animState.current;
-			n2 = k_2.b(animState.offsetTarget.y, current2.y, interpolatedValue2, current2.y);
+			n2 = k_2.lerp(animState.offsetTarget.y, current2.y, interpolatedValue2, current2.y);
 		}
 		else {
 			n2 = animState.offsetTarget.y;

@@ -76,7 +76,7 @@ public final class GameOptionsFactory extends GameFactory {
 			final ListOption listOption = new ListOption(gameSettings, n, this.variantHeader, "variante_type_paquet_carte", context.getResources().getString(R.string.paquet_de_cartes), 0);
 			// Ids and labels come from two parallel arrays, so the same index must refer to the
 			// same deck type in both.
-			final Integer[] ids = com.bumptech.glide.c_2.t(context, R.array.list_type_paquets_id);
+			final Integer[] ids = com.bumptech.glide.c_2.intArray(context, R.array.list_type_paquets_id);
 			final String[] stringArray = context.getResources().getStringArray(R.array.list_type_paquets_string);
 			listOption.values = ids;
 			listOption.labels = stringArray;

@@ -21,7 +21,7 @@ public final class RowLayout extends Tween {
             if(tt.isRunning()) {
                 float r = tt.getInterpolatedValue();
                 float from = anim.current.x;
-                x = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, from, r, from);
+                x = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.x, from, r, from);
             }
             else
                 x = anim.offsetTarget.x;

@@ -67,7 +67,7 @@ public abstract class SceneNode {
             float endX = animState.offsetTarget.x;
             // While positionTimer runs, the position comes from current, offsetTarget and the
             // timer's interpolated value; otherwise offsetTarget is used alone.
-            targetX = kotlinx.coroutines.internal.k_2.b(endX, startX, interp, startX);
+            targetX = kotlinx.coroutines.internal.k_2.lerp(endX, startX, interp, startX);
         } else {
             targetX = animState.offsetTarget.x;
         }
@@ -75,7 +75,7 @@ public abstract class SceneNode {
             float interp = animState.positionTimer.getInterpolatedValue();
             float startY = animState.current.y;
             float endY = animState.offsetTarget.y;
-            targetY = kotlinx.coroutines.internal.k_2.b(endY, startY, interp, startY);
+            targetY = kotlinx.coroutines.internal.k_2.lerp(endY, startY, interp, startY);
         } else {
             targetY = animState.offsetTarget.y;
         }
@@ -140,7 +140,7 @@ public abstract class SceneNode {
         PositionAnimator anim = this.animState;
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            baseX = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
+            baseX = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
         } else {
             baseX = anim.offsetTarget.x;
         }
@@ -149,7 +149,7 @@ public abstract class SceneNode {
 
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            baseY = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
+            baseY = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
         } else {
             baseY = anim.offsetTarget.y;
         }
@@ -213,7 +213,7 @@ public abstract class SceneNode {
             float progress = anim.fadeTimer.getInterpolatedValue();
             // The rotation target is stored in velocity and its start in originY; the fade timer
             // blends the two.
-            return kotlinx.coroutines.internal.k_2.b(anim.velocity, anim.originY, progress, anim.originY);
+            return kotlinx.coroutines.internal.k_2.lerp(anim.velocity, anim.originY, progress, anim.originY);
         }
         return anim.velocity;
     }
@@ -223,7 +223,7 @@ public abstract class SceneNode {
         if (anim.scaleTimer.isRunning()) {
             float progress = anim.scaleTimer.getInterpolatedValue();
             // The scale target is stored in scaleFactor and its start in originX.
-            return kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.originX, progress, anim.originX);
+            return kotlinx.coroutines.internal.k_2.lerp(anim.scaleFactor, anim.originX, progress, anim.originX);
         }
         return anim.scaleFactor;
     }
@@ -350,13 +350,13 @@ public abstract class SceneNode {
         PositionAnimator anim = this.animState;
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            targetX = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
+            targetX = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
         } else {
             targetX = anim.offsetTarget.x;
         }
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            targetY = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
+            targetY = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
         } else {
             targetY = anim.offsetTarget.y;
         }
@@ -425,7 +425,7 @@ public abstract class SceneNode {
                 // The start is the currently shown value, so retargeting mid-animation continues
                 // without a jump.
                 float startRotation = anim.fadeTimer.isRunning()
-                        ? kotlinx.coroutines.internal.k_2.b(anim.velocity, anim.originY,
+                        ? kotlinx.coroutines.internal.k_2.lerp(anim.velocity, anim.originY,
                         anim.fadeTimer.getInterpolatedValue(), anim.originY)
                         : anim.velocity;
                 anim.originY = startRotation;
@@ -443,7 +443,7 @@ public abstract class SceneNode {
         if (scale != anim.scaleFactor) {
             if (anim.animating && anim.duration > 0L) {
                 float startScale = anim.scaleTimer.isRunning()
-                        ? kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.originX,
+                        ? kotlinx.coroutines.internal.k_2.lerp(anim.scaleFactor, anim.originX,
                         anim.scaleTimer.getInterpolatedValue(), anim.originX)
                         : anim.scaleFactor;
                 anim.originX = startScale;

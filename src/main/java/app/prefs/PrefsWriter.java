@@ -102,7 +102,7 @@ public final class PrefsWriter {
             }
             case 104: {
                 ListOption item = new ListOption(settings, type, graphicsGroup, "app_cards_size", ((Context) context).getResources().getString(R.string.cards_size), 1);
-                item.values = com.bumptech.glide.c_2.t((Context) context, R.array.list_cards_size_id);
+                item.values = com.bumptech.glide.c_2.intArray((Context) context, R.array.list_cards_size_id);
                 item.labels = ((Context) context).getResources().getStringArray(R.array.list_cards_size_string);
                 return item;
             }
@@ -123,7 +123,7 @@ public final class PrefsWriter {
             }
             case 301: {
                 ListOption item = new ListOption(settings, type, (Label) cursor, "app_play_direction", ((Context) context).getResources().getString(R.string.play_direction), 0);
-                item.values = com.bumptech.glide.c_2.t((Context) context, R.array.list_play_direction_id);
+                item.values = com.bumptech.glide.c_2.intArray((Context) context, R.array.list_play_direction_id);
                 item.labels = ((Context) context).getResources().getStringArray(R.array.list_play_direction_string);
                 return item;
             }
@@ -238,13 +238,13 @@ public final class PrefsWriter {
                 Comparable k = (Comparable)iterators.next();
                 // Each try always throws, so every entry is written in the handlers
                 try {
-                    androidx.activity.f_2.r(graphicsGroup);
+                    androidx.activity.f_2.valueCheck(graphicsGroup);
                     throw null;
                 } catch (Exception e) {
                     ((PrefsWriter)this).context = k.toString();
                     Object val = map.get(k);
                     try {
-                        androidx.activity.f_2.r(soundGroup);
+                        androidx.activity.f_2.valueCheck(soundGroup);
                         throw null;
                     } catch (Exception e2) {
                         writeObject(val);

@@ -20,7 +20,7 @@ public final class EmptyKey implements ApiOptions {
                 return false;
             }
             ((EmptyKey) obj).getClass();
-            return d_2.n(null, null) && d_2.n(null, null) && d_2.n(null, null) && d_2.n(null, null) && d_2.n(null, null);
+            return d_2.equal(null, null) && d_2.equal(null, null) && d_2.equal(null, null) && d_2.equal(null, null) && d_2.equal(null, null);
         }
         return true;
     }

@@ -27,7 +27,7 @@ public final class ActionChooser {
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 CardModel model3 = (CardModel) it2.next();
-                if (com.bumptech.glide.d_2.r(model2, model3)) {
+                if (com.bumptech.glide.d_2.isPair(model2, model3)) {
                     return model3;
                 }
             }

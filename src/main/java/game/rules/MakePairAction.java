@@ -25,7 +25,7 @@ public final class MakePairAction extends CardPlayAction {
         super(owner, p);
         CardModel front = p.cards.size() == 1 ? p.cards.cards.get(0) : null;
         for (CardModel card : p.hand.cards)
-            if (front == null || com.bumptech.glide.d_2.r(front, card))
+            if (front == null || com.bumptech.glide.d_2.isPair(front, card))
                 sourceCards.add(card);
         destinations.add(p.cards);
     }
@@ -45,7 +45,7 @@ public final class MakePairAction extends CardPlayAction {
         if (playedCard == null)
             return list;
         list.add(new MoveCardsAction(this, playedCard, p.cards));
-        if (front != null && com.bumptech.glide.d_2.r(front, playedCard)) {
+        if (front != null && com.bumptech.glide.d_2.isPair(front, playedCard)) {
             ArrayList<CardModel> pair = new ArrayList<>();
             pair.add(front);
             pair.add(playedCard);

@@ -86,7 +86,7 @@ public final class MakePairsAction extends State {
             seatByIndex = this.round.getTable().getSeatByIndex(intValue);
             // A saved position with no matching seat aborts the load.
             if (seatByIndex == null) {
-                throw new RuntimeException(androidx.activity.f_2.f("Can't find player with id ", intValue));
+                throw new RuntimeException(androidx.activity.f_2.concat("Can't find player with id ", intValue));
             }
             arrayList.add(seatByIndex);
         }

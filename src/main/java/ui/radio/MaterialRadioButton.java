@@ -53,10 +53,10 @@ public final class MaterialRadioButton extends j0_2 {
                         R.attr.radioButtonStyle,
                         fr.selrerex.pouilleux.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        // Indices 0 and 1 are positions in RadioButtonStyleable.RADIO_BUTTON. c_2.P is called only
+        // Indices 0 and 1 are positions in RadioButtonStyleable.RADIO_BUTTON. c_2.setButtonTintList is called only
         // when the attribute is actually set.
         if (attributes.hasValue(0)) {
-            c_2.P(
+            c_2.setButtonTintList(
                     this,
                     MaterialResources.getColorStateList(context, attributes, 0));
         }
@@ -74,19 +74,19 @@ public final class MaterialRadioButton extends j0_2 {
         if (themeTintList == null) {
             int[] colorControlActivated = new int[4];
             int colorControlActivatedColor =
-                    c_2.o(R.attr.colorControlActivated, this);
+                    c_2.themeColor(R.attr.colorControlActivated, this);
             int colorOnSurfaceColor =
-                    c_2.o(fr.selrerex.pouilleux.R.attr.colorOnSurface, this);
+                    c_2.themeColor(fr.selrerex.pouilleux.R.attr.colorOnSurface, this);
             int colorSurfaceColor =
-                    c_2.o(fr.selrerex.pouilleux.R.attr.colorSurface, this);
+                    c_2.themeColor(fr.selrerex.pouilleux.R.attr.colorSurface, this);
 
-            // Each entry passes a ratio and colorSurface to c_2.z: 1 for enabled-checked, 0.54 for
+            // Each entry passes a ratio and colorSurface to c_2.layerColor: 1 for enabled-checked, 0.54 for
             // enabled-unchecked, 0.38 for both disabled rows.
             colorControlActivated[0] =
-                    c_2.z(1f, colorSurfaceColor, colorControlActivatedColor);
-            colorControlActivated[1] = c_2.z(0.54f, colorSurfaceColor, colorOnSurfaceColor);
-            colorControlActivated[2] = c_2.z(0.38f, colorSurfaceColor, colorOnSurfaceColor);
-            colorControlActivated[3] = c_2.z(0.38f, colorSurfaceColor, colorOnSurfaceColor);
+                    c_2.layerColor(1f, colorSurfaceColor, colorControlActivatedColor);
+            colorControlActivated[1] = c_2.layerColor(0.54f, colorSurfaceColor, colorOnSurfaceColor);
+            colorControlActivated[2] = c_2.layerColor(0.38f, colorSurfaceColor, colorOnSurfaceColor);
+            colorControlActivated[3] = c_2.layerColor(0.38f, colorSurfaceColor, colorOnSurfaceColor);
             themeTintList = new ColorStateList(STATE_TINT_LIST, colorControlActivated);
         }
         return themeTintList;
@@ -108,14 +108,14 @@ public final class MaterialRadioButton extends j0_2 {
     }
 
     /**
-     * Passing false hands null to c_2.P instead of the cached list.
+     * Passing false hands null to c_2.setButtonTintList instead of the cached list.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            c_2.P(this, getMaterialThemeColorsTintList());
+            c_2.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            c_2.P(this, null);
+            c_2.setButtonTintList(this, null);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PlayerIconAdapter extends BaseAdapter {
 
     public final void bindPlayer(View view, Player player) {
         PlayerViewHolder playerViewHolder = (PlayerViewHolder) view.getTag();
-        playerViewHolder.nameView.setText(com.bumptech.glide.d_2.v(this.context, player, this.nameList));
+        playerViewHolder.nameView.setText(com.bumptech.glide.d_2.playerName(this.context, player, this.nameList));
         // Ordinals follow the enum's declaration order, so reordering that enum changes which icon
         // shows. Ordinals 0 and 2 get the person icon and 1 the robot icon. Any other ordinal
         // keeps the image from the previous bind, which on a recycled view is another player's.

@@ -192,13 +192,13 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         boolean expanding = this.selectedPosition == i && this.selectedPosition != this.expandedPosition;
         boolean collapsing = roomViewHolder.expandedPart.getVisibility() != 8 && this.selectedPosition != i;
         if (expanding) {
-            com.bumptech.glide.c_2.k(roomViewHolder.expandedPart);
+            com.bumptech.glide.c_2.expand(roomViewHolder.expandedPart);
             // The expanding row gets the join handler; a collapsing row loses it, so its
             // button does nothing.
             roomViewHolder.joinButton.setOnClickListener(this);
             this.expandPending = true;
         } else if (collapsing) {
-            com.bumptech.glide.c_2.d(roomViewHolder.expandedPart);
+            com.bumptech.glide.c_2.collapse(roomViewHolder.expandedPart);
             roomViewHolder.joinButton.setOnClickListener(null);
             this.collapsePending = true;
         }

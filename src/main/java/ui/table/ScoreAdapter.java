@@ -51,7 +51,7 @@ public final class ScoreAdapter extends BaseAdapter {
             int scoreOf = pointsEvaluator.getTeamScore(team);
             // Scores above zero take the "+" branch; zero and negatives use Integer.toString, e.g.
             // -3 gives "-3".
-            String str = scoreOf > 0 ? androidx.activity.f_2.f("+", scoreOf) : Integer.toString(scoreOf);
+            String str = scoreOf > 0 ? androidx.activity.f_2.concat("+", scoreOf) : Integer.toString(scoreOf);
             scoreViewHolder.points[i].setText(str);
             i++;
         }

@@ -81,7 +81,7 @@ public class DealTest {
             assertEquals(51, dealt.size());
             List<CardModel> alone = unpaired(dealt);
             assertEquals(1, alone.size());
-            assertTrue(com.bumptech.glide.d_2.r(out, alone.get(0)));
+            assertTrue(com.bumptech.glide.d_2.isPair(out, alone.get(0)));
         }
         assertTrue("always " + removed, removed.size() > 1);
     }

@@ -18,10 +18,10 @@ public final class StringPairParcel extends safeparcel.SafeParcelableBase {
   public final void writeToParcel(Parcel parcel, int i) {
     // Field ids 1 and 2 identify key and value in the parcel, so changing them changes the written
     // layout.
-    int start = com.bumptech.glide.c_2.p0(parcel, 20293);
-    com.bumptech.glide.c_2.j0(parcel, 1, this.key);
-    com.bumptech.glide.c_2.j0(parcel, 2, this.value);
+    int start = com.bumptech.glide.c_2.beginField(parcel, 20293);
+    com.bumptech.glide.c_2.writeString(parcel, 1, this.key);
+    com.bumptech.glide.c_2.writeString(parcel, 2, this.value);
     // Closes the header using the start position returned above.
-    com.bumptech.glide.c_2.s0(parcel, start);
+    com.bumptech.glide.c_2.endField(parcel, start);
   }
 }

@@ -39,13 +39,13 @@ public final class AppEventParcel extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = com.bumptech.glide.c_2.p0(parcel, 20293);
-        com.bumptech.glide.c_2.d0(parcel, 1, this.enabled);
+        int start = com.bumptech.glide.c_2.beginField(parcel, 20293);
+        com.bumptech.glide.c_2.writeBoolean(parcel, 1, this.enabled);
         IInterface appEventListener = this.listener;
         // A null listener is written as a null binder under id 2. Otherwise its underlying binder
         // is written.
-        com.bumptech.glide.c_2.f0(parcel, 2, appEventListener == null ? null : appEventListener.asBinder());
-        com.bumptech.glide.c_2.f0(parcel, 3, this.extraBinder);
-        com.bumptech.glide.c_2.s0(parcel, start);
+        com.bumptech.glide.c_2.writeBinder(parcel, 2, appEventListener == null ? null : appEventListener.asBinder());
+        com.bumptech.glide.c_2.writeBinder(parcel, 3, this.extraBinder);
+        com.bumptech.glide.c_2.endField(parcel, start);
     }
 }

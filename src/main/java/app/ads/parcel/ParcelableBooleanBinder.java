@@ -20,10 +20,10 @@ public final class ParcelableBooleanBinder extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The start value returned here must be passed to the final call, and both field writes
         // must sit between the two.
-        int start = com.bumptech.glide.c_2.p0(parcel, 20293);
+        int start = com.bumptech.glide.c_2.beginField(parcel, 20293);
         // The enabled flag is written under id 1 and the binder under id 2.
-        com.bumptech.glide.c_2.d0(parcel, 1, this.enabled);
-        com.bumptech.glide.c_2.f0(parcel, 2, this.binder);
-        com.bumptech.glide.c_2.s0(parcel, start);
+        com.bumptech.glide.c_2.writeBoolean(parcel, 1, this.enabled);
+        com.bumptech.glide.c_2.writeBinder(parcel, 2, this.binder);
+        com.bumptech.glide.c_2.endField(parcel, start);
     }
 }

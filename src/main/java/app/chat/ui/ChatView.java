@@ -28,7 +28,7 @@ public final class ChatView extends AppCompatTextView {
     }
 
     public void addMessage(String message) {
-        message = k_2.d("<font color='#FFFF00'>", message, "</font>");
+        message = k_2.concat("<font color='#FFFF00'>", message, "</font>");
         messages.add(message);
         // Keeps only the 30 newest messages and drops the oldest first.
         while (messages.size() > 30) {
@@ -69,7 +69,7 @@ public final class ChatView extends AppCompatTextView {
             return;
         if (!scheduled) {
             scheduled = true;
-            com.bumptech.glide.c_2.k(this);
+            com.bumptech.glide.c_2.expand(this);
         }
         handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, 5000L);

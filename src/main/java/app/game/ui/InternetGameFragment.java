@@ -60,9 +60,9 @@ public class InternetGameFragment extends GameTypeFragment {
         // The listener only reacts to later changes, so the layout's initial state is applied
         // here.
         if (this.privateCheckBox.isChecked())
-            com.bumptech.glide.c_2.k(privateLayout);
+            com.bumptech.glide.c_2.expand(privateLayout);
         else
-            com.bumptech.glide.c_2.d(privateLayout);
+            com.bumptech.glide.c_2.collapse(privateLayout);
 
         return this.rootView;
     }

@@ -19,9 +19,9 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         // Each checkbox state calls its own helper on the view, matching the initial setup done
         // for the private layout in InternetGameFragment.
         if (isChecked)
-            com.bumptech.glide.c_2.k(this.view);
+            com.bumptech.glide.c_2.expand(this.view);
         else
-            com.bumptech.glide.c_2.d(this.view);
+            com.bumptech.glide.c_2.collapse(this.view);
     }
 
 }

@@ -10,17 +10,17 @@ public final class d_2 {
     }
 
     /** Null-safe equality (Play services Objects.equal). */
-    public static boolean n(Object a, Object b) {
+    public static boolean equal(Object a, Object b) {
         return Objects.equals(a, b);
     }
 
     /** A new card packet of the given type (2: 52 cards, 1: 32 cards). */
-    public static cards.CardEffect m(int type) {
+    public static cards.CardEffect newCardPacket(int type) {
         return new cards.CardEffect(type);
     }
 
     /** The pair test: two different cards of the same value and the same colour. */
-    public static boolean r(cards.CardModel a, cards.CardModel b) {
+    public static boolean isPair(cards.CardModel a, cards.CardModel b) {
         return a != b && a.value == b.value && a.isRed() == b.isRed();
     }
 
@@ -29,7 +29,7 @@ public final class d_2 {
      * another player of the list shows the same name, the player's 1-based place in the list is
      * added, so two bots stay apart.
      */
-    public static String v(android.content.Context context, app.game.Player player, java.util.List players) {
+    public static String playerName(android.content.Context context, app.game.Player player, java.util.List players) {
         String name = playerLabel(context, player);
         if (players != null) {
             for (Object other : players) {
@@ -53,7 +53,7 @@ public final class d_2 {
      * The name shown for a team: the names of its players joined by ", ", or its 1-based place in
      * the team list when it has no player.
      */
-    public static String H(android.content.Context context, app.game.Team team, java.util.ArrayList teams) {
+    public static String teamName(android.content.Context context, app.game.Team team, java.util.ArrayList teams) {
         java.util.ArrayList<Object> everyone = new java.util.ArrayList<>();
         for (Object t : teams) {
             everyone.addAll(((app.game.Team) t).players);
@@ -63,7 +63,7 @@ public final class d_2 {
             if (names.length() > 0) {
                 names.append(", ");
             }
-            names.append(v(context, (app.game.Player) p, everyone));
+            names.append(playerName(context, (app.game.Player) p, everyone));
         }
         if (names.length() == 0) {
             return String.valueOf(teams.indexOf(team) + 1);

@@ -9,12 +9,12 @@ public final class k_2 {
     }
 
     /** Interpolates from start towards end: (end - start) * t + base, base being the start value. */
-    public static float b(float end, float start, float t, float base) {
+    public static float lerp(float end, float start, float t, float base) {
         return (end - start) * t + base;
     }
 
     /** Concatenates three strings. */
-    public static String d(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 }

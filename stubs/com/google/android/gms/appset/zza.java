@@ -22,9 +22,9 @@ public final class zza extends SafeParcelableBase {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = c_2.p0(parcel, 20293);
-        c_2.j0(parcel, 1, a);
-        c_2.j0(parcel, 2, b);
-        c_2.s0(parcel, start);
+        int start = c_2.beginField(parcel, 20293);
+        c_2.writeString(parcel, 1, a);
+        c_2.writeString(parcel, 2, b);
+        c_2.endField(parcel, start);
     }
 }

@@ -361,7 +361,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 			else
 			{
 				// Only non-internet games get the speed param from the settings.
-				game.setParam("speed",String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())));
+				game.setParam("speed",String.valueOf(com.bumptech.glide.c_2.playSpeedFactor(app.getSettings())));
 			}
 		}
 
@@ -549,7 +549,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 			// A second press while a scroll is scheduled cancels the pending scroll runnable.
 			if(chatPanel.scheduled)
 			{
-				com.bumptech.glide.c_2.d(chatPanel);
+				com.bumptech.glide.c_2.collapse(chatPanel);
 				chatPanel.scheduled = false;
 				chatPanel.handler.removeCallbacks(chatPanel.scrollRunnable);
 			}

@@ -184,7 +184,7 @@ public class CGActivityMultiPrepare extends AppCompatActivity implements TableLi
             return;
         }
 
-        game.setParam("speed", String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())));
+        game.setParam("speed", String.valueOf(com.bumptech.glide.c_2.playSpeedFactor(app.getSettings())));
 
         FragmentManager fm = getSupportFragmentManager();
         // A fragment restored by tag is reused, and a new one is added only the first time.

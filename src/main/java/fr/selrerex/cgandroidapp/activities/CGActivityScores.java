@@ -337,12 +337,12 @@ public class CGActivityScores extends AppCompatActivity {
                 String message = null;
                 // One winner gets the single-team message. Tied winners are listed one per line.
                 if(winners.size() == 1){
-                	message = getString(R.string.winnerTeam, d_2.H(this,winners.get(0),game.getTableState().teams));
+                	message = getString(R.string.winnerTeam, d_2.teamName(this,winners.get(0),game.getTableState().teams));
                 } else if(winners.size() > 1){
                 	StringBuilder teams = new StringBuilder();
                 	String newLine = System.getProperty("line.separator");
                 	for( int i=0;i<winners.size();i++){
-                		teams.append(d_2.H(this,winners.get(i),game.getTableState().teams));
+                		teams.append(d_2.teamName(this,winners.get(i),game.getTableState().teams));
                 		if(i<winners.size()-1){
                 			teams.append(newLine);
                 		}
