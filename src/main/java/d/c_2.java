@@ -5,28 +5,28 @@ import json.JsonException;
 import json.JsonObject;
 
 /**
- * Kind 23: one node of a JSON tree. d holds a JsonObject, e a JsonArray, f a plain value; at most
+ * Kind 23: one node of a JSON tree. object holds a JsonObject, array a JsonArray, value a plain value; at most
  * one of them is set. app.data.AdSignalHandler is the same node under its other name.
  */
 public class c_2 {
-    public final int a;
-    public Object d;
-    public Object e;
-    public Object f;
+    public final int kind;
+    public Object object;
+    public Object array;
+    public Object value;
 
     public c_2(int kind, int unused) {
-        this.a = kind;
+        this.kind = kind;
     }
 
-    /** A JsonObject goes in d, a JsonArray in e, anything else in f. */
+    /** A JsonObject goes in object, a JsonArray in array, anything else in value. */
     public c_2(Object value) {
         this(23, 0);
         if (value instanceof JsonObject)
-            d = value;
+            object = value;
         else if (value instanceof JsonArray)
-            e = value;
+            array = value;
         else
-            f = value;
+            this.value = value;
     }
 
     /** Makes a node of this node's own class. */
@@ -35,45 +35,45 @@ public class c_2 {
     }
 
     /** The child under key, or an empty node when there is none. */
-    public c_2 n(String key) {
-        if (d != null && ((JsonObject) d).k(key))
-            return make(((JsonObject) d).map.get(key));
+    public c_2 child(String key) {
+        if (object != null && ((JsonObject) object).k(key))
+            return make(((JsonObject) object).map.get(key));
         return make(null);
     }
 
     /** The plain value, or null. */
-    public Object s() {
-        return f;
+    public Object plainValue() {
+        return value;
     }
 
     /** The object or array, else the plain value. */
-    public Object o() {
-        if (d != null)
-            return d;
-        if (e != null)
-            return e;
-        return f;
+    public Object content() {
+        if (object != null)
+            return object;
+        if (array != null)
+            return array;
+        return value;
     }
 
     /** An empty key appends to the array or sets the plain value; otherwise puts into the object. */
-    public void B(Object value, String key) throws JsonException {
+    public void put(Object value, String key) throws JsonException {
         if (key == null || key.isEmpty()) {
-            if (e != null)
-                ((JsonArray) e).add(value);
+            if (array != null)
+                ((JsonArray) array).add(value);
             else
-                f = value;
+                this.value = value;
             return;
         }
-        if (d == null)
-            d = new JsonObject();
-        ((JsonObject) d).put(value, key);
+        if (object == null)
+            object = new JsonObject();
+        ((JsonObject) object).put(value, key);
     }
 
     /** Makes this node an array. */
-    public void D() {
-        if (e == null)
-            e = new JsonArray();
-        d = null;
-        f = null;
+    public void makeArray() {
+        if (array == null)
+            array = new JsonArray();
+        object = null;
+        value = null;
     }
 }

@@ -24,8 +24,8 @@ public class AdSignalHandler extends d.c_2 {
     }
 
     @Override
-    public AdSignalHandler n(String key) {
-        return (AdSignalHandler) super.n(key);
+    public AdSignalHandler child(String key) {
+        return (AdSignalHandler) super.child(key);
     }
 
     /** A new empty node. */

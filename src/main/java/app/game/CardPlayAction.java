@@ -146,7 +146,7 @@ public abstract class CardPlayAction extends GameAction {
         for (PrefNode n : node.children("destinations")) {
             Object value;
             try {
-                value = n.node.s();
+                value = n.node.plainValue();
             } catch (JsonException e) {
                 e.printStackTrace();
                 value = null;

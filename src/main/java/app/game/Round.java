@@ -134,7 +134,7 @@ public abstract class Round implements Storable {
         node.writeValue(score, "scorer");
         score.eligiblePlayers.clear();
         for (PrefNode outNode : node.children("out"))
-            score.eligiblePlayers.add(getTable().getSeatByIndex((Integer) outNode.node.s()));
+            score.eligiblePlayers.add(getTable().getSeatByIndex((Integer) outNode.node.plainValue()));
 
         return true;
     }

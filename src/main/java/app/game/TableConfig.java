@@ -107,7 +107,7 @@ public final class TableConfig implements Storable {
                 Object key = null;
                 try {
                     // A slot value that cannot be read is treated as an empty seat.
-                    key = pNode.node.s();
+                    key = pNode.node.plainValue();
                 } catch (JsonException e) {
                     e.printStackTrace();
                     key = null;

@@ -38,12 +38,12 @@ public final class ChildIterator implements Iterator {
         PrefNode prefsHelper = this.parent;
         Game activity = prefsHelper.store;
         AdSignalHandler childNode;
-        if (node.d != null) {
+        if (node.object != null) {
             // Node is a JSON object, but we need an array. Use empty node.
             childNode = new AdSignalHandler(23, 0);
         } else {
             try {
-                Object value = ((JsonArray) node.e).get(pos);
+                Object value = ((JsonArray) node.array).get(pos);
                 if (value instanceof JsonObject) {
                     childNode = new AdSignalHandler(value);
                 } else if (value instanceof JsonArray) {

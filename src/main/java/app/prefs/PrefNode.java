@@ -34,12 +34,12 @@ public final class PrefNode {
     }
 
     public PrefNode child(String key) {
-        return new PrefNode(this.store, this.schema, node.n(key));
+        return new PrefNode(this.store, this.schema, node.child(key));
     }
 
     public boolean has(String key) {
         // Only d is consulted, so has() is false whenever d is null.
-        JsonObject obj = (JsonObject) this.node.d;
+        JsonObject obj = (JsonObject) this.node.object;
         return obj != null && obj.k(key);
     }
 
@@ -49,7 +49,7 @@ public final class PrefNode {
      */
     public Object get(String key) {
         try {
-            return node.n(key).s();
+            return node.child(key).plainValue();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -72,7 +72,7 @@ public final class PrefNode {
                     // load reads through this PrefNode, so node points at the keyed child during
                     // the call and is put back after.
                     AdSignalHandler originalNode = node;
-                    node = originalNode.n(key);
+                    node = originalNode.child(key);
                     try {
                         storable.load(this, this.schema, this.store);
                     } finally {
@@ -96,10 +96,10 @@ public final class PrefNode {
     }
 
     public PrefSource<PrefNode> children(String key) {
-        AdSignalHandler target = key.isEmpty() ? node : node.n(key);
-        JsonArray arr = (JsonArray) target.e;
+        AdSignalHandler target = key.isEmpty() ? node : node.child(key);
+        JsonArray arr = (JsonArray) target.array;
         // The count comes from e when it is set, else from d, else 0.
-        int count = arr != null ? arr.e() : (target.d != null ? ((JsonObject) target.d).n() : 0);
+        int count = arr != null ? arr.e() : (target.object != null ? ((JsonObject) target.object).n() : 0);
         return new PrefSource(this, 2, new ChildIterator(this, count, target));
     }
 
@@ -115,11 +115,11 @@ public final class PrefNode {
     public void readMap(String key, Map map) {
         AdSignalHandler originalNode = node;
         // An empty key reads the current node, as in writeValue and children.
-        node = key.isEmpty() ? originalNode : originalNode.n(key);
+        node = key.isEmpty() ? originalNode : originalNode.child(key);
         try {
             // The map is cleared first, so a child whose d is null leaves it empty.
             map.clear();
-            JsonObject obj = (JsonObject) node.d;
+            JsonObject obj = (JsonObject) node.object;
             Iterator i;
             if (obj != null) {
                 i = obj.m();
@@ -129,7 +129,7 @@ public final class PrefNode {
 
             while (i.hasNext()) {
                 String childKey = (String) i.next();
-                map.put(childKey, node.n(childKey).s());
+                map.put(childKey, node.child(childKey).plainValue());
             }
         } catch (JsonException e) {
             e.printStackTrace();

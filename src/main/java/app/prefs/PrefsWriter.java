@@ -43,9 +43,9 @@ public final class PrefsWriter {
         AdSignalHandler node = new AdSignalHandler(23, 0);
         cursor = node;
         // The starting cursor's d is the same JsonObject as root, which is what dump() prints.
-        node.d = newRoot;
-        node.e = null;
-        node.f = null;
+        node.object = newRoot;
+        node.array = null;
+        node.value = null;
     }
 
     public GameSettings buildSettings() {
@@ -179,7 +179,7 @@ public final class PrefsWriter {
                 writeMap(key, (Map)obj);
             } else {
                 // Plain value: store it under the key
-                ((AdSignalHandler)this.cursor).B(obj == null ? "" : obj, key);
+                ((AdSignalHandler)this.cursor).put(obj == null ? "" : obj, key);
             }
         } catch (JsonException e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public final class PrefsWriter {
 
     public void writeCollection(String key, Collection collection) {
         if (key.isEmpty()) {
-            ((AdSignalHandler)this.cursor).D();
+            ((AdSignalHandler)this.cursor).makeArray();
             // Each element goes through writeObject with the key already cleared, so elements
             // carry no key.
             for (Object obj : collection) {
@@ -198,21 +198,21 @@ public final class PrefsWriter {
             AdSignalHandler originalCursor = (AdSignalHandler)this.cursor;
             this.cursor = AdSignalHandler.w();
             
-            ((AdSignalHandler)this.cursor).D();
+            ((AdSignalHandler)this.cursor).makeArray();
             
             // A JsonException or IllegalStateException here counts as no value, so the other
             // branch is used.
             boolean hasValue;
             try {
-                hasValue = ((AdSignalHandler)this.cursor).s() != null;
+                hasValue = ((AdSignalHandler)this.cursor).plainValue() != null;
             } catch (JsonException | IllegalStateException e) {
                 hasValue = false;
             }
             // The new node is attached under key before its elements are written.
             if (hasValue) {
-                originalCursor.B(((AdSignalHandler)this.cursor).s(), key);
+                originalCursor.put(((AdSignalHandler)this.cursor).plainValue(), key);
             } else {
-                originalCursor.B(((AdSignalHandler)this.cursor).o(), key);
+                originalCursor.put(((AdSignalHandler)this.cursor).content(), key);
             }
 
             for (Object obj : collection) {
@@ -254,12 +254,12 @@ public final class PrefsWriter {
             
             // The filled node is attached under key only after all entries are written, then the
             // cursor goes back.
-            Object val = ((AdSignalHandler)this.cursor).o();
-            originalCursor.B(val, key);
+            Object val = ((AdSignalHandler)this.cursor).content();
+            originalCursor.put(val, key);
             
             this.cursor = originalCursor;
         } else {
-            ((AdSignalHandler)this.cursor).D();
+            ((AdSignalHandler)this.cursor).makeArray();
             // With an empty key, entries go into the current cursor in the map's own iteration
             // order, unsorted.
             Iterator keyIterator = map.keySet().iterator();
@@ -275,10 +275,10 @@ public final class PrefsWriter {
     public void writeStorable(String key, Storable storable) {
         boolean first = true;
         AdSignalHandler current = (AdSignalHandler)this.cursor;
-        JsonObject obj = (JsonObject) current.d;
+        JsonObject obj = (JsonObject) current.object;
         // Any content already at the cursor forces a nested node, so only the first storable
         // written with an empty or null key shares the cursor.
-        if (obj != null && obj.n() != 0 || current.e != null || current.f != null) {
+        if (obj != null && obj.n() != 0 || current.array != null || current.value != null) {
             first = false;
         }
         if (first && (key == null || key.equals(""))) {
@@ -292,14 +292,14 @@ public final class PrefsWriter {
 
             boolean hasValue;
             try {
-                hasValue = ((AdSignalHandler)this.cursor).s() != null;
+                hasValue = ((AdSignalHandler)this.cursor).plainValue() != null;
             } catch (JsonException | IllegalStateException e) {
                 hasValue = false;
             }
             if (hasValue) {
-                originalCursor.B(((AdSignalHandler)this.cursor).s(), key);
+                originalCursor.put(((AdSignalHandler)this.cursor).plainValue(), key);
             } else {
-                originalCursor.B(((AdSignalHandler)this.cursor).o(), key);
+                originalCursor.put(((AdSignalHandler)this.cursor).content(), key);
             }
             this.cursor = originalCursor;
         }

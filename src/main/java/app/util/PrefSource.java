@@ -27,8 +27,8 @@ public final class PrefSource<T> implements Iterable<T> {
         if (kind == 2)
             return (Iterator<T>) source;
         AdSignalHandler node = (AdSignalHandler) source;
-        if (node.d != null)
-            return (Iterator<T>) ((JsonObject) node.d).m();
+        if (node.object != null)
+            return (Iterator<T>) ((JsonObject) node.object).m();
         return new EmptyIterator();
     }
 }

@@ -77,7 +77,7 @@ public final class MakePairsAction extends State {
             PrefNode child = it.next();
             Object value;
             try {
-                value = child.node.s();
+                value = child.node.plainValue();
             } catch (JsonException e) {
                 e.printStackTrace();
                 value = null;

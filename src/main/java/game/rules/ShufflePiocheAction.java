@@ -81,7 +81,7 @@ public final class ShufflePiocheAction extends GameAction {
         if (node.has("order")) {
             order = new ArrayList<>();
             for (PrefNode n : node.children("order"))
-                order.add((Integer) n.node.s());
+                order.add((Integer) n.node.plainValue());
         }
         return super.load(node, factory, game);
     }

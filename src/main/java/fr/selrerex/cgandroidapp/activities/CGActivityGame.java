@@ -660,18 +660,18 @@ public abstract class CGActivityGame extends AppCompatActivity
 			record.serialGame = writer.dump();
 			JsonObject paramsObject = new JsonObject();
 			d.c_2 paramsNode = new d.c_2(23, 0);
-			paramsNode.d = paramsObject;
-			paramsNode.e = null;
-			paramsNode.f = null;
+			paramsNode.object = paramsObject;
+			paramsNode.array = null;
+			paramsNode.value = null;
 			// params and options are taken from sub-objects of the tree the writer built in
 			// writeObject.
-			record.serialParams = ((JsonObject) new d.c_2(writer.root).n("params").o()).toString();
+			record.serialParams = ((JsonObject) new d.c_2(writer.root).child("params").content()).toString();
 			JsonObject optionsObject = new JsonObject();
 			d.c_2 optionsNode = new d.c_2(23, 0);
-			optionsNode.d = optionsObject;
-			optionsNode.e = null;
-			optionsNode.f = null;
-			record.serialOptions = ((JsonObject) new d.c_2(writer.root).n("options").o()).toString();
+			optionsNode.object = optionsObject;
+			optionsNode.array = null;
+			optionsNode.value = null;
+			record.serialOptions = ((JsonObject) new d.c_2(writer.root).child("options").content()).toString();
 
 			// insert the record inside a database transaction
 			HistoryDao dao = ((HistoryDatabase) historyStore.store).getHistoryDao();
