@@ -3,9 +3,9 @@ package app.data;
 import json.JsonObject;
 
 /**
- * The JSON tree node that PrefNode reads and PrefsWriter writes (d.c_2 kind 23).
+ * The JSON tree node that PrefNode reads and PrefsWriter writes (d.JsonNode kind 23).
  */
-public class AdSignalHandler extends d.c_2 {
+public class AdSignalHandler extends d.JsonNode {
     public AdSignalHandler(int kind, int unused) {
         super(kind, unused);
     }

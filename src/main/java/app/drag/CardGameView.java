@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.f4_2;
+import androidx.appcompat.widget.TurnTimers;
 
 import app.ads.internal.Packet;
 import app.animation.PositionAnimator;
@@ -56,7 +56,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 	public final PointF touchPoint = new PointF();
 	public boolean highlightDropDestinations;
 	public ArrayList<DragListener> touchHandlers;
-	public f4_2 timeoutTracker;
+	public TurnTimers timeoutTracker;
 	
 	public ArrayList listeners = new ArrayList<>();
 	public Player hoveredStack;
@@ -99,8 +99,8 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
         this.touchHandlers.add(dropHandler);
         this.touchHandlers.add(dragdrop);
 
-        timeoutTracker = new f4_2(3);
-        timeoutTracker.c = new Packet(this, 12);
+        timeoutTracker = new TurnTimers(3);
+        timeoutTracker.onExpired = new Packet(this, 12);
     }
 
     @Override
@@ -181,7 +181,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
     }
 
     public void setTimeoutEnabled(boolean value) {
-        timeoutTracker.b = value;
+        timeoutTracker.enabled = value;
     }
 	
 	@Override
@@ -264,9 +264,9 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 
 		// Recomputed each frame. It stays true while any timer has progress, which keeps the
 		// redraw loop going.
-		timeoutTracker.a = false;
-		if (timeoutTracker.b) {
-			for (DragState state : (List<DragState>) timeoutTracker.d) {
+		timeoutTracker.running = false;
+		if (timeoutTracker.enabled) {
+			for (DragState state : (List<DragState>) timeoutTracker.timers) {
 				float f = 0;
 				if (state.startTime != 0 && state.lastTime != 0) {
 					// Elapsed fraction of the timer window. Started 1000 ms ago in a 4000 ms
@@ -278,7 +278,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 						// out, and the chooser picks from that seat's pending actions.
 						if (!state.moved) {
 							state.moved = true;
-							Packet callback = (Packet) state.owner.c;
+							Packet callback = (Packet) state.owner.onExpired;
 							if (callback != null) {
 								Player player = state.item.player;
 								ArrayList children = state.children;
@@ -303,7 +303,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 				}
 				state.item.sweepProgress = Math.min(1, Math.max(0, f));
 
-				timeoutTracker.a |= f > 0;
+				timeoutTracker.running |= f > 0;
 			}
 		}
 
@@ -327,7 +327,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
 		for (int i = 0; i <= 7; ++i) {
 			radial.draw(canvas, renderer, i);
 		}
-		if (board.updateTweens() || timeoutTracker.a) {
+		if (board.updateTweens() || timeoutTracker.running) {
 			postInvalidateOnAnimation();
 		}
 	}
@@ -432,7 +432,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
         Player player = action.player;
         // An action by a player cancels that player's timers, so onDraw will not fire their
         // timeout.
-        for (DragState state : (List<DragState>) timeoutTracker.d) {
+        for (DragState state : (List<DragState>) timeoutTracker.timers) {
             if (state.item.player == player) {
                 state.children.clear();
                 state.startTime = 0;
@@ -454,7 +454,7 @@ public abstract class CardGameView extends ViewGroup implements View.OnTouchList
             widget.highlighted = stacks.contains(widget.model);
         }
 
-        for (DragState state2 : (List<DragState>) timeoutTracker.d) {
+        for (DragState state2 : (List<DragState>) timeoutTracker.timers) {
             ArrayList<GameAction> rules = new ArrayList<>();
             for (GameAction rule : (List<GameAction>)actions) {
                 if (rule.player == state2.item.player) {

@@ -1,6 +1,6 @@
 package app.drag;
 
-import androidx.appcompat.widget.f4_2;
+import androidx.appcompat.widget.TurnTimers;
 
 import app.overlay.PlayerMarkerNode;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class DragState {
 
-    public final f4_2 owner;
+    public final TurnTimers owner;
     public final PlayerMarkerNode item;
     public final float scale;
     public final ArrayList children;
@@ -20,7 +20,7 @@ public final class DragState {
     public long startTime;
     public boolean moved;
 
-    public DragState(final f4_2 owner, final PlayerMarkerNode item, final float scale) {
+    public DragState(final TurnTimers owner, final PlayerMarkerNode item, final float scale) {
         this.owner = owner;
         this.item = item;
         this.scale = scale;

@@ -284,6 +284,6 @@ public final class HistoryListAdapter extends BaseAdapter {
             imageResource = R.drawable.ic_baseline_android_24;
         }
         toggleButton.setImageResource(imageResource);
-        editDialogHolder.toggleButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, editDialogHolder));
+        editDialogHolder.toggleButton.setOnClickListener(new androidx.appcompat.widget.PlayerTypeClickListener(this, 2, editDialogHolder));
     }
 }

@@ -21,7 +21,7 @@ public final class ChatView extends AppCompatTextView {
     public final ArrayList messages = new ArrayList<>();
     public boolean scheduled = false;
     public boolean automaticOpening = true;
-    public final androidx.activity.g_2 scrollRunnable = new androidx.activity.g_2(this, 27);
+    public final androidx.activity.ChatAutoClose scrollRunnable = new androidx.activity.ChatAutoClose(this, 27);
 
     public ChatView(Context context) {
         super(context, null, R.attr.chatWidgetStyle);

@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.f4_2;
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.TurnTimers;
+import androidx.appcompat.widget.GameLayoutListener;
 
 import app.animation.PositionAnimator;
 
@@ -123,7 +123,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 	public AlertDialog changePlayerDialog;
 
 	// layout listener used while the view has no size yet
-	public k3_2 resizeListener;
+	public GameLayoutListener resizeListener;
 	
 	public Player currentPlayer;
 	
@@ -415,14 +415,14 @@ public abstract class CGActivityGame extends AppCompatActivity
 		}
 		gameView.board.setFirstPlayer(gameView.viewPlayer);
 		gameView.onCurrentPlayerChanged(gameView.viewPlayer);
-		f4_2 markerLayer = gameView.timeoutTracker;
+		TurnTimers markerLayer = gameView.timeoutTracker;
 		float scale = gameView.getScale();
-		((List) markerLayer.d).clear();
+		((List) markerLayer.timers).clear();
 		// The layer was cleared just above, which leaves exactly one overlay per board marker.
 		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.outerRing)
 		{
 			DragState overlay = new DragState(markerLayer, marker, scale);
-			((List) markerLayer.d).add(overlay);
+			((List) markerLayer.timers).add(overlay);
 		}
 		
 		RelativeLayout.LayoutParams lparamsContainer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -486,7 +486,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 
 		// onResume uses this when the view has no width yet, to defer gameMode.onResume until
 		// layout.
-		resizeListener = new k3_2(this,2);		
+		resizeListener = new GameLayoutListener(this,2);		
 
 		// apply the full screen setting
 		applyFullScreen();
@@ -659,19 +659,19 @@ public abstract class CGActivityGame extends AppCompatActivity
 			record.type = gameType;
 			record.serialGame = writer.dump();
 			JsonObject paramsObject = new JsonObject();
-			d.c_2 paramsNode = new d.c_2(23, 0);
+			d.JsonNode paramsNode = new d.JsonNode(23, 0);
 			paramsNode.object = paramsObject;
 			paramsNode.array = null;
 			paramsNode.value = null;
 			// params and options are taken from sub-objects of the tree the writer built in
 			// writeObject.
-			record.serialParams = ((JsonObject) new d.c_2(writer.root).child("params").content()).toString();
+			record.serialParams = ((JsonObject) new d.JsonNode(writer.root).child("params").content()).toString();
 			JsonObject optionsObject = new JsonObject();
-			d.c_2 optionsNode = new d.c_2(23, 0);
+			d.JsonNode optionsNode = new d.JsonNode(23, 0);
 			optionsNode.object = optionsObject;
 			optionsNode.array = null;
 			optionsNode.value = null;
-			record.serialOptions = ((JsonObject) new d.c_2(writer.root).child("options").content()).toString();
+			record.serialOptions = ((JsonObject) new d.JsonNode(writer.root).child("options").content()).toString();
 
 			// insert the record inside a database transaction
 			HistoryDao dao = ((HistoryDatabase) historyStore.store).getHistoryDao();

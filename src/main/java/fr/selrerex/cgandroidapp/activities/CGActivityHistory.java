@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.ListItemClickListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +36,7 @@ public class CGActivityHistory extends AppCompatActivity {
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new HistoryListAdapter(this, historyStore));
 
-        listView.setOnItemClickListener(new o3_2(this, 2));
+        listView.setOnItemClickListener(new ListItemClickListener(this, 2));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.ListItemClickListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.internal.Packet;
@@ -409,7 +409,7 @@ public abstract class CGActivityMultiRooms extends AppCompatActivity implements 
 
         roomAdapter = new RoomAdapter(this, app.getGameFactory(), this);
         roomList.setAdapter(roomAdapter);
-        roomList.setOnItemClickListener(new o3_2(this, 3));
+        roomList.setOnItemClickListener(new ListItemClickListener(this, 3));
 
         createRoomButton.setOnClickListener(new ClickListener(this, 6));
 

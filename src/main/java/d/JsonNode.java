@@ -8,18 +8,18 @@ import json.JsonObject;
  * Kind 23: one node of a JSON tree. object holds a JsonObject, array a JsonArray, value a plain value; at most
  * one of them is set. app.data.AdSignalHandler is the same node under its other name.
  */
-public class c_2 {
+public class JsonNode {
     public final int kind;
     public Object object;
     public Object array;
     public Object value;
 
-    public c_2(int kind, int unused) {
+    public JsonNode(int kind, int unused) {
         this.kind = kind;
     }
 
     /** A JsonObject goes in object, a JsonArray in array, anything else in value. */
-    public c_2(Object value) {
+    public JsonNode(Object value) {
         this(23, 0);
         if (value instanceof JsonObject)
             object = value;
@@ -30,12 +30,12 @@ public class c_2 {
     }
 
     /** Makes a node of this node's own class. */
-    protected c_2 make(Object value) {
-        return value == null ? new c_2(23, 0) : new c_2(value);
+    protected JsonNode make(Object value) {
+        return value == null ? new JsonNode(23, 0) : new JsonNode(value);
     }
 
     /** The child under key, or an empty node when there is none. */
-    public c_2 child(String key) {
+    public JsonNode child(String key) {
         if (object != null && ((JsonObject) object).k(key))
             return make(((JsonObject) object).map.get(key));
         return make(null);

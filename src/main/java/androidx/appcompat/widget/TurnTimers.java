@@ -3,20 +3,20 @@ package androidx.appcompat.widget;
 import java.util.ArrayList;
 
 /**
- * App helper merged under this name: the holder of the internet game's turn timers (one
- * app.drag.DragState per player marker), read by CardGameView.onDraw.
+ * The holder of the internet game's turn timers (one app.drag.DragState per player marker),
+ * read by CardGameView.onDraw.
  */
-public final class f4_2 {
+public final class TurnTimers {
 
     /** Set on each frame while some timer has progress, so the view keeps redrawing. */
-    public boolean a;
+    public boolean running;
     /** Whether the timers run at all (internet games only). */
-    public boolean b;
+    public boolean enabled;
     /** The callback on a timer's expiry (an app.ads.internal.Packet whose target is the game view). */
-    public Object c;
+    public Object onExpired;
     /** The timers: app.drag.DragState. */
-    public final ArrayList d = new ArrayList();
+    public final ArrayList timers = new ArrayList();
 
-    public f4_2(int kind) {
+    public TurnTimers(int kind) {
     }
 }

@@ -9,16 +9,16 @@ import fr.selrerex.cgandroidapp.activities.CGActivityMultiRooms;
 import fr.selrerex.cgandroidapp.activities.CGActivityScores;
 
 /**
- * The app's list-row click listeners, which R8 merged into one class under this appcompat name
- * (it is not an appcompat class). The kind selects the screen: 2 = history, 3 = online rooms.
+ * The app's list-row click listeners (not an appcompat class). The kind selects the screen:
+ * 2 = history, 3 = online rooms.
  */
-public final class o3_2 implements AdapterView.OnItemClickListener {
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int kind;
 
     public final Object activity;
 
-    public o3_2(Object activity, int kind) {
+    public ListItemClickListener(Object activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import fr.selrerex.cgandroidapp.activities.CGActivityGame;
 
 /**
- * App helper merged under this name: waits until the game view has a size, then removes itself
- * and resumes the game mode (which starts or continues the round).
+ * Waits until the game view has a size, then removes itself and resumes the game mode (which
+ * starts or continues the round).
  */
-public final class k3_2 implements View.OnLayoutChangeListener {
+public final class GameLayoutListener implements View.OnLayoutChangeListener {
 
     public final Object target;
     public final int kind;
 
-    public k3_2(Object target, int kind) {
+    public GameLayoutListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

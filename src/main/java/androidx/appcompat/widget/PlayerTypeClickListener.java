@@ -13,13 +13,13 @@ import ui.table.EditDialogHolder;
  * The app's click listener of a player row in the table editor (kind 2): switches the row's
  * player between human and computer and shows the matching icon.
  */
-public final class c_2 implements View.OnClickListener {
+public final class PlayerTypeClickListener implements View.OnClickListener {
 
     public final HistoryListAdapter adapter;
     public final int kind;
     public final EditDialogHolder holder;
 
-    public c_2(HistoryListAdapter adapter, int kind, EditDialogHolder holder) {
+    public PlayerTypeClickListener(HistoryListAdapter adapter, int kind, EditDialogHolder holder) {
         this.adapter = adapter;
         this.kind = kind;
         this.holder = holder;
