@@ -1,6 +1,6 @@
 // Stub: androidx.appcompat's AlertController.AlertParams (the builder's P) under the name ui.AlertParams. The
 // real class sits in a package-private class and cannot be named, so this holds the fields the code sets;
-// ui.AdListener2.create() hands them on to the real AlertDialog.Builder.
+// ui.AlertDialogBuilder.create() hands them on to the real AlertDialog.Builder.
 package ui;
 
 import android.content.Context;

@@ -28,7 +28,7 @@ import com.bumptech.glide.d_2;
 
 import ui.AdSignalHandler;
 import ui.AlertParams;
-import ui.AdListener2;
+import ui.AlertDialogBuilder;
 import androidx.appcompat.app.AppCompatActivity;
 
 import fr.selrerex.adlibrary.MyAdContainer;
@@ -351,7 +351,7 @@ public class CGActivityScores extends AppCompatActivity {
                 }
                 // No dialog without any winner
                 if(message != null) {
-                    AdListener2 dialogBuilder = new AdListener2(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
                     AlertParams params = (AlertParams) dialogBuilder.params;
                     params.title = title;
                     params.iconId = icon;

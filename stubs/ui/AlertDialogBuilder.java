@@ -1,4 +1,4 @@
-// Stub: androidx.appcompat.app.AlertDialog.Builder under the name ui.AdListener2. The code fills the builder's
+// Stub: androidx.appcompat.app.AlertDialog.Builder under the name ui.AlertDialogBuilder. The code fills the builder's
 // params (ui.AlertParams) directly; create() hands them on to the real builder before building the dialog.
 package ui;
 
@@ -6,16 +6,16 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-public class AdListener2 extends AlertDialog.Builder {
+public class AlertDialogBuilder extends AlertDialog.Builder {
 
     public final Object params;
 
-    public AdListener2(Context context) {
+    public AlertDialogBuilder(Context context) {
         super(context);
         this.params = new AlertParams(getContext());
     }
 
-    public AdListener2(Context context, int themeResId) {
+    public AlertDialogBuilder(Context context, int themeResId) {
         super(context, themeResId);
         this.params = new AlertParams(getContext());
     }
