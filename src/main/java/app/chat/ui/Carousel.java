@@ -8,14 +8,15 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 
 import pager.PageAdapter;
-import pager.SwipePager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * The pager always uses the wrapper; the real data comes from the BaseAdapter passed to
  * setAdapter(BaseAdapter).
  */
 @SuppressWarnings("NullableProblems")
-public final class Carousel extends SwipePager {
+public final class Carousel extends ViewPager {
 
     public BaseAdapter adapter;
     public CarouselAdapterWrapper adapterWrapper;
@@ -43,7 +44,7 @@ public final class Carousel extends SwipePager {
     }
 
     @Override
-    public void setAdapter(PageAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(this.adapterWrapper);
     }
 
