@@ -50,7 +50,7 @@ import modes.ChatGameMode;
 import response.Result;
 
 import app.platform.ApiModule;
-import app.platform.QueryCallback;
+import com.google.android.material.internal.ViewUtils;
 
 import game.room.RoomClient;
 import game.room.RoomState;
@@ -334,7 +334,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsState.behavior;
         bottomSheetBehavior.w = systemBars.top;
         // In RTL, start lies on the right and end on the left, so the initial values swap sides.
-        boolean isRtl = QueryCallback.isLayoutRtl(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.applovin.sdk.R;
 import com.bumptech.glide.c_2;
@@ -20,7 +20,7 @@ import com.google.android.material.resources.MaterialResources;
 
 import styleable.RadioButtonStyleable;
 
-public final class MaterialRadioButton extends j0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
 
     /**
      * ColorStateList uses the first matching row, so row order matters;
