@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.f_2;
 import androidx.preference.Preference;
-import androidx.recyclerview.widget.l0_2;
 
 import app.ads.internal.CallbackAdapter;
 import app.ads.internal.Packet;
@@ -324,10 +323,10 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         // insets rather than from the current padding, so repeated inset passes do not stack. For
         // example, initial start 16 and left inset 24 give left padding 40 in LTR.
         InsetsState insetsState = (InsetsState) this.payload;
-        l0_2 initialPadding = (l0_2) this.holder;
-        int initialStart = initialPadding.a;
-        int initialEnd = initialPadding.c;
-        int initialBottom = initialPadding.d;
+        ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) this.holder;
+        int initialStart = initialPadding.start;
+        int initialEnd = initialPadding.end;
+        int initialBottom = initialPadding.bottom;
         insetsState.getClass();
         Insets systemBars = windowInsetsCompat.getInsets(7);
         Insets gestureInsets = windowInsetsCompat.getInsets(32);
