@@ -1,6 +1,6 @@
 // Stub: androidx.navigation.NavController under its shrunk name u_2; hands on to the real
-// NavController (m(id, inclusive, saveState) = popBackStack(id, inclusive); b() = the destination
-// change dispatch that popBackStack already did).
+// NavController (popBackStack(id, inclusive, saveState) = popBackStack(id, inclusive);
+// dispatchOnDestinationChanged() = the destination change dispatch that popBackStack already did).
 package x0;
 
 import androidx.navigation.NavController;
@@ -12,11 +12,11 @@ public class u_2 {
         this.navController = navController;
     }
 
-    public boolean m(int destinationId, boolean inclusive, boolean saveState) {
+    public boolean popBackStack(int destinationId, boolean inclusive, boolean saveState) {
         return navController.popBackStack(destinationId, inclusive);
     }
 
-    public boolean b() {
+    public boolean dispatchOnDestinationChanged() {
         return false;
     }
 }

@@ -191,8 +191,8 @@ public class CGActivityMainMenu extends AppCompatActivity implements FragmentAtt
 
         // This runs after every returning screen, whatever the request code.
         u_2 nc = navController;
-        if (nc.m(R.id.fragmentMainMenu, false, false)) {
-            nc.b();
+        if (nc.popBackStack(R.id.fragmentMainMenu, false, false)) {
+            nc.dispatchOnDestinationChanged();
         }
     }
 
