@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Library name (stubs/): kotlin-stdlib's thread-local Random storage (FallbackThreadLocalRandom's
- * implStorage) under the shrunk name the decompiled code creates; kind 1 holds one Random per
+ * implStorage) under the shrunk name the code creates; kind 1 holds one Random per
  * thread.
  */
 public final class h_2 extends ThreadLocal {

@@ -3,7 +3,7 @@ package collection;
 import androidx.collection.SimpleArrayMap;
 
 /**
- * Library name (stubs/): androidx.collection's SimpleArrayMap under the shrunk name the decompiled
+ * Library name (stubs/): androidx.collection's SimpleArrayMap under the shrunk name the
  * code uses, with the entry count readable as the field {@code size} (kept in step by the
  * mutators).
  */

@@ -2,7 +2,7 @@ package core;
 
 /**
  * Library name (stubs/): androidx.core's ContextCompat lock object (private there), under the
- * shrunk name the decompiled receiver helper reads.
+ * shrunk name the receiver helper reads.
  */
 public final class Locks {
     public static final Object LOCK = new Object();

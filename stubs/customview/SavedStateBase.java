@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.customview.view.AbsSavedState;
 
 /**
- * Library name (stubs/): androidx.customview's AbsSavedState under the shrunk name the decompiled
+ * Library name (stubs/): androidx.customview's AbsSavedState under the shrunk name the
  * code extends, with the parent state readable as the field {@code superState}.
  */
 public abstract class SavedStateBase extends AbsSavedState {

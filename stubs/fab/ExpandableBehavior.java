@@ -5,12 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Library name (stubs/): Material's ExpandableBehavior with the shrunk members the decompiled
- * pre-draw listener reads: {@code a} is the state the behavior last reported and {@code s} hands on
- * to onExpandedStateChange. Material keeps its own state private, so {@code a} is kept here.
+ * Library name (stubs/): Material's ExpandableBehavior with the members the
+ * pre-draw listener reads: {@code currentState} is the state the behavior last reported and
+ * {@code changeExpandedState} hands on to onExpandedStateChange. Material keeps its own state
+ * private, so {@code currentState} is kept here.
  */
 public abstract class ExpandableBehavior extends com.google.android.material.transformation.ExpandableBehavior {
-    public int a;
+    public int currentState;
 
     public ExpandableBehavior() {
     }
@@ -19,7 +20,7 @@ public abstract class ExpandableBehavior extends com.google.android.material.tra
         super(context, attrs);
     }
 
-    public final boolean s(View dependency, View child, boolean expanded, boolean animated) {
+    public final boolean changeExpandedState(View dependency, View child, boolean expanded, boolean animated) {
         return onExpandedStateChange(dependency, child, expanded, animated);
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Library name (stubs/): Material's FloatingActionButton with the shrunk member the decompiled
- * pre-draw listener reads: {@code q.a} is the expanded state (Material keeps its expansion helper
- * private), kept in step by setExpanded.
+ * Library name (stubs/): Material's FloatingActionButton with the member the
+ * pre-draw listener reads: {@code expandableWidgetHelper.expanded} is the expanded state
+ * (Material keeps its expansion helper private), kept in step by setExpanded.
  */
 public class FloatingActionButton extends com.google.android.material.floatingactionbutton.FloatingActionButton {
-    public final ExpansionState q = new ExpansionState();
+    public final ExpansionState expandableWidgetHelper = new ExpansionState();
 
     public FloatingActionButton(Context context) {
         super(context);
@@ -21,14 +21,14 @@ public class FloatingActionButton extends com.google.android.material.floatingac
 
     @Override
     public boolean setExpanded(boolean expanded) {
-        if (q != null) {
-            q.a = expanded;
+        if (expandableWidgetHelper != null) {
+            expandableWidgetHelper.expanded = expanded;
         }
         return super.setExpanded(expanded);
     }
 
-    /** The expansion helper's state: {@code a} is true while expanded. */
+    /** The expansion helper's state: {@code expanded} is true while expanded. */
     public static final class ExpansionState {
-        public boolean a;
+        public boolean expanded;
     }
 }

@@ -1,7 +1,7 @@
 package hash;
 
 /**
- * Stand-in for Glide's StateVerifier as the decompiled digest holder keeps it: marks whether the
+ * Stand-in for Glide's StateVerifier as the digest holder keeps it: marks whether the
  * pooled holder was handed back.
  */
 public class HashBuffer {

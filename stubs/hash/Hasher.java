@@ -1,7 +1,7 @@
 package hash;
 
 /**
- * Stand-in for Glide's FactoryPools.Poolable as the decompiled digest holder implements it: a
+ * Stand-in for Glide's FactoryPools.Poolable as the digest holder implements it: a
  * pooled object that hands out its buffer.
  */
 public interface Hasher {

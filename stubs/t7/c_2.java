@@ -2,7 +2,7 @@ package t7;
 
 /**
  * Library name (stubs/): kotlin-stdlib's PlatformImplementations holder under the shrunk name the
- * decompiled code reads: {@code a.b()} gives the default platform random.
+ * code reads: {@code a.b()} gives the default platform random.
  */
 public class c_2 {
     public static final c_2 a = new c_2();

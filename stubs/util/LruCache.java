@@ -1,7 +1,7 @@
 package util;
 
 /**
- * Library name (stubs/): Glide's LruCache under the shrunk name the decompiled memory cache
+ * Library name (stubs/): Glide's LruCache under the shrunk name the memory cache
  * extends, with the current maximum readable as {@code maxSize} and settable through {@code
  * setSize} (handed on to setSizeMultiplier, which also evicts down to the new size).
  */

@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Library name (stubs/): kotlin-stdlib's AbstractPlatformRandom under the shrunk name the
- * decompiled random classes extend: the next value comes from the platform Random that {@code b}
+ * random classes extend: the next value comes from the platform Random that {@code b}
  * supplies.
  */
 public abstract class a_2 extends d_2 {

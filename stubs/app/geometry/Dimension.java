@@ -1,7 +1,7 @@
 package app.geometry;
 
 /**
- * Library name (stubs/): a size value of a Material internal that the decompiled GameRoomHandler
+ * Library name (stubs/): a size value of a Material internal that the GameRoomHandler
  * kind 5 holds in pairs (no members are called).
  */
 public class Dimension {

@@ -2,7 +2,7 @@ package app.graphics;
 
 /**
  * Library name (stubs/): androidx.core's Insets (a final class) under the shrunk name the
- * decompiled insets callback reads; made from the real one.
+ * insets callback reads; made from the real one.
  */
 public final class Insets {
     public final int left;

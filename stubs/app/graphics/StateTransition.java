@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Stand-in type: the animated drawable that Material's checkbox hands to
  * AnimatedStateListDrawable.addTransition (androidx's AnimatedVectorDrawableCompat, whose
- * constructor is not public). The decompiled helper only passes it on.
+ * constructor is not public). The helper only passes it on.
  */
 public abstract class StateTransition extends Drawable implements Animatable {
 }

@@ -5,21 +5,21 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Library name (stubs/): Material's BottomSheetBehavior with the shrunk members a newer Material's
- * window-insets callback reads (Material 1.2.1 keeps its insets handling private): w top inset, v
- * bottom inset, m gesture bottom inset; o, p, q pad bottom, left, right by the insets; s, t, u set
- * left, right, top margins. H() re-applies the peek height.
+ * Library name (stubs/): Material's BottomSheetBehavior with the members a newer Material's
+ * window-insets callback reads (Material 1.2.1 keeps its insets handling private): the top, bottom
+ * and gesture bottom insets, whether the insets pad the bottom, left and right and set the left,
+ * right and top margins; updatePeekHeight() re-applies the peek height.
  */
 public class BottomSheetBehavior extends com.google.android.material.bottomsheet.BottomSheetBehavior<View> {
-    public int w;
-    public int v;
-    public int m;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
 
     public BottomSheetBehavior() {
     }
@@ -28,7 +28,7 @@ public class BottomSheetBehavior extends com.google.android.material.bottomsheet
         super(context, attrs);
     }
 
-    public void H() {
+    public void updatePeekHeight() {
         setPeekHeight(getPeekHeight(), false);
     }
 }

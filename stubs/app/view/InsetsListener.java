@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Library name (stubs/): androidx.core's OnApplyWindowInsetsListener with the shrunk insets type
- * the decompiled callback uses.
+ * the callback uses.
  */
 public interface InsetsListener {
     WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);

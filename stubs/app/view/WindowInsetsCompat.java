@@ -3,7 +3,7 @@ package app.view;
 import app.graphics.Insets;
 
 /**
- * Library name (stubs/): androidx.core's WindowInsetsCompat under the shrunk name the decompiled
+ * Library name (stubs/): androidx.core's WindowInsetsCompat under the shrunk name the
  * insets callback uses; it hands on to the real one.
  */
 public class WindowInsetsCompat {

@@ -25,11 +25,11 @@ public final class ExpandableBehaviorPreDrawListener implements ViewTreeObserver
         this.anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
         // Acts only if behavior.a still equals the hint captured at construction. Otherwise the
         // frame is just cancelled.
-        if (this.behavior.a == this.expandedComponentIdHint) {
+        if (this.behavior.currentState == this.expandedComponentIdHint) {
             ExpandableWidget expandableWidget = this.expandableWidget;
             // expandableWidget must be both a View and a FloatingActionButton, or these casts
             // throw.
-            behavior.s((View) expandableWidget, this.anchorView, ((FloatingActionButton) expandableWidget).q.a, false);
+            behavior.changeExpandedState((View) expandableWidget, this.anchorView, ((FloatingActionButton) expandableWidget).expandableWidgetHelper.expanded, false);
             return false;
         }
         // Both paths return false, which cancels drawing of this frame.

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import java.io.File;
 
 /**
- * Library name (stubs/): R8-merged lambda class under the shrunk name the decompiled code creates;
+ * Library name (stubs/): R8-merged lambda class under the shrunk name the code creates;
  * kind 17 is Glide's internal-cache directory getter: the named folder in the app's cache
  * directory.
  */

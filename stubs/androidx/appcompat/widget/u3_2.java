@@ -7,7 +7,7 @@ import app.state.ExtendableSavedState;
 
 /**
  * Library name (stubs/): R8-merged Parcelable creator (kind 11: Material's
- * ExtendableSavedState.CREATOR), under the shrunk name the decompiled code calls.
+ * ExtendableSavedState.CREATOR), under the shrunk name the code calls.
  */
 public final class u3_2 implements Parcelable.ClassLoaderCreator {
     public final int kind;

@@ -1,4 +1,4 @@
-// Stub: Glide's DownsampleStrategy under the package the decompiled code names; each constant hands
+// Stub: Glide's DownsampleStrategy under the package the code names; each constant hands
 // on to the real strategy.
 package app.glide.resource;
 

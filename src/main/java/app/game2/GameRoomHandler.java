@@ -331,35 +331,35 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         Insets systemBars = windowInsetsCompat.getInsets(7);
         Insets gestureInsets = windowInsetsCompat.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsState.behavior;
-        bottomSheetBehavior.w = systemBars.top;
+        bottomSheetBehavior.insetTop = systemBars.top;
         // In RTL, start lies on the right and end on the left, so the initial values swap sides.
         boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (bottomSheetBehavior.o) {
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
             int insetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
-            bottomSheetBehavior.v = insetBottom;
+            bottomSheetBehavior.insetBottom = insetBottom;
             paddingBottom = initialBottom + insetBottom;
         }
-        if (bottomSheetBehavior.p) {
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             paddingLeft = (isRtl ? initialEnd : initialStart) + systemBars.left;
         }
-        if (bottomSheetBehavior.q) {
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             paddingRight = (isRtl ? initialStart : initialEnd) + systemBars.right;
         }
         // The layout params must be margin params, or this cast throws.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean marginsChanged = false;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != systemBars.left) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != systemBars.left) {
             marginLayoutParams.leftMargin = systemBars.left;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != systemBars.right) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemBars.right) {
             marginLayoutParams.rightMargin = systemBars.right;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != systemBars.top) {
+        if (bottomSheetBehavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBars.top) {
             marginLayoutParams.topMargin = systemBars.top;
             marginsChanged = true;
         }
@@ -370,11 +370,11 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (insetsState.handleGestureInsets) {
-            bottomSheetBehavior.m = gestureInsets.bottom;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
         // H() runs only when o or handleGestureInsets allowed a bottom value to change.
-        if (bottomSheetBehavior.o || insetsState.handleGestureInsets) {
-            bottomSheetBehavior.H();
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets || insetsState.handleGestureInsets) {
+            bottomSheetBehavior.updatePeekHeight();
         }
         return windowInsetsCompat;
     }
