@@ -1,11 +1,11 @@
 // Stub: Glide's BaseRequestOptions under the name request.RequestOptions, as the style carousel's
-// inlined into(ImageView) uses it: f(fields, flag) = isSet, A = isScaleOnlyOrNoTransform.
+// inlined into(ImageView) uses it: isSet(fields, flag) and the isScaleOnlyOrNoTransform flag.
 package request;
 
 public class RequestOptions implements Cloneable {
-    public boolean A;
+    public boolean isScaleOnlyOrNoTransform;
 
-    public static boolean f(int fields, int flag) {
+    public static boolean isSet(int fields, int flag) {
         return (fields & flag) != 0;
     }
 

@@ -1,5 +1,5 @@
 // Stub: Glide's ImageViewTarget factory result under the name target.ImageTarget: kind 0 for a
-// Bitmap request, 1 for a Drawable one; m_2.w hands it on to the real ImageView target.
+// Bitmap request, 1 for a Drawable one; m_2.into hands it on to the real ImageView target.
 package target;
 
 import android.widget.ImageView;

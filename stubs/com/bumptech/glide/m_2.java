@@ -1,7 +1,7 @@
 // Stub: com.bumptech.glide.RequestBuilder under its shrunk name m_2, as the style carousel's inlined
-// into(ImageView) uses it. Wraps the real RequestBuilder: h = override, clone, g = optionalTransform,
-// w(target, options) = into(target) with the chosen options; c, p and E mirror the builder's
-// fields, transformation-allowed flag and transcode class.
+// into(ImageView) uses it. Wraps the real RequestBuilder: override, clone, optionalTransform (with
+// its downsample strategy), into(target, options) = into(target) with the chosen options; fields,
+// isTransformationAllowed and transcodeClass mirror the builder's own.
 package com.bumptech.glide;
 
 import android.graphics.drawable.Drawable;
@@ -17,22 +17,22 @@ public final class m_2 extends RequestOptions {
     public final RequestBuilder<Drawable> builder;
 
     /** Set fields: 2048 once a transformation was chosen. */
-    public int c;
+    public int fields;
 
     /** Whether a transformation may still be chosen from the view's scale type. */
-    public boolean p = true;
+    public boolean isTransformationAllowed = true;
 
     /** The class the request gives. */
-    public Class E = Drawable.class;
+    public Class transcodeClass = Drawable.class;
 
     public m_2(RequestBuilder<Drawable> builder) {
         this.builder = builder;
         if (builder.isTransformationSet())
-            c |= 2048;
-        p = builder.isTransformationAllowed();
+            fields |= 2048;
+        isTransformationAllowed = builder.isTransformationAllowed();
     }
 
-    public Object h(int width, int height) {
+    public Object override(int width, int height) {
         return new m_2(builder.override(width, height));
     }
 
@@ -42,11 +42,11 @@ public final class m_2 extends RequestOptions {
     }
 
     @SuppressWarnings("unchecked")
-    public RequestOptions g(DownsampleStrategy strategy, Transformation transformation) {
+    public RequestOptions optionalTransform(DownsampleStrategy strategy, Transformation transformation) {
         return new m_2(builder.downsample(strategy.strategy).optionalTransform(transformation));
     }
 
-    public void w(ImageTarget target, RequestOptions options) {
+    public void into(ImageTarget target, RequestOptions options) {
         RequestBuilder<Drawable> chosen = options instanceof m_2 ? ((m_2) options).builder : builder;
         chosen.into(new DrawableImageViewTarget(target.view));
     }

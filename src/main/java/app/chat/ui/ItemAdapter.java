@@ -71,7 +71,7 @@ public final class ItemAdapter extends BaseAdapter {
         }
         MediaItem mediaItem = (MediaItem) items.get(i);
         viewHolder.textView.setText(mediaItem.label);
-        m_2 m = (m_2) com.bumptech.glide.b_2.d(context).m(mediaItem.imageResId).h(
+        m_2 m = (m_2) com.bumptech.glide.b_2.with(context).load(mediaItem.imageResId).override(
                 viewHolder.imageView.getMaxWidth(),
                 viewHolder.imageView.getMaxHeight());
         ImageView imageView = viewHolder.imageView;
@@ -79,25 +79,25 @@ public final class ItemAdapter extends BaseAdapter {
         Preconditions.checkNotNull(imageView);
         RequestOptions o;
         // Options chosen from the scale type go on a clone, so m keeps its own options.
-        if (!RequestOptions.f(m.c, 2048) && m.p && imageView.getScaleType() != null) {
+        if (!RequestOptions.isSet(m.fields, 2048) && m.isTransformationAllowed && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    o = m.clone().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
+                    o = m.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                    o.A = true;
+                    o = m.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    o.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    o = m.clone().g(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
-                    o.A = true;
+                    o = m.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
+                    o.isScaleOnlyOrNoTransform = true;
                     break;
                 // FIT_XY uses the center-inside strategy and transform, the same as CENTER_INSIDE.
                 case FIT_XY:
-                    o = m.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
-                    o.A = true;
+                    o = m.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    o.isScaleOnlyOrNoTransform = true;
                     break;
                 // Other scale types, such as CENTER or MATRIX, leave the request unchanged.
                 default:
@@ -109,7 +109,7 @@ public final class ItemAdapter extends BaseAdapter {
         }
         // The target kind follows the resource class: Bitmap gives kind 0, Drawable or a subclass
         // gives kind 1, and any other class throws.
-        Class cls = m.E;
+        Class cls = m.transcodeClass;
         ImageTarget target;
         if (Bitmap.class.equals(cls)) {
             target = new ImageTarget(imageView, 0);
@@ -120,7 +120,7 @@ public final class ItemAdapter extends BaseAdapter {
             }
             target = new ImageTarget(imageView, 1);
         }
-        m.w(target, o);
+        m.into(target, o);
 
         // The same row view is returned whether it is new or recycled.
         return view;
