@@ -57,7 +57,7 @@ public final class SettingsFragment extends u_2
 
 	/**
 	 * Used when the fragment manager recreates the fragment: the activity and groups are taken
-	 * from the activity in B.
+	 * from the activity in beforeCreate.
 	 */
 	public SettingsFragment()
 	{
@@ -73,9 +73,9 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void B(Bundle savedInstanceState)
+	public final void beforeCreate(Bundle savedInstanceState)
 	{
-		super.B(savedInstanceState);
+		super.beforeCreate(savedInstanceState);
 
 		// Restores the value that onSaveInstanceState saved under the same "storageName" key. Without it, a
 		// recreated fragment would keep whatever the constructor received.
@@ -94,25 +94,25 @@ public final class SettingsFragment extends u_2
 	{
 		super.onSaveInstanceState(outState);
 
-		// This key must match the one read back in B.
+		// This key must match the one read back in beforeCreate.
 		outState.putString("storageName", storageName);
 	}
 
 	@Override
-	public final void Y()
+	public final void createPreferences()
 	{
-		b0_2 mgr = Z;
+		b0_2 mgr = preferenceManager;
 
-		// storageName is handed to Z before any preference below is created, so B must already
+		// storageName is handed to preferenceManager before any preference below is created, so beforeCreate must already
 		// have restored it.
-		mgr.d = storageName;
-		mgr.c = null;
+		mgr.sharedPreferencesName = storageName;
+		mgr.sharedPreferences = null;
 
 		Context context = requireContext();
 		PreferenceScreen screen = mgr.createPreferenceScreen(context);
 
 		boolean updated = false;
-		PreferenceGroup old = mgr.e;
+		PreferenceGroup old = mgr.preferenceScreen;
 
 		// The old group is only released when a different screen replaces it.
 		if (screen != old)
@@ -120,18 +120,18 @@ public final class SettingsFragment extends u_2
 			if (old != null)
 				old.onDetached();
 
-			mgr.e = screen;
+			mgr.preferenceScreen = screen;
 
 			updated = true;
 		}
 
 		if (updated)
 		{
-			f0 = true;
+			havePrefs = true;
 
-			if (g0)
+			if (initDone)
 			{
-				Handler handler = this.i0;
+				Handler handler = this.handler;
 
 				// Message 1 is posted only if none is already pending, so repeated calls queue at
 				// most one.
@@ -190,7 +190,7 @@ public final class SettingsFragment extends u_2
 					{
 						TextOption opt = (TextOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						EditTextPreference p = new EditTextPreference(context, null);
 
 						pref = p;
@@ -209,7 +209,7 @@ public final class SettingsFragment extends u_2
 					{
 						MysteryOption opt = (MysteryOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						SwitchPreference p = new SwitchPreference(context, null);
 
 						pref = p;
@@ -234,7 +234,7 @@ public final class SettingsFragment extends u_2
 					{
 						SwipeListOption opt = (SwipeListOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						SwipeListPreference p = new SwipeListPreference(context);
 
 						pref = p;
@@ -267,7 +267,7 @@ public final class SettingsFragment extends u_2
 					{
 						ListOption opt = (ListOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						IntListPreference p = new IntListPreference(context);
 
 						pref = p;
@@ -312,7 +312,7 @@ public final class SettingsFragment extends u_2
 					{
 						ScoreOption opt = (ScoreOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						SeekBarPreference p = new SeekBarPreference(context, null);
 
 						pref = p;
