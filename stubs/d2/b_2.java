@@ -1,5 +1,5 @@
 // Stub: androidx.room.EntityInsertionAdapter under its shrunk name d2.b_2. The game screen runs the insert
-// itself (acquire, bind, executeInsert, release); bind is protected in the real class, so s hands it on.
+// itself (acquire, bind, executeInsert, release); bind is protected in the real class, so bindEntity hands it on.
 package d2;
 
 import androidx.room.EntityInsertionAdapter;
@@ -13,7 +13,7 @@ public abstract class b_2<T> extends EntityInsertionAdapter<T> {
     }
 
     /** bind(statement, entity) */
-    public final void s(SupportSQLiteStatement statement, T entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, T entity) {
         bind(statement, entity);
     }
 }

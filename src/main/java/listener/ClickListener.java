@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
                 VariantFragment fragment = (VariantFragment) owner;
                 Intent intent = new Intent(fragment.requireContext(), CGActivityGameOptions.class);
                 intent.putExtra("GameType", fragment.gameType);
-                fragment.variantLauncher.a(intent);
+                fragment.variantLauncher.launch(intent);
                 break;
             }
             case 8:

@@ -1,5 +1,5 @@
 // Stub: the ActivityResultLauncher that Fragment.registerForActivityResult returns, under its
-// shrunk name e_2; hands on to the real launcher kept in the shared reference (a(I) = launch).
+// shrunk name e_2; hands on to the real launcher kept in the shared reference.
 package androidx.activity.result;
 
 import androidx.activity.result.contract.ActivityResultContract;
@@ -16,10 +16,6 @@ public final class e_2 extends ActivityResultLauncher<Object> {
         this.owner = owner;
         this.reference = reference;
         this.contract = contract;
-    }
-
-    public void a(Object input) {
-        launch(input);
     }
 
     @SuppressWarnings("unchecked")

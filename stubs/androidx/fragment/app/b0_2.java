@@ -17,10 +17,10 @@ public class b0_2 extends Fragment {
     public boolean F;
 
     /** The state seen by code that registers for results: registration may run at once. */
-    public int c = 0;
+    public int state = 0;
 
-    /** Registrations put off until attachment (unused while c is 0). */
-    public final ArrayList<Object> V = new ArrayList<>();
+    /** Registrations put off until attachment (unused while state is 0). */
+    public final ArrayList<Object> onPreAttachedListeners = new ArrayList<>();
 
     public void B(Bundle savedInstanceState) {
     }

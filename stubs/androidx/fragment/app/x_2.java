@@ -1,5 +1,5 @@
 // Stub: the registration step of Fragment.registerForActivityResult under its shrunk name x_2;
-// a() hands on to the real registerForActivityResult and keeps the launcher in the shared reference.
+// register() hands on to the real registerForActivityResult and keeps the launcher in the shared reference.
 package androidx.fragment.app;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -22,7 +22,7 @@ public final class x_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public void a() {
+    public void register() {
         reference.set(fragment.registerForActivityResult(contract, callback));
     }
 }

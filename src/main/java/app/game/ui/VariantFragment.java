@@ -37,17 +37,17 @@ public class VariantFragment extends GameTypeFragment {
         Packet callback = new Packet(this, 15);
         w_2 creator = new w_2(this);
         // Registration for an activity result must happen before the fragment is created
-        if (c > 1) {
+        if (state > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
         x_2 registration = new x_2(this, creator, reference, contract, callback);
-        // When c is at least 0 the registration runs now; otherwise it is added to V.
-        if (c >= 0) {
-            registration.a();
+        // When state is at least 0 the registration runs now; otherwise it is added to onPreAttachedListeners.
+        if (state >= 0) {
+            registration.register();
         } else {
-            V.add(registration);
+            onPreAttachedListeners.add(registration);
         }
         // Uses the same reference handed to the registration, so both share one holder.
         this.variantLauncher = new androidx.activity.result.e_2(this, reference, contract, 2);

@@ -687,7 +687,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 				SupportSQLiteStatement statement = adapter.acquire();
 				try
 				{
-					adapter.s(statement, records[0]);
+					adapter.bindEntity(statement, records[0]);
 					statement.executeInsert();
 				}
 				finally
