@@ -7,12 +7,13 @@ public abstract class d_2 {
     /**
      * Source of randomness
      */
-    public static final c_2 c = new c_2(0);
+    public static final c_2 Default = new c_2(0);
     // platform default generator
-    public static final d_2 d = t7.c_2.a.b();
+    public static final d_2 defaultRandom = t7.c_2.IMPLEMENTATIONS.defaultPlatformRandom();
 
     /**
-     * c_2 reads d only when a() is called, so c can be created before d is assigned.
+     * c_2 reads defaultRandom only when nextInt() is called, so Default can be created before
+     * defaultRandom is assigned.
      */
-    public abstract int a();
+    public abstract int nextInt();
 }
