@@ -4,7 +4,7 @@ import com.bumptech.glide.load.Key;
 
 import java.io.File;
 
-import engine.EntryWriter;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 
 /**
  * Stores an entry under a key through the given writer, and maps a key to the file holding its
@@ -12,6 +12,6 @@ import engine.EntryWriter;
  */
 public interface DiskCacheWriter {
 
-   void  write(Key key, EntryWriter entryWriter) ;
+   void  write(Key key, Writer entryWriter) ;
    File getCacheFile(Key key) ;
 }
