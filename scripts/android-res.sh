@@ -21,7 +21,7 @@ for aar in "$AARS"/*.aar; do
     packages+=("$(grep -o 'package="[^"]*"' "$d"AndroidManifest.xml | head -1 | cut -d'"' -f2)")
   fi
 done
-extra=$(IFS=:; echo "${packages[*]}:com.applovin.sdk")
+extra=$(IFS=:; echo "${packages[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" "${assets[@]}" --extra-packages "$extra" -J "$GEN" -F "$T/resources.ap_"

@@ -26,7 +26,7 @@ public abstract class CompatHelper {
      * Passing false means the transition plays only in the from-to direction.
      */
     public static void addIndeterminateTransition(AnimatedStateListDrawable animSelector, StateTransition transition) {
-        animSelector.addTransition(R.id.indeterminate, com.applovin.sdk.R.id.unchecked, transition, false);
+        animSelector.addTransition(R.id.indeterminate, fr.selrerex.pouilleux.R.id.unchecked, transition, false);
     }
 
     public static String getWorkSpecId(PersistableBundle extras) {
@@ -46,7 +46,7 @@ public abstract class CompatHelper {
     }
 
     public static void addCheckedTransition(AnimatedStateListDrawable animSelector, StateTransition transition) {
-        animSelector.addTransition(com.applovin.sdk.R.id.checked, com.applovin.sdk.R.id.unchecked, transition, false);
+        animSelector.addTransition(fr.selrerex.pouilleux.R.id.checked, fr.selrerex.pouilleux.R.id.unchecked, transition, false);
     }
 
     public static void tintWhite(ShapeDrawable shaceDrawable) {

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import adcore.AdInterstitial;
 
-import com.applovin.sdk.R;
+import fr.selrerex.pouilleux.R;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityScores;
 

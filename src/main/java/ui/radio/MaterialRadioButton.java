@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.applovin.sdk.R;
+import fr.selrerex.pouilleux.R;
 import com.bumptech.glide.c_2;
 
 import com.google.android.material.internal.ThemeEnforcement;

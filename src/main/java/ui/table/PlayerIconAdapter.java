@@ -75,7 +75,7 @@ public final class PlayerIconAdapter extends BaseAdapter {
             PlayerViewHolder playerViewHolder = new PlayerViewHolder();
             view.setTag(playerViewHolder);
             // The icon id comes from the library's R class, so the layout must use that id.
-            playerViewHolder.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.image);
+            playerViewHolder.icon = (ImageView) view.findViewById(fr.selrerex.pouilleux.R.id.image);
             playerViewHolder.nameView = (TextView) view.findViewById(R.id.textName);
             bindPlayer(view, player);
         } else {

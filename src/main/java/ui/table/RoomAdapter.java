@@ -230,7 +230,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
             // Private rooms ask for a password first. The dialog's OK listener receives the field
             // and the room and carries on the join.
             if (!roomState.passwordProtected.equals("")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle("Salle privée");
                 builder.setMessage("Saisissez le mot de passe :");
                 View inflate = activity.getLayoutInflater().inflate(R.layout.layout_edittext, (ViewGroup) null);

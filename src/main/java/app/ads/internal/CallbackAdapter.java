@@ -139,7 +139,7 @@ public final class CallbackAdapter implements ValueProvider, events.EventCallbac
       resultString = temp.toString();
     }
     new androidx.appcompat.app.AlertDialog.Builder(
-            activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert)
+            activity, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert)
         .setTitle(R.string.nouvelle_partie)
         .setMessage(resultString)
         .setPositiveButton(R.string.ok, null)

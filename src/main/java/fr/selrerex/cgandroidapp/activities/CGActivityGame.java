@@ -147,7 +147,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 		// and return the type to the caller.
 		if (gameType == GameType.INTERNET) 
 		{
-			AlertDialog.Builder builder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this,fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
 			builder.setMessage(getResources().getString(R.string.partieEnCours)) 
 						.setPositiveButton(getResources().getString(R.string.oui),
 								new GameQuitDialogListener(this, 1))
@@ -270,7 +270,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 			changePlayerDialog = null;
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
 		builder.setTitle(R.string.change_player);
 		builder.setMessage(String.format(getResources().getString(R.string.donner_appareil_joueur),p.controller.name));
 		// Not cancelable, so it closes only through the OK button listener.
@@ -291,7 +291,7 @@ public abstract class CGActivityGame extends AppCompatActivity
 		{
 			if (turnDialog == null) 
 			{
-				AlertDialog.Builder builder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this,fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
 				builder.setTitle(R.string.absent_du_jeu).setMessage(R.string.vous_etes_afk).setCancelable(false)
 						.setPositiveButton(R.string.ok, new MultiRoomsDialogListener(this, p, 0));
 

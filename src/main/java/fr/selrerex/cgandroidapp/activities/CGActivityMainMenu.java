@@ -131,7 +131,7 @@ public class CGActivityMainMenu extends AppCompatActivity implements FragmentAtt
     }
 
     public final void showErrorDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setTitle(R.string.partie_en_ligne);
         builder.setMessage(message);
         builder.setCancelable(false);
@@ -206,7 +206,7 @@ public class CGActivityMainMenu extends AppCompatActivity implements FragmentAtt
         try {
             app = (AppPouilleux)getApplication();
         } catch (ClassCastException e) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.setTitle(R.string.cannot_start);
             builder.setMessage(R.string.cannot_start_message);
             builder.setPositiveButton(R.string.ok, new DialogClickListener(this, 1));
@@ -275,7 +275,7 @@ public class CGActivityMainMenu extends AppCompatActivity implements FragmentAtt
             if (!(Boolean) skipNotice.getValue()) {
                 View layout = getLayoutInflater().inflate(R.layout.layout_dont_show_again, null);
                 CheckBox checkBox = layout.findViewById(R.id.checkBox);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle(R.string.multijoueur_local);
                 builder.setMessage(R.string.multijoueur_local_notice);
                 builder.setView(layout);

@@ -230,7 +230,7 @@ public abstract class CGActivityMultiRooms extends AppCompatActivity implements 
      */
     public final void showMessageDialog(int title, int message){
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);
         dialogBuilder.setCancelable(false);
@@ -243,7 +243,7 @@ public abstract class CGActivityMultiRooms extends AppCompatActivity implements 
      */
     public final void showReconnectDialog(String token){
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
         dialogBuilder.setTitle(R.string.partie_en_ligne);
         dialogBuilder.setMessage(R.string.sync_lost);
         dialogBuilder.setCancelable(false);
@@ -416,7 +416,7 @@ public abstract class CGActivityMultiRooms extends AppCompatActivity implements 
         // If no name is found, show the nick name dialog
         if("".equals(app.getSettings().getOption(201).getValue())){
             if(dialog == null){
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle(R.string.player_name);
                 builder.setMessage(R.string.choose_nickname);
                 LayoutInflater inflater = getLayoutInflater();

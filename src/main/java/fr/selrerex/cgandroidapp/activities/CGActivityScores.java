@@ -351,7 +351,7 @@ public class CGActivityScores extends AppCompatActivity {
                 }
                 // No dialog without any winner
                 if(message != null) {
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
                     AlertParams params = (AlertParams) dialogBuilder.params;
                     params.title = title;
                     params.iconId = icon;
