@@ -33,7 +33,7 @@ import app.geometry.Dimension;
 import app.gms.AvailabilityHelper;
 import app.gms.ServiceRegistry;
 
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import json.JsonException;
 import json.JsonObject;
@@ -63,8 +63,8 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.tasks.Task;
 import app.support.BottomSheetBehavior;
 
-import app.view.InsetsListener;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ import app.settings.SettingsActivity;
  * The meaning of payload and holder depends on kind. Each method casts them to what one kind
  * stores, so calling it under another kind fails with a cast or null error.
  */
-public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Callback, PreferenceClickHandler, ResultCallback {
+public final class GameRoomHandler implements AppSetIdClient, OnApplyWindowInsetsListener, Callback, PreferenceClickHandler, ResultCallback {
 
     public final int kind;
 
@@ -372,7 +372,7 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         if (insetsState.handleGestureInsets) {
             bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
-        // H() runs only when o or handleGestureInsets allowed a bottom value to change.
+        // updatePeekHeight() runs only when paddingBottomSystemWindowInsets or handleGestureInsets allowed a bottom value to change.
         if (bottomSheetBehavior.paddingBottomSystemWindowInsets || insetsState.handleGestureInsets) {
             bottomSheetBehavior.updatePeekHeight();
         }

@@ -13,7 +13,7 @@ import app.chat.ui.Carousel;
 import app.chat.ui.ItemAdapter;
 
 /**
- * Implementation of {@link s_2} for prefs based on swiping
+ * Implementation of {@link PreferenceDialogFragmentCompat} for prefs based on swiping
  */
 public class SwipePreferenceDialog extends PreferenceDialogFragmentCompat {
 
