@@ -6,17 +6,17 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.u3_2;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
-import customview.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries a String-to-Bundle map next to the parent state; it is written and
  * read back through Parcel in a fixed order.
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR;
-    public final IndexedMap states;
+    public final SimpleArrayMap states;
 
     static {
         CREATOR = new u3_2(11);
@@ -24,7 +24,7 @@ public final class ExtendableSavedState extends SavedStateBase {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new IndexedMap();
+        this.states = new SimpleArrayMap();
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class ExtendableSavedState extends SavedStateBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Write order is superState, count, keys, then bundles; the Parcel constructor reads in
         // exactly this order.
-        out.writeParcelable(this.superState, flags);
-        IndexedMap simpleArrayMap = this.states;
-        int size = simpleArrayMap.size;
+        out.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap simpleArrayMap = this.states;
+        int size = simpleArrayMap.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
@@ -61,7 +61,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        this.states = new IndexedMap(size);
+        this.states = new SimpleArrayMap(size);
 
         for(int i = 0; i < size; ++i) {
             this.states.put(keys[i], values[i]);
