@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import app.glide.resource.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import request.RequestOptions;
 import target.ImageTarget;
 
@@ -43,7 +43,7 @@ public final class m_2 extends RequestOptions {
 
     @SuppressWarnings("unchecked")
     public RequestOptions optionalTransform(DownsampleStrategy strategy, Transformation transformation) {
-        return new m_2(builder.downsample(strategy.strategy).optionalTransform(transformation));
+        return new m_2(builder.downsample(strategy).optionalTransform(transformation));
     }
 
     public void into(ImageTarget target, RequestOptions options) {

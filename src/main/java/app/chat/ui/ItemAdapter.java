@@ -14,7 +14,7 @@ import com.bumptech.glide.m_2;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CenterInside;
-import app.glide.resource.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import app.glide.resource.FitCenterTransform;
 import com.bumptech.glide.util.Preconditions;
 
