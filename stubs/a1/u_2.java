@@ -1,6 +1,6 @@
 // Stub: androidx.preference.PreferenceFragmentCompat under its shrunk name a1.u_2. Hands the shrunk
 // members on to the real fragment: createPreferences() onCreatePreferences, beforeCreate onCreate (run
-// before the real onCreate); preferenceManager, havePrefs, initDone and handler stand for the real
+// before the real onCreate); preferenceManager, havePrefs, initDone and preferenceHandler stand for the real
 // fragment's private manager, flags and handler.
 package a1;
 
@@ -19,7 +19,7 @@ public abstract class u_2 extends PreferenceFragmentCompat {
     /** Flags and handler that createPreferences() sets or reads in place of the real fragment's own. */
     public boolean havePrefs;
     public boolean initDone;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler preferenceHandler = new Handler(Looper.getMainLooper());
 
     public abstract void createPreferences();
 

@@ -131,7 +131,7 @@ public final class SettingsFragment extends u_2
 
 			if (initDone)
 			{
-				Handler handler = this.handler;
+				Handler handler = this.preferenceHandler;
 
 				// Message 1 is posted only if none is already pending, so repeated calls queue at
 				// most one.
