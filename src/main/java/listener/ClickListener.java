@@ -14,7 +14,7 @@ import app.game.ui.VariantFragment;
 import app.game2.GameRoomHandler;
 import app.prefs.PrefsWriter;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import fr.selrerex.cgandroidapp.activities.CGActivityCreateGame;
 import fr.selrerex.cgandroidapp.activities.CGActivityGameOptions;
@@ -66,9 +66,9 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 7: {
                 VariantFragment fragment = (VariantFragment) owner;
-                Intent intent = new Intent(fragment.k(), CGActivityGameOptions.class);
+                Intent intent = new Intent(fragment.requireContext(), CGActivityGameOptions.class);
                 intent.putExtra("GameType", fragment.gameType);
-                fragment.variantLauncher.a(intent);
+                fragment.variantLauncher.launch(intent);
                 break;
             }
             case 8:
@@ -105,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
         // The password and the private flag are kept for the next creation.
         String password = activity.internetFragment.privateCheckBox.isChecked()
                 ? activity.internetFragment.passwordEdit.getText().toString() : "";
-        SharedPreferences preferences = b0_2.a(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.edit()
                 .putString("multi_password", activity.internetFragment.passwordEdit.getText().toString())
                 .putBoolean("multi_prive", activity.internetFragment.privateCheckBox.isChecked())
@@ -139,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
 
             JsonObject params = new JsonObject();
             params.put(variantWriter.dump(), "variante");
-            params.put(String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())), "speed");
+            params.put(String.valueOf(com.bumptech.glide.c_2.playSpeedFactor(app.getSettings())), "speed");
             params.put("", "score");
 
             JsonObject data = new JsonObject();

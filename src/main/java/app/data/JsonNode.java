@@ -3,9 +3,9 @@ package app.data;
 import json.JsonObject;
 
 /**
- * The JSON tree node that PrefNode reads and PrefsWriter writes (d.c_2 kind 23).
+ * The JSON tree node that PrefNode reads and PrefsWriter writes (d.JsonValue kind 23).
  */
-public class JsonNode extends d.c_2 {
+public class JsonNode extends d.JsonValue {
     public JsonNode(int kind, int unused) {
         super(kind, unused);
     }
@@ -24,8 +24,8 @@ public class JsonNode extends d.c_2 {
     }
 
     @Override
-    public JsonNode n(String key) {
-        return (JsonNode) super.n(key);
+    public JsonNode child(String key) {
+        return (JsonNode) super.child(key);
     }
 
     /** A new empty node. */

@@ -75,7 +75,7 @@ public final class TapHandler implements DragListener {
 			// any registered listener aborts the drop
 			Iterator iterator = host.listeners.iterator();
 			if (iterator.hasNext()) {
-				androidx.activity.f_2.z(iterator.next());
+				androidx.activity.f_2.dropListenerCast(iterator.next());
 				throw null;
 			}
 

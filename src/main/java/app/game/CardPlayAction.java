@@ -135,18 +135,18 @@ public abstract class CardPlayAction extends GameAction {
         this.sourceCards.clear();
         for (PrefNode n : node.children("sources")) {
             int id = (Integer) n.get("id");
-            String name = com.bumptech.glide.c_2.Y(n.get("v"));
+            String name = com.bumptech.glide.c_2.toStringOrNull(n.get("v"));
             CardModel card = getTable().findCardById(id);
             if (card != null)
                 sourceCards.add(card);
             else
-                throw new RuntimeException(androidx.activity.f_2.i("Card not found ", name));
+                throw new RuntimeException(androidx.activity.f_2.concat("Card not found ", name));
         }
         destinations.clear();
         for (PrefNode n : node.children("destinations")) {
             Object value;
             try {
-                value = n.node.s();
+                value = n.node.plainValue();
             } catch (JsonException e) {
                 e.printStackTrace();
                 value = null;
@@ -156,7 +156,7 @@ public abstract class CardPlayAction extends GameAction {
             if (pile != null)
                 destinations.add(pile);
             else
-                throw new RuntimeException(androidx.activity.f_2.f("CardStack not found ", id));
+                throw new RuntimeException(androidx.activity.f_2.concat("CardStack not found ", id));
         }
         sameDestination = (Boolean) node.get("sameDestination");
         if (node.has("playedCard")) {

@@ -71,7 +71,7 @@ public final class TableConfig implements Storable {
                 player = new PlayerProfile((Integer) pNode.get("id"), PlayerType.NETWORK);
 
                 if (pNode.has("type"))
-                    player.type = PlayerType.valueOf(com.bumptech.glide.c_2.<String>Y(pNode.get("type")));
+                    player.type = PlayerType.valueOf(com.bumptech.glide.c_2.<String>toStringOrNull(pNode.get("type")));
 
                 player.setUid((String) pNode.get("uid"));
                 player.setName((String) pNode.get("name"));
@@ -107,7 +107,7 @@ public final class TableConfig implements Storable {
                 Object key = null;
                 try {
                     // A slot value that cannot be read is treated as an empty seat.
-                    key = pNode.node.s();
+                    key = pNode.node.plainValue();
                 } catch (JsonException e) {
                     e.printStackTrace();
                     key = null;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.f_2;
 import androidx.preference.Preference;
-import androidx.recyclerview.widget.l0_2;
 
 import app.ads.internal.CallbackAdapter;
 import app.ads.internal.Packet;
@@ -34,7 +33,7 @@ import app.geometry.Dimension;
 import app.gms.AvailabilityHelper;
 import app.gms.ServiceRegistry;
 
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import json.JsonException;
 import json.JsonObject;
@@ -50,7 +49,7 @@ import modes.OnlineGameMode;
 import response.Result;
 
 import app.platform.ApiModule;
-import app.platform.QueryCallback;
+import com.google.android.material.internal.ViewUtils;
 
 import game.room.RoomClient;
 import game.room.RoomState;
@@ -64,8 +63,8 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.tasks.Task;
 import app.support.BottomSheetBehavior;
 
-import app.view.InsetsListener;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +79,7 @@ import app.settings.SettingsActivity;
  * The meaning of payload and holder depends on kind. Each method casts them to what one kind
  * stores, so calling it under another kind fails with a cast or null error.
  */
-public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Callback, PreferenceClickHandler, ResultCallback {
+public final class GameRoomHandler implements AppSetIdClient, OnApplyWindowInsetsListener, Callback, PreferenceClickHandler, ResultCallback {
 
     public final int kind;
 
@@ -319,43 +318,43 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         // insets rather than from the current padding, so repeated inset passes do not stack. For
         // example, initial start 16 and left inset 24 give left padding 40 in LTR.
         InsetsState insetsState = (InsetsState) this.payload;
-        l0_2 initialPadding = (l0_2) this.holder;
-        int initialStart = initialPadding.a;
-        int initialEnd = initialPadding.c;
-        int initialBottom = initialPadding.d;
+        ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) this.holder;
+        int initialStart = initialPadding.start;
+        int initialEnd = initialPadding.end;
+        int initialBottom = initialPadding.bottom;
         insetsState.getClass();
         Insets systemBars = insets.getInsets(7);
         Insets gestureInsets = insets.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsState.behavior;
-        bottomSheetBehavior.w = systemBars.top;
+        bottomSheetBehavior.insetTop = systemBars.top;
         // In RTL, start lies on the right and end on the left, so the initial values swap sides.
-        boolean isRtl = QueryCallback.isLayoutRtl(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (bottomSheetBehavior.o) {
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
             int insetBottom = insets.getSystemWindowInsetBottom();
-            bottomSheetBehavior.v = insetBottom;
+            bottomSheetBehavior.insetBottom = insetBottom;
             paddingBottom = initialBottom + insetBottom;
         }
-        if (bottomSheetBehavior.p) {
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             paddingLeft = (isRtl ? initialEnd : initialStart) + systemBars.left;
         }
-        if (bottomSheetBehavior.q) {
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             paddingRight = (isRtl ? initialStart : initialEnd) + systemBars.right;
         }
         // The layout params must be margin params, or this cast throws.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean marginsChanged = false;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != systemBars.left) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != systemBars.left) {
             marginLayoutParams.leftMargin = systemBars.left;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != systemBars.right) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemBars.right) {
             marginLayoutParams.rightMargin = systemBars.right;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != systemBars.top) {
+        if (bottomSheetBehavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBars.top) {
             marginLayoutParams.topMargin = systemBars.top;
             marginsChanged = true;
         }
@@ -366,11 +365,11 @@ public final class GameRoomHandler implements AppSetIdClient, InsetsListener, Ca
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (insetsState.handleGestureInsets) {
-            bottomSheetBehavior.m = gestureInsets.bottom;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
-        // H() runs only when o or handleGestureInsets allowed a bottom value to change.
-        if (bottomSheetBehavior.o || insetsState.handleGestureInsets) {
-            bottomSheetBehavior.H();
+        // updatePeekHeight() runs only when paddingBottomSystemWindowInsets or handleGestureInsets allowed a bottom value to change.
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets || insetsState.handleGestureInsets) {
+            bottomSheetBehavior.updatePeekHeight();
         }
         return insets;
     }

@@ -109,7 +109,7 @@ public final class BoardView extends TableBoard {
 		if (positionTimer.isRunning()) {
 			final float interpolatedValue = positionTimer.getInterpolatedValue();
 			final PointF current = animState.current;
-			x = k_2.b(animState.offsetTarget.x, current.x, interpolatedValue, current.x);
+			x = k_2.lerp(animState.offsetTarget.x, current.x, interpolatedValue, current.x);
 		}
 		else {
 			x = animState.offsetTarget.x;
@@ -118,7 +118,7 @@ public final class BoardView extends TableBoard {
 		if (positionTimer.isRunning()) {
 			final float interpolatedValue = positionTimer.getInterpolatedValue();
 			final PointF current = animState.current;
-			y = k_2.b(animState.offsetTarget.y, current.y, interpolatedValue, current.y);
+			y = k_2.lerp(animState.offsetTarget.y, current.y, interpolatedValue, current.y);
 		}
 		else {
 			y = animState.offsetTarget.y;

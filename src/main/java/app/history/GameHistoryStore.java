@@ -3,21 +3,21 @@ package app.history;
 import android.content.Context;
 import android.database.Cursor;
 
-import d1.a0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.Room;
-import d1.x_2;
+import androidx.room.RoomDatabase;
 
 import db.GameRecord;
 import db.HistoryDao;
 
-import app.jobs.y_2;
+import androidx.room.util.CursorUtil;
 
 import fr.selrerex.cgandroid.history.HistoryDatabase;
 import fr.selrerex.pouilleux.AppPouilleux;
 
-import h1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -106,20 +106,20 @@ public class GameHistoryStore implements OptionsStore {
             cutoff = System.currentTimeMillis() / 1000L - 3600L;
         }
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
-        final x_2 database = historyDao.database;
-        database.b();
-        final d_2 deleteStatement = historyDao.deleteOlderStatement;
-        final h_2 statement = deleteStatement.c();
+        final RoomDatabase database = historyDao.database;
+        database.assertNotMainThread();
+        final SharedSQLiteStatement deleteStatement = historyDao.deleteOlderStatement;
+        final SupportSQLiteStatement statement = deleteStatement.acquire();
         // The cutoff is bound in seconds, the same unit as the record dates.
-        statement.D(1, cutoff);
-        database.c();
+        statement.bindLong(1, cutoff);
+        database.beginTransaction();
         try {
-            statement.m();
-            database.n();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.k();
-            deleteStatement.p(statement);
+            database.endTransaction();
+            deleteStatement.release(statement);
         }
     }
 
@@ -129,18 +129,18 @@ public class GameHistoryStore implements OptionsStore {
      */
     public final GameRecord findGameByDate(final long date) {
         final HistoryDao historyDao = ((HistoryDatabase)this.store).getHistoryDao();
-        final a0_2 statement = a0_2.O(1, "SELECT * FROM games WHERE date=?");
-        statement.D(1, date);
-        final x_2 database = historyDao.database;
-        database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM games WHERE date=?", 1);
+        statement.bindLong(1, date);
+        final RoomDatabase database = historyDao.database;
+        database.assertNotMainThread();
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         GameRecord gameRecord;
         try {
-            final int dateIndex = y_2.q(cursor, "date");
-            final int typeIndex = y_2.q(cursor, "type");
-            final int gameIndex = y_2.q(cursor, "serial_game");
-            final int paramsIndex = y_2.q(cursor, "serial_params");
-            final int optionsIndex = y_2.q(cursor, "serial_options");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int gameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_game");
+            final int paramsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_params");
+            final int optionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_options");
             gameRecord = null;
             if (cursor.moveToFirst()) {
                 gameRecord = new GameRecord();
@@ -168,7 +168,7 @@ public class GameHistoryStore implements OptionsStore {
         }
         finally {
             cursor.close();
-            statement.R();
+            statement.release();
         }
         return gameRecord;
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import d1.a0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import db.GameRecord;
 import db.HistoryDao;
@@ -19,7 +19,7 @@ import app.game.PlayerProfile;
 import app.game.PlayerType;
 import app.game.TableConfig;
 
-import app.jobs.y_2;
+import androidx.room.util.CursorUtil;
 
 import fr.selrerex.cgandroid.history.HistoryDatabase;
 import fr.selrerex.pouilleux.R;
@@ -71,15 +71,15 @@ public final class HistoryListAdapter extends BaseAdapter {
         this.data = list = new ArrayList<GameRecord>();
         dao = ((HistoryDatabase)data.store).getHistoryDao();
         // All rows are read on the calling thread while the adapter is being constructed.
-        a0_2 statement = a0_2.O(0, "SELECT * FROM games ORDER BY date DESC");
-        dao.database.b();
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM games ORDER BY date DESC", 0);
+        dao.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int dateIndex = y_2.q(cursor, "date");
-            final int typeIndex = y_2.q(cursor, "type");
-            final int gameIndex = y_2.q(cursor, "serial_game");
-            final int paramsIndex = y_2.q(cursor, "serial_params");
-            final int optionsIndex = y_2.q(cursor, "serial_options");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int gameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_game");
+            final int paramsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_params");
+            final int optionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial_options");
             // Rows are gathered in a separate list and added at once; if reading throws, the
             // exception leaves the constructor and no adapter is created.
             final List<GameRecord> records = new ArrayList<GameRecord>(cursor.getCount());
@@ -113,7 +113,7 @@ public final class HistoryListAdapter extends BaseAdapter {
         finally {
             // The cursor is closed and the statement released even when reading a row throws.
             cursor.close();
-            statement.R();
+            statement.release();
         }
     }
 
@@ -276,6 +276,6 @@ public final class HistoryListAdapter extends BaseAdapter {
             imageResource = R.drawable.ic_baseline_android_24;
         }
         editDialogHolder.toggleButton.setImageResource(imageResource);
-        editDialogHolder.toggleButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, editDialogHolder));
+        editDialogHolder.toggleButton.setOnClickListener(new androidx.appcompat.widget.PlayerTypeClickListener(this, 2, editDialogHolder));
     }
 }

@@ -21,7 +21,7 @@ public final class RowLayout extends CardGroupLayout {
             if(timer.isRunning()) {
                 float progress = timer.getInterpolatedValue();
                 float from = anim.current.x;
-                x = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, from, progress, from);
+                x = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.x, from, progress, from);
             }
             else
                 x = anim.offsetTarget.x;

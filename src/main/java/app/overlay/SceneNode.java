@@ -66,7 +66,7 @@ public abstract class SceneNode {
             float endX = animState.offsetTarget.x;
             // While positionTimer runs, the position comes from current, offsetTarget and the
             // timer's interpolated value; otherwise offsetTarget is used alone.
-            targetX = kotlinx.coroutines.internal.k_2.b(endX, startX, interp, startX);
+            targetX = kotlinx.coroutines.internal.k_2.lerp(endX, startX, interp, startX);
         } else {
             targetX = animState.offsetTarget.x;
         }
@@ -74,7 +74,7 @@ public abstract class SceneNode {
             float interp = animState.positionTimer.getInterpolatedValue();
             float startY = animState.current.y;
             float endY = animState.offsetTarget.y;
-            targetY = kotlinx.coroutines.internal.k_2.b(endY, startY, interp, startY);
+            targetY = kotlinx.coroutines.internal.k_2.lerp(endY, startY, interp, startY);
         } else {
             targetY = animState.offsetTarget.y;
         }
@@ -139,7 +139,7 @@ public abstract class SceneNode {
         PositionAnimator anim = this.animState;
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            baseX = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
+            baseX = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
         } else {
             baseX = anim.offsetTarget.x;
         }
@@ -148,7 +148,7 @@ public abstract class SceneNode {
 
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            baseY = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
+            baseY = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
         } else {
             baseY = anim.offsetTarget.y;
         }
@@ -212,7 +212,7 @@ public abstract class SceneNode {
             float progress = anim.rotationTimer.getInterpolatedValue();
             // The rotation target is stored in rotation and its start in rotationStart; the rotation timer
             // blends the two.
-            return kotlinx.coroutines.internal.k_2.b(anim.rotation, anim.rotationStart, progress, anim.rotationStart);
+            return kotlinx.coroutines.internal.k_2.lerp(anim.rotation, anim.rotationStart, progress, anim.rotationStart);
         }
         return anim.rotation;
     }
@@ -222,7 +222,7 @@ public abstract class SceneNode {
         if (anim.scaleTimer.isRunning()) {
             float progress = anim.scaleTimer.getInterpolatedValue();
             // The scale target is stored in scaleFactor and its start in scaleStart.
-            return kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.scaleStart, progress, anim.scaleStart);
+            return kotlinx.coroutines.internal.k_2.lerp(anim.scaleFactor, anim.scaleStart, progress, anim.scaleStart);
         }
         return anim.scaleFactor;
     }
@@ -349,13 +349,13 @@ public abstract class SceneNode {
         PositionAnimator anim = this.animState;
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            targetX = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
+            targetX = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.x, anim.current.x, progress, anim.current.x);
         } else {
             targetX = anim.offsetTarget.x;
         }
         if (anim.positionTimer.isRunning()) {
             float progress = anim.positionTimer.getInterpolatedValue();
-            targetY = kotlinx.coroutines.internal.k_2.b(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
+            targetY = kotlinx.coroutines.internal.k_2.lerp(anim.offsetTarget.y, anim.current.y, progress, anim.current.y);
         } else {
             targetY = anim.offsetTarget.y;
         }
@@ -424,7 +424,7 @@ public abstract class SceneNode {
                 // The start is the currently shown value, so retargeting mid-animation continues
                 // without a jump.
                 float startRotation = anim.rotationTimer.isRunning()
-                        ? kotlinx.coroutines.internal.k_2.b(anim.rotation, anim.rotationStart,
+                        ? kotlinx.coroutines.internal.k_2.lerp(anim.rotation, anim.rotationStart,
                         anim.rotationTimer.getInterpolatedValue(), anim.rotationStart)
                         : anim.rotation;
                 anim.rotationStart = startRotation;
@@ -442,7 +442,7 @@ public abstract class SceneNode {
         if (scale != anim.scaleFactor) {
             if (anim.animating && anim.duration > 0L) {
                 float startScale = anim.scaleTimer.isRunning()
-                        ? kotlinx.coroutines.internal.k_2.b(anim.scaleFactor, anim.scaleStart,
+                        ? kotlinx.coroutines.internal.k_2.lerp(anim.scaleFactor, anim.scaleStart,
                         anim.scaleTimer.getInterpolatedValue(), anim.scaleStart)
                         : anim.scaleFactor;
                 anim.scaleStart = startScale;

@@ -38,12 +38,12 @@ public final class ChildIterator implements Iterator {
         PrefNode parent = this.parent;
         Game game = parent.store;
         JsonNode childNode;
-        if (node.d != null) {
+        if (node.object != null) {
             // Node is a JSON object, but we need an array. Use empty node.
             childNode = new JsonNode(23, 0);
         } else {
             try {
-                Object value = ((JsonArray) node.e).get(pos);
+                Object value = ((JsonArray) node.array).get(pos);
                 if (value instanceof JsonObject) {
                     childNode = new JsonNode(value);
                 } else if (value instanceof JsonArray) {

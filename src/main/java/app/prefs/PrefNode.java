@@ -34,12 +34,12 @@ public final class PrefNode {
     }
 
     public PrefNode child(String key) {
-        return new PrefNode(this.store, this.schema, node.n(key));
+        return new PrefNode(this.store, this.schema, node.child(key));
     }
 
     public boolean has(String key) {
         // Only d is consulted, so has() is false whenever d is null.
-        JsonObject obj = (JsonObject) this.node.d;
+        JsonObject obj = (JsonObject) this.node.object;
         return obj != null && obj.has(key);
     }
 
@@ -49,7 +49,7 @@ public final class PrefNode {
      */
     public Object get(String key) {
         try {
-            return node.n(key).s();
+            return node.child(key).plainValue();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -72,7 +72,7 @@ public final class PrefNode {
                     // load reads through this PrefNode, so node points at the keyed child during
                     // the call and is put back after.
                     JsonNode originalNode = node;
-                    node = originalNode.n(key);
+                    node = originalNode.child(key);
                     try {
                         storable.load(this, this.schema, this.store);
                     } finally {
@@ -96,10 +96,10 @@ public final class PrefNode {
     }
 
     public PrefSource<PrefNode> children(String key) {
-        JsonNode target = key.isEmpty() ? node : node.n(key);
-        JsonArray arr = (JsonArray) target.e;
-        // The count comes from e when it is set, else from d, else 0.
-        int count = arr != null ? arr.length() : (target.d != null ? ((JsonObject) target.d).length() : 0);
+        JsonNode target = key.isEmpty() ? node : node.child(key);
+        JsonArray arr = (JsonArray) target.array;
+        // The count comes from array when it is set, else from object, else 0.
+        int count = arr != null ? arr.length() : (target.object != null ? ((JsonObject) target.object).length() : 0);
         return new PrefSource(this, 2, new ChildIterator(this, count, target));
     }
 
@@ -115,11 +115,11 @@ public final class PrefNode {
     public void readMap(String key, Map map) {
         JsonNode originalNode = node;
         // An empty key reads the current node, as in readValue and children.
-        node = key.isEmpty() ? originalNode : originalNode.n(key);
+        node = key.isEmpty() ? originalNode : originalNode.child(key);
         try {
             // The map is cleared first, so a child whose d is null leaves it empty.
             map.clear();
-            JsonObject obj = (JsonObject) node.d;
+            JsonObject obj = (JsonObject) node.object;
             Iterator i;
             if (obj != null) {
                 i = obj.keys();
@@ -129,7 +129,7 @@ public final class PrefNode {
 
             while (i.hasNext()) {
                 String childKey = (String) i.next();
-                map.put(childKey, node.n(childKey).s());
+                map.put(childKey, node.child(childKey).plainValue());
             }
         } catch (JsonException e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import java.util.Set;
 
 /**
  * The Object fields change role with the constructor: PrefsWriter() makes root a JsonObject and
- * cursor an JsonNode for writing, while PrefsWriter(Context) makes context the Context and
+ * cursor a JsonNode for writing, while PrefsWriter(Context) makes context the Context and
  * root and cursor Labels for createItem. Each method casts them for one of these roles.
  */
 public final class PrefsWriter {
@@ -43,9 +43,9 @@ public final class PrefsWriter {
         JsonNode node = new JsonNode(23, 0);
         cursor = node;
         // The starting cursor's d is the same JsonObject as root, which is what dump() prints.
-        node.d = newRoot;
-        node.e = null;
-        node.f = null;
+        node.object = newRoot;
+        node.array = null;
+        node.value = null;
     }
 
     public GameSettings buildSettings() {
@@ -102,7 +102,7 @@ public final class PrefsWriter {
             }
             case 104: {
                 ListOption item = new ListOption(settings, type, graphicsGroup, "app_cards_size", ((Context) context).getResources().getString(R.string.cards_size), 1);
-                item.values = com.bumptech.glide.c_2.t((Context) context, R.array.list_cards_size_id);
+                item.values = com.bumptech.glide.c_2.intArray((Context) context, R.array.list_cards_size_id);
                 item.labels = ((Context) context).getResources().getStringArray(R.array.list_cards_size_string);
                 return item;
             }
@@ -123,7 +123,7 @@ public final class PrefsWriter {
             }
             case 301: {
                 ListOption item = new ListOption(settings, type, (Label) cursor, "app_play_direction", ((Context) context).getResources().getString(R.string.play_direction), 0);
-                item.values = com.bumptech.glide.c_2.t((Context) context, R.array.list_play_direction_id);
+                item.values = com.bumptech.glide.c_2.intArray((Context) context, R.array.list_play_direction_id);
                 item.labels = ((Context) context).getResources().getStringArray(R.array.list_play_direction_string);
                 return item;
             }
@@ -179,7 +179,7 @@ public final class PrefsWriter {
                 writeMap(key, (Map)obj);
             } else {
                 // Plain value: store it under the key
-                ((JsonNode)this.cursor).B(obj == null ? "" : obj, key);
+                ((JsonNode)this.cursor).put(obj == null ? "" : obj, key);
             }
         } catch (JsonException e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public final class PrefsWriter {
 
     public void writeCollection(String key, Collection collection) {
         if (key.isEmpty()) {
-            ((JsonNode)this.cursor).D();
+            ((JsonNode)this.cursor).makeArray();
             // Each element goes through writeObject with the key already cleared, so elements
             // carry no key.
             for (Object obj : collection) {
@@ -198,21 +198,21 @@ public final class PrefsWriter {
             JsonNode originalCursor = (JsonNode)this.cursor;
             this.cursor = JsonNode.empty();
             
-            ((JsonNode)this.cursor).D();
+            ((JsonNode)this.cursor).makeArray();
             
             // A JsonException or IllegalStateException here counts as no value, so the other
             // branch is used.
             boolean hasValue;
             try {
-                hasValue = ((JsonNode)this.cursor).s() != null;
+                hasValue = ((JsonNode)this.cursor).plainValue() != null;
             } catch (JsonException | IllegalStateException e) {
                 hasValue = false;
             }
             // The new node is attached under key before its elements are written.
             if (hasValue) {
-                originalCursor.B(((JsonNode)this.cursor).s(), key);
+                originalCursor.put(((JsonNode)this.cursor).plainValue(), key);
             } else {
-                originalCursor.B(((JsonNode)this.cursor).o(), key);
+                originalCursor.put(((JsonNode)this.cursor).content(), key);
             }
 
             for (Object obj : collection) {
@@ -238,13 +238,13 @@ public final class PrefsWriter {
                 Comparable k = (Comparable)keyIterator.next();
                 // Each try always throws, so every entry is written in the handlers
                 try {
-                    androidx.activity.f_2.r(graphicsGroup);
+                    androidx.activity.f_2.valueCheck(graphicsGroup);
                     throw null;
                 } catch (Exception e) {
                     this.context = k.toString();
                     Object val = map.get(k);
                     try {
-                        androidx.activity.f_2.r(soundGroup);
+                        androidx.activity.f_2.valueCheck(soundGroup);
                         throw null;
                     } catch (Exception e2) {
                         writeObject(val);
@@ -254,12 +254,12 @@ public final class PrefsWriter {
             
             // The filled node is attached under key only after all entries are written, then the
             // cursor goes back.
-            Object val = ((JsonNode)this.cursor).o();
-            originalCursor.B(val, key);
+            Object val = ((JsonNode)this.cursor).content();
+            originalCursor.put(val, key);
             
             this.cursor = originalCursor;
         } else {
-            ((JsonNode)this.cursor).D();
+            ((JsonNode)this.cursor).makeArray();
             // With an empty key, entries go into the current cursor in the map's own iteration
             // order, unsorted.
             Iterator keyIterator = map.keySet().iterator();
@@ -275,10 +275,10 @@ public final class PrefsWriter {
     public void writeStorable(String key, Storable storable) {
         boolean first = true;
         JsonNode current = (JsonNode)this.cursor;
-        JsonObject obj = (JsonObject) current.d;
+        JsonObject obj = (JsonObject) current.object;
         // Any content already at the cursor forces a nested node, so only the first storable
         // written with an empty or null key shares the cursor.
-        if (obj != null && obj.length() != 0 || current.e != null || current.f != null) {
+        if (obj != null && obj.length() != 0 || current.array != null || current.value != null) {
             first = false;
         }
         if (first && (key == null || key.equals(""))) {
@@ -292,14 +292,14 @@ public final class PrefsWriter {
 
             boolean hasValue;
             try {
-                hasValue = ((JsonNode)this.cursor).s() != null;
+                hasValue = ((JsonNode)this.cursor).plainValue() != null;
             } catch (JsonException | IllegalStateException e) {
                 hasValue = false;
             }
             if (hasValue) {
-                originalCursor.B(((JsonNode)this.cursor).s(), key);
+                originalCursor.put(((JsonNode)this.cursor).plainValue(), key);
             } else {
-                originalCursor.B(((JsonNode)this.cursor).o(), key);
+                originalCursor.put(((JsonNode)this.cursor).content(), key);
             }
             this.cursor = originalCursor;
         }

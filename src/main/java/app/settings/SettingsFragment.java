@@ -57,7 +57,7 @@ public final class SettingsFragment extends u_2
 
 	/**
 	 * Used when the fragment manager recreates the fragment: the activity and groups are taken
-	 * from the activity in B.
+	 * from the activity in beforeCreate.
 	 */
 	public SettingsFragment()
 	{
@@ -73,11 +73,11 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void B(Bundle savedInstanceState)
+	public final void beforeCreate(Bundle savedInstanceState)
 	{
-		super.B(savedInstanceState);
+		super.beforeCreate(savedInstanceState);
 
-		// Restores the value that J saved under the same "storageName" key. Without it, a
+		// Restores the value that onSaveInstanceState saved under the same "storageName" key. Without it, a
 		// recreated fragment would keep whatever the constructor received.
 		if (savedInstanceState != null)
 			storageName = savedInstanceState.getString("storageName");
@@ -90,29 +90,29 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void J(Bundle outState)
+	public final void onSaveInstanceState(Bundle outState)
 	{
-		super.J(outState);
+		super.onSaveInstanceState(outState);
 
-		// This key must match the one read back in B.
+		// This key must match the one read back in beforeCreate.
 		outState.putString("storageName", storageName);
 	}
 
 	@Override
-	public final void Y()
+	public final void createPreferences()
 	{
-		b0_2 mgr = Z;
+		b0_2 mgr = preferenceManager;
 
-		// storageName is handed to Z before any preference below is created, so B must already
+		// storageName is handed to preferenceManager before any preference below is created, so beforeCreate must already
 		// have restored it.
-		mgr.d = storageName;
-		mgr.c = null;
+		mgr.sharedPreferencesName = storageName;
+		mgr.sharedPreferences = null;
 
-		Context context = k();
+		Context context = requireContext();
 		PreferenceScreen screen = mgr.createPreferenceScreen(context);
 
 		boolean updated = false;
-		PreferenceGroup old = mgr.e;
+		PreferenceGroup old = mgr.preferenceScreen;
 
 		// The old group is only released when a different screen replaces it.
 		if (screen != old)
@@ -120,18 +120,18 @@ public final class SettingsFragment extends u_2
 			if (old != null)
 				old.onDetached();
 
-			mgr.e = screen;
+			mgr.preferenceScreen = screen;
 
 			updated = true;
 		}
 
 		if (updated)
 		{
-			f0 = true;
+			havePrefs = true;
 
-			if (g0)
+			if (initDone)
 			{
-				Handler handler = this.i0;
+				Handler handler = this.preferenceHandler;
 
 				// Message 1 is posted only if none is already pending, so repeated calls queue at
 				// most one.
@@ -152,7 +152,7 @@ public final class SettingsFragment extends u_2
 
 			// category
 			{
-				context = k();
+				context = requireContext();
 				category = new PreferenceCategory(context, null);
 
 				String title = group.title;
@@ -189,7 +189,7 @@ public final class SettingsFragment extends u_2
 					{
 						TextOption opt = (TextOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						EditTextPreference p = new EditTextPreference(context, null);
 
 						pref = p;
@@ -208,7 +208,7 @@ public final class SettingsFragment extends u_2
 					{
 						SwitchOption opt = (SwitchOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						SwitchPreference p = new SwitchPreference(context, null);
 
 						pref = p;
@@ -233,7 +233,7 @@ public final class SettingsFragment extends u_2
 					{
 						SwipeListOption opt = (SwipeListOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						SwipeListPreference p = new SwipeListPreference(context);
 
 						pref = p;
@@ -266,7 +266,7 @@ public final class SettingsFragment extends u_2
 					{
 						ListOption opt = (ListOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						IntListPreference p = new IntListPreference(context);
 
 						pref = p;
@@ -311,7 +311,7 @@ public final class SettingsFragment extends u_2
 					{
 						NumberOption opt = (NumberOption) item;
 
-						context = Z.a;
+						context = preferenceManager.context;
 						SeekBarPreference p = new SeekBarPreference(context, null);
 
 						pref = p;
@@ -416,10 +416,10 @@ public final class SettingsFragment extends u_2
 	}
 
 	@Override
-	public final void c(Preference preference)
+	public final void onDisplayPreferenceDialog(Preference preference)
 	{
 		// check if dialog is already showing
-		FragmentManager fm = n();
+		FragmentManager fm = getParentFragmentManager();
 
 		// If a dialog with this tag already exists, a second one is not stacked. The tag must
 		// match the one used when showing it.
@@ -429,7 +429,7 @@ public final class SettingsFragment extends u_2
 		final SwipePreferenceDialog dialog;
 
 		// Only SwipeListPreference gets the custom dialog. Every other preference falls through to
-		// super.c.
+		// super.onDisplayPreferenceDialog.
 		if (preference instanceof SwipeListPreference)
 		{
 			String key = preference.getKey();
@@ -438,16 +438,16 @@ public final class SettingsFragment extends u_2
 
 			Bundle args = new Bundle(1);
 			args.putString("key", key);
-			dialog.W(args);
+			dialog.setArguments(args);
 
-			dialog.X(this);
+			dialog.setTargetFragment(this, 0);
 		}
 		else
 			dialog = null;
 
 		if (dialog != null)
-			dialog.b0(fm, "CGActivityPreferences.DialogFragmentTag");
+			dialog.show(fm, "CGActivityPreferences.DialogFragmentTag");
 		else
-			super.c(preference);
+			super.onDisplayPreferenceDialog(preference);
 	}
 }

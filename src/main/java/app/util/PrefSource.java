@@ -27,8 +27,8 @@ public final class PrefSource<T> implements Iterable<T> {
         if (kind == 2)
             return (Iterator<T>) source;
         JsonNode node = (JsonNode) source;
-        if (node.d != null)
-            return (Iterator<T>) ((JsonObject) node.d).keys();
+        if (node.object != null)
+            return (Iterator<T>) ((JsonObject) node.object).keys();
         return new EmptyIterator();
     }
 }

@@ -27,7 +27,7 @@ public final class ActionChooser {
             Iterator cards = list.iterator();
             while (cards.hasNext()) {
                 CardModel card = (CardModel) cards.next();
-                if (com.bumptech.glide.d_2.r(candidate, card)) {
+                if (com.bumptech.glide.d_2.isPair(candidate, card)) {
                     return card;
                 }
             }

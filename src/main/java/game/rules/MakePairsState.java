@@ -77,7 +77,7 @@ public final class MakePairsState extends State {
             PrefNode child = children.next();
             Object value;
             try {
-                value = child.node.s();
+                value = child.node.plainValue();
             } catch (JsonException e) {
                 e.printStackTrace();
                 value = null;
@@ -86,7 +86,7 @@ public final class MakePairsState extends State {
             seat = this.round.getTable().getSeatByIndex(position);
             // A saved position with no matching seat aborts the load.
             if (seat == null) {
-                throw new RuntimeException(androidx.activity.f_2.f("Can't find player with id ", position));
+                throw new RuntimeException(androidx.activity.f_2.concat("Can't find player with id ", position));
             }
             players.add(seat);
         }

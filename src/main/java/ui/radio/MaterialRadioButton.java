@@ -6,20 +6,21 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import fr.selrerex.pouilleux.R;
 import com.bumptech.glide.c_2;
 
-import app.jobs.CursorUtil;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import widget.ButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import resources.Tween;
+import com.google.android.material.resources.MaterialResources;
 
 import styleable.RadioButtonStyleable;
 
-public final class MaterialRadioButton extends j0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
 
     /**
      * ColorStateList uses the first matching row, so row order matters;
@@ -39,25 +40,25 @@ public final class MaterialRadioButton extends j0_2 {
         // The context is wrapped before it reaches super so the default style applies; that is why
         // context is reassigned from getContext() below.
         super(
-                CursorUtil.wrapContext(
+                MaterialThemeOverlay.wrap(
                         context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs);
 
         context = getContext();
         TypedArray attributes =
-                CursorUtil.obtainAttributes(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
                         RadioButtonStyleable.RADIO_BUTTON,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        // Indices 0 and 1 are positions in RadioButtonStyleable.RADIO_BUTTON. c_2.P is called only
+        // Indices 0 and 1 are positions in RadioButtonStyleable.RADIO_BUTTON. c_2.setButtonTintList is called only
         // when the attribute is actually set.
         if (attributes.hasValue(0)) {
-            c_2.P(
+            c_2.setButtonTintList(
                     this,
-                    Tween.getColorStateList(context, attributes, 0));
+                    MaterialResources.getColorStateList(context, attributes, 0));
         }
         useMaterialThemeColors =
                 attributes.getBoolean(1, false);
@@ -73,19 +74,19 @@ public final class MaterialRadioButton extends j0_2 {
         if (themeTintList == null) {
             int[] colorControlActivated = new int[4];
             int colorControlActivatedColor =
-                    c_2.o(R.attr.colorControlActivated, this);
+                    c_2.themeColor(R.attr.colorControlActivated, this);
             int colorOnSurfaceColor =
-                    c_2.o(R.attr.colorOnSurface, this);
+                    c_2.themeColor(R.attr.colorOnSurface, this);
             int colorSurfaceColor =
-                    c_2.o(R.attr.colorSurface, this);
+                    c_2.themeColor(R.attr.colorSurface, this);
 
-            // Each entry passes a ratio and colorSurface to c_2.z: 1 for enabled-checked, 0.54 for
+            // Each entry passes a ratio and colorSurface to c_2.layerColor: 1 for enabled-checked, 0.54 for
             // enabled-unchecked, 0.38 for both disabled rows.
             colorControlActivated[0] =
-                    c_2.z(1f, colorSurfaceColor, colorControlActivatedColor);
-            colorControlActivated[1] = c_2.z(0.54f, colorSurfaceColor, colorOnSurfaceColor);
-            colorControlActivated[2] = c_2.z(0.38f, colorSurfaceColor, colorOnSurfaceColor);
-            colorControlActivated[3] = c_2.z(0.38f, colorSurfaceColor, colorOnSurfaceColor);
+                    c_2.layerColor(1f, colorSurfaceColor, colorControlActivatedColor);
+            colorControlActivated[1] = c_2.layerColor(0.54f, colorSurfaceColor, colorOnSurfaceColor);
+            colorControlActivated[2] = c_2.layerColor(0.38f, colorSurfaceColor, colorOnSurfaceColor);
+            colorControlActivated[3] = c_2.layerColor(0.38f, colorSurfaceColor, colorOnSurfaceColor);
             themeTintList = new ColorStateList(STATE_TINT_LIST, colorControlActivated);
         }
         return themeTintList;
@@ -98,7 +99,7 @@ public final class MaterialRadioButton extends j0_2 {
         // kept.
         if (useMaterialThemeColors) {
             ColorStateList buttonTintList = Build.VERSION.SDK_INT >= 21
-                    ? ButtonCompat.getButtonTintList(this)
+                    ? CompoundButtonCompat.getButtonTintList(this)
                     : getSupportButtonTintList();
             if (buttonTintList == null) {
                 setUseMaterialThemeColors(true);
@@ -107,14 +108,14 @@ public final class MaterialRadioButton extends j0_2 {
     }
 
     /**
-     * Passing false hands null to c_2.P instead of the cached list.
+     * Passing false hands null to c_2.setButtonTintList instead of the cached list.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            c_2.P(this, getMaterialThemeColorsTintList());
+            c_2.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            c_2.P(this, null);
+            c_2.setButtonTintList(this, null);
         }
     }
 }

@@ -190,13 +190,13 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
         boolean expanding = this.selectedPosition == position && this.selectedPosition != this.expandedPosition;
         boolean collapsing = roomViewHolder.expandedPart.getVisibility() != View.GONE && this.selectedPosition != position;
         if (expanding) {
-            com.bumptech.glide.c_2.k(roomViewHolder.expandedPart);
+            com.bumptech.glide.c_2.expand(roomViewHolder.expandedPart);
             // The expanding row gets the join handler; a collapsing row loses it, so its
             // button does nothing.
             roomViewHolder.joinButton.setOnClickListener(this);
             this.expandPending = true;
         } else if (collapsing) {
-            com.bumptech.glide.c_2.d(roomViewHolder.expandedPart);
+            com.bumptech.glide.c_2.collapse(roomViewHolder.expandedPart);
             roomViewHolder.joinButton.setOnClickListener(null);
             this.collapsePending = true;
         }
@@ -227,7 +227,7 @@ public final class RoomAdapter extends BaseAdapter implements View.OnClickListen
             // Private rooms ask for a password first. The dialog's OK listener receives the field
             // and the room and carries on the join.
             if (!roomState.passwordProtected.equals("")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.applovin.sdk.R.style.Theme_AppCompat_Light_Dialog_Alert);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, fr.selrerex.pouilleux.R.style.Theme_AppCompat_Light_Dialog_Alert);
                 builder.setTitle("Salle privée");
                 builder.setMessage("Saisissez le mot de passe :");
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_edittext, null);

@@ -51,7 +51,7 @@ public final class ScoreAdapter extends BaseAdapter {
             int score = pointsEvaluator.getTeamScore(team);
             // Scores above zero take the "+" branch; zero and negatives use Integer.toString, e.g.
             // -3 gives "-3".
-            String text = score > 0 ? androidx.activity.f_2.f("+", score) : Integer.toString(score);
+            String text = score > 0 ? androidx.activity.f_2.concat("+", score) : Integer.toString(score);
             scoreViewHolder.points[i].setText(text);
             i++;
         }

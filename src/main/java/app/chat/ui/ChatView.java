@@ -22,14 +22,14 @@ public final class ChatView extends AppCompatTextView {
     public final ArrayList messages = new ArrayList<>();
     public boolean scheduled = false;
     public boolean automaticOpening = true;
-    public final androidx.activity.g_2 scrollRunnable = new androidx.activity.g_2(this, 27);
+    public final androidx.activity.ChatAutoClose scrollRunnable = new androidx.activity.ChatAutoClose(this, 27);
 
     public ChatView(Context context) {
         super(context, null, R.attr.chatWidgetStyle);
     }
 
     public void addMessage(String message) {
-        message = k_2.d("<font color='#FFFF00'>", message, "</font>");
+        message = k_2.concat("<font color='#FFFF00'>", message, "</font>");
         messages.add(message);
         // Keeps only the 30 newest messages and drops the oldest first.
         while (messages.size() > 30) {
@@ -70,7 +70,7 @@ public final class ChatView extends AppCompatTextView {
             return;
         if (!scheduled) {
             scheduled = true;
-            com.bumptech.glide.c_2.k(this);
+            com.bumptech.glide.c_2.expand(this);
         }
         handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, 5000L);

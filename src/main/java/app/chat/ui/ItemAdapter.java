@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.m_2;
 
-import app.glide.resource.CenterCropTransform;
-import app.glide.resource.CenterInsideTransform;
-import app.glide.resource.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import app.glide.resource.FitCenterTransform;
-import app.jobs.CursorUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import fr.selrerex.pouilleux.R;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 import request.RequestOptions;
 import target.ImageTarget;
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 @SuppressWarnings("NullableProblems")
 public final class ItemAdapter extends BaseAdapter {
@@ -70,33 +70,33 @@ public final class ItemAdapter extends BaseAdapter {
         }
         MediaItem mediaItem = (MediaItem) items.get(position);
         viewHolder.textView.setText(mediaItem.label);
-        m_2 request = (m_2) com.bumptech.glide.b_2.d(context).m(mediaItem.imageResId).h(
+        m_2 request = (m_2) com.bumptech.glide.b_2.with(context).load(mediaItem.imageResId).override(
                 viewHolder.imageView.getMaxWidth(),
                 viewHolder.imageView.getMaxHeight());
         ImageView imageView = viewHolder.imageView;
-        Util.a();
-        CursorUtil.checkNotNull(imageView);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(imageView);
         RequestOptions options;
-        // Options chosen from the scale type go on a clone, so the request keeps its own options.
-        if (!RequestOptions.f(request.c, 2048) && request.p && imageView.getScaleType() != null) {
+        // Options chosen from the scale type go on a clone, so request keeps its own options.
+        if (!RequestOptions.isSet(request.fields, 2048) && request.isTransformationAllowed && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    options = request.clone().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
+                    options = request.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    options = request.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    options.A = true;
+                    options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = request.clone().g(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
-                    options.A = true;
+                    options = request.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenterTransform());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 // FIT_XY uses the center-inside strategy and transform, the same as CENTER_INSIDE.
                 case FIT_XY:
-                    options = request.clone().g(DownsampleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                    options.A = true;
+                    options = request.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 // Other scale types, such as CENTER or MATRIX, leave the request unchanged.
                 default:
@@ -108,7 +108,7 @@ public final class ItemAdapter extends BaseAdapter {
         }
         // The target kind follows the resource class: Bitmap gives kind 0, Drawable or a subclass
         // gives kind 1, and any other class throws.
-        Class cls = request.E;
+        Class cls = request.transcodeClass;
         ImageTarget target;
         if (Bitmap.class.equals(cls)) {
             target = new ImageTarget(imageView, 0);
@@ -119,7 +119,7 @@ public final class ItemAdapter extends BaseAdapter {
             }
             target = new ImageTarget(imageView, 1);
         }
-        request.w(target, options);
+        request.into(target, options);
 
         // The same row view is returned whether it is new or recycled.
         return view;

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,15 +26,15 @@ public class InternetGameFragment extends GameTypeFragment {
     public String nomPartieDepart;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedPreferences preferences = b0_2.a(k());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         this.rootView = inflater.inflate(R.layout.fragment_create_game_internet, container, false);
 
-        String patternGameName = p().getString(R.string.partie_de_player);
-        AppPouilleux app = (AppPouilleux)k().getApplicationContext();
+        String patternGameName = getResources().getString(R.string.partie_de_player);
+        AppPouilleux app = (AppPouilleux)requireContext().getApplicationContext();
         String gameName = (String) app.getSettings().getOption(202).getValue();
         String playerName = (String) app.getSettings().getOption(201).getValue();
-        // The default name is built from the player name and kept so that L can tell an unedited
+        // The default name is built from the player name and kept so that onPause can tell an unedited
         // name apart.
         this.nomPartieDepart = String.format(patternGameName, playerName);
 
@@ -60,19 +60,19 @@ public class InternetGameFragment extends GameTypeFragment {
         // The listener only reacts to later changes, so the layout's initial state is applied
         // here.
         if (this.privateCheckBox.isChecked())
-            com.bumptech.glide.c_2.k(privateLayout);
+            com.bumptech.glide.c_2.expand(privateLayout);
         else
-            com.bumptech.glide.c_2.d(privateLayout);
+            com.bumptech.glide.c_2.collapse(privateLayout);
 
         return this.rootView;
     }
 
     @Override
-    public final void L() {
-        F = true;
+    public final void onPause() {
+        super.onPause();
         // Sauvegarde du nom de la partie
         String nomPartie = boxNomPartie.getText().toString();
-        AppPouilleux app = (AppPouilleux)k().getApplicationContext();
+        AppPouilleux app = (AppPouilleux)requireContext().getApplicationContext();
         // An unchanged default is stored as empty, so a later change of player name yields a fresh
         // default next time.
         if (nomPartie.equals(this.nomPartieDepart))

@@ -1,6 +1,6 @@
 package fr.selrerex.cgandroidapp.activities;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.TableConfig;
 
@@ -31,7 +31,7 @@ import game.room.RoomClient;
 import app.prefs.PrefNode;
 import app.prefs.PrefsWriter;
 
-public class CGActivityCreateGame extends q_2 
+public class CGActivityCreateGame extends AppCompatActivity 
 {	
 	public RoomClient netSession;
 	public GameType gameType;
@@ -57,7 +57,7 @@ public class CGActivityCreateGame extends q_2
 		// check.
 		gameType = (GameType)(getIntent().getSerializableExtra("GameType"));
 		
-		FragmentManager fm = this.y();		
+		FragmentManager fm = this.getSupportFragmentManager();		
 		
 		// creation des fragments pour l'affichage dans la page
 		internetFragment = (InternetGameFragment) fm.findFragmentByTag("internet");
@@ -87,7 +87,7 @@ public class CGActivityCreateGame extends q_2
 		TableConfig config = new TableConfig();
 		// Keyed per game type, matching the key written in onDestroy, so each type reopens with
 		// its last table.
-		String savedConfig = b0_2.a(app).getString("TableConfig_" + gameType.toString(), "");
+		String savedConfig = PreferenceManager.getDefaultSharedPreferences(app).getString("TableConfig_" + gameType.toString(), "");
 		// Any failure while parsing or reading leaves config as a new default TableConfig.
 		try
 		{
@@ -171,7 +171,7 @@ public class CGActivityCreateGame extends q_2
 		TableConfig config = tableFragment.gameConfig;
 		PrefsWriter writer = new PrefsWriter();
 		writer.writeObject(config);
-		SharedPreferences preferences = b0_2.a(app);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
 		String serialized = writer.dump();
 		// apply() writes asynchronously, so saving does not block teardown.
 		preferences.edit().putString("TableConfig_" + gameType.toString(), serialized).apply();

@@ -1,6 +1,6 @@
 package fr.selrerex.cgandroidapp.activities;
 
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,16 +16,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.f4_2;
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.TurnTimers;
+import androidx.appcompat.widget.GameLayoutListener;
 
 import app.animation.PositionAnimator;
 
 import listeners.ConnectionListener;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d1.x_2;
+import androidx.room.RoomDatabase;
 
 import d2.b_2;
 
@@ -43,7 +43,7 @@ import fr.selrerex.pouilleux.R;
 
 import gametypes.GameType;
 
-import h1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.history.GameHistoryStore;
 
@@ -95,7 +95,7 @@ import app.drag.TurnTimer;
  * finish: 1 for a normal exit with the GameType extra, 2 for a missing game or mode, 3 for a
  * disconnect, 4 for a room reset.
  */
-public abstract class CGActivityGame extends q_2 
+public abstract class CGActivityGame extends AppCompatActivity 
 				implements GameListener, ConnectionListener, Toolbar.OnMenuItemClickListener, RoomListener 
 {
 	public CardGameView gameView;
@@ -123,7 +123,7 @@ public abstract class CGActivityGame extends q_2
 	public AlertDialog changePlayerDialog;
 
 	// layout listener used while the view has no size yet
-	public k3_2 resizeListener;
+	public GameLayoutListener resizeListener;
 	
 	public Player currentPlayer;
 	
@@ -361,7 +361,7 @@ public abstract class CGActivityGame extends q_2
 			else
 			{
 				// Only non-internet games get the speed param from the settings.
-				game.setParam("speed",String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())));
+				game.setParam("speed",String.valueOf(com.bumptech.glide.c_2.playSpeedFactor(app.getSettings())));
 			}
 		}
 
@@ -415,14 +415,14 @@ public abstract class CGActivityGame extends q_2
 		}
 		gameView.board.setFirstPlayer(gameView.viewPlayer);
 		gameView.onCurrentPlayerChanged(gameView.viewPlayer);
-		f4_2 markerLayer = gameView.timeoutTracker;
+		TurnTimers markerLayer = gameView.timeoutTracker;
 		float scale = gameView.getScale();
-		((List) markerLayer.d).clear();
+		((List) markerLayer.timers).clear();
 		// The layer was cleared just above, which leaves exactly one overlay per board marker.
 		for (PlayerMarkerNode marker : (ArrayList<PlayerMarkerNode>) gameView.board.outerRing)
 		{
 			TurnTimer overlay = new TurnTimer(markerLayer, marker, scale);
-			((List) markerLayer.d).add(overlay);
+			((List) markerLayer.timers).add(overlay);
 		}
 		
 		RelativeLayout.LayoutParams lparamsContainer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -485,7 +485,7 @@ public abstract class CGActivityGame extends q_2
 
 		// onResume uses this when the view has no width yet, to defer gameMode.onResume until
 		// layout.
-		resizeListener = new k3_2(this,2);		
+		resizeListener = new GameLayoutListener(this,2);		
 
 		// apply the full screen setting
 		applyFullScreen();
@@ -548,7 +548,7 @@ public abstract class CGActivityGame extends q_2
 			// A second press while a scroll is scheduled cancels the pending scroll runnable.
 			if(chatPanel.scheduled)
 			{
-				com.bumptech.glide.c_2.d(chatPanel);
+				com.bumptech.glide.c_2.collapse(chatPanel);
 				chatPanel.scheduled = false;
 				chatPanel.handler.removeCallbacks(chatPanel.scrollRunnable);
 			}
@@ -625,7 +625,7 @@ public abstract class CGActivityGame extends q_2
 		// An empty slot erases any stored save for this type, so no stale save is left behind.
 		if (savedGame == null)
 		{
-			b0_2.a(app).edit().remove(AppPouilleux.getSaveKey(gameType)).apply();
+			PreferenceManager.getDefaultSharedPreferences(app).edit().remove(AppPouilleux.getSaveKey(gameType)).apply();
 			app.games[gameType.ordinal()] = null;
 		}
 		else
@@ -637,7 +637,7 @@ public abstract class CGActivityGame extends q_2
 			}
 			PrefsWriter writer = new PrefsWriter();
 			writer.writeObject(savedGame);
-			SharedPreferences preferences = b0_2.a(app);
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
 			String serialized = writer.dump();
 			preferences.edit().putString(AppPouilleux.getSaveKey(gameType), serialized).apply();
 		}
@@ -658,47 +658,47 @@ public abstract class CGActivityGame extends q_2
 			record.type = gameType;
 			record.serialGame = writer.dump();
 			JsonObject paramsObject = new JsonObject();
-			d.c_2 paramsNode = new d.c_2(23, 0);
-			paramsNode.d = paramsObject;
-			paramsNode.e = null;
-			paramsNode.f = null;
+			d.JsonValue paramsNode = new d.JsonValue(23, 0);
+			paramsNode.object = paramsObject;
+			paramsNode.array = null;
+			paramsNode.value = null;
 			// params and options are taken from sub-objects of the tree the writer built in
 			// writeObject.
-			record.serialParams = ((JsonObject) new d.c_2(writer.root).n("params").o()).toString();
+			record.serialParams = ((JsonObject) new d.JsonValue(writer.root).child("params").content()).toString();
 			JsonObject optionsObject = new JsonObject();
-			d.c_2 optionsNode = new d.c_2(23, 0);
-			optionsNode.d = optionsObject;
-			optionsNode.e = null;
-			optionsNode.f = null;
-			record.serialOptions = ((JsonObject) new d.c_2(writer.root).n("options").o()).toString();
+			d.JsonValue optionsNode = new d.JsonValue(23, 0);
+			optionsNode.object = optionsObject;
+			optionsNode.array = null;
+			optionsNode.value = null;
+			record.serialOptions = ((JsonObject) new d.JsonValue(writer.root).child("options").content()).toString();
 
 			// insert the record inside a database transaction
 			HistoryDao dao = ((HistoryDatabase) historyStore.store).getHistoryDao();
 			GameRecord[] records = {record};
-			x_2 database = dao.database;
-			// database.k() always runs in the outer finally. database.n() is reached only when the
+			RoomDatabase database = dao.database;
+			// database.endTransaction() always runs in the outer finally. database.setTransactionSuccessful() is reached only when the
 			// insert did not throw.
-			database.b();
-			database.c();
+			database.assertNotMainThread();
+			database.beginTransaction();
 			try
 			{
 				b_2 adapter = dao.insertionAdapter;
-				h_2 statement = adapter.c();
+				SupportSQLiteStatement statement = adapter.acquire();
 				try
 				{
-					adapter.s(statement, records[0]);
-					statement.M();
+					adapter.bindEntity(statement, records[0]);
+					statement.executeInsert();
 				}
 				finally
 				{
-					// The statement is passed to adapter.p() whether or not the insert threw.
-					adapter.p(statement);
+					// The statement is passed to adapter.release() whether or not the insert threw.
+					adapter.release(statement);
 				}
-				database.n();
+				database.setTransactionSuccessful();
 			}
 			finally
 			{
-				database.k();
+				database.endTransaction();
 			}
 		}
 	}	

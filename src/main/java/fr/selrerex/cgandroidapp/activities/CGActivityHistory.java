@@ -6,10 +6,10 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.ListItemClickListener;
 
 import androidx.appcompat.app.AlertDialog;
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -25,7 +25,7 @@ import app.settings.HistoryDialogListener;
 /**
  * Lists past games from the history store that is shared app-wide through AppPouilleux.
  */
-public class CGActivityHistory extends q_2 {
+public class CGActivityHistory extends AppCompatActivity {
 
     public GameHistoryStore historyStore;
 
@@ -36,7 +36,7 @@ public class CGActivityHistory extends q_2 {
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new HistoryListAdapter(this, historyStore));
 
-        listView.setOnItemClickListener(new o3_2(this, 2));
+        listView.setOnItemClickListener(new ListItemClickListener(this, 2));
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.ads.internal.Packet;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.CachedResponseListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -44,7 +44,7 @@ import web.NewsRequest;
 import callbacks.FragmentAttachListener;
 
 import support.DialogClickListener;
-import a1.b0_2;
+import androidx.preference.PreferenceManager;
 
 import app.game2.GameRoomHandler;
 
@@ -56,7 +56,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
  * Main menu. Request codes carry both game type and step: 1/2 are solo create/play, 3/4 are multi
  * create/play, and 5 carries online errors.
  */
-public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
+public class CGActivityMainMenu extends AppCompatActivity implements FragmentAttachListener {
 
     public ActivityResultLauncher launcher;
 
@@ -74,6 +74,13 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
             FragmentManager fm = ((NavHostFragment)f).getChildFragmentManager();
             fm.addFragmentOnAttachListener(new MainMenuFragmentCallback(this));
         }
+    }
+
+    /** Every fragment attached to this activity's fragment manager is handed to onFragmentAttached. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        onFragmentAttached(fragment);
     }
 
     public Intent gameIntent() {
@@ -184,8 +191,8 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
 
         // This runs after every returning screen, whatever the request code.
         u_2 nc = navController;
-        if (nc.m(R.id.fragmentMainMenu, false, false)) {
-            nc.b();
+        if (nc.popBackStack(R.id.fragmentMainMenu, false, false)) {
+            nc.dispatchOnDestinationChanged();
         }
     }
 
@@ -232,7 +239,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
         NewsStore newsStore = app.newsStore;
         GameRoomHandler newsHandler = new GameRoomHandler(this, txtNews, 11);
         // The URL varies by device language and app version.
-        String url = String.format(b0_2.a(this).getString("news_url", getString(R.string.news_url)), Locale.getDefault().getLanguage(),
+        String url = String.format(PreferenceManager.getDefaultSharedPreferences(this).getString("news_url", getString(R.string.news_url)), Locale.getDefault().getLanguage(),
                 ((AppPouilleux) newsStore.context).getVersion());
         NewsRequest request = new NewsRequest(url);
         // Show the cached news until the download completes
@@ -255,7 +262,7 @@ public class CGActivityMainMenu extends q_2 implements FragmentAttachListener {
             app.action = new PrivacyConsent(app);
         }
 
-        b0_2.a(app.action.context).getBoolean("PrivacyAccepted", false);
+        PreferenceManager.getDefaultSharedPreferences(app.action.context).getBoolean("PrivacyAccepted", false);
     }
 
     /**

@@ -20,7 +20,7 @@ import game.room.RoomState;
 
 import modes.OnlineGameMode;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import listener.ClickListener;
 
 import listeners.ConnectionListener;
@@ -42,7 +42,7 @@ import json.JsonObject;
  * Waiting room before an online game. It finishes with 1 when the game has started, 2 when the
  * room is closed, 3 on leave or connection loss, 4 when the room state is 2, and 5 on reset.
  */
-public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomListener, ConnectionListener {
+public class CGActivityMultiPrepare extends AppCompatActivity implements TableListener, RoomListener, ConnectionListener {
 
     public Game game;
     public RoomState roomState;
@@ -184,7 +184,7 @@ public class CGActivityMultiPrepare extends q_2 implements TableListener, RoomLi
             return;
         }
 
-        game.setParam("speed", String.valueOf(com.bumptech.glide.c_2.D(app.getSettings())));
+        game.setParam("speed", String.valueOf(com.bumptech.glide.c_2.playSpeedFactor(app.getSettings())));
 
         FragmentManager fm = getSupportFragmentManager();
         // A fragment restored by tag is reused, and a new one is added only the first time.

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.ListItemClickListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.internal.Packet;
@@ -25,7 +25,7 @@ import game.room.RoomState;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 import listener.ClickListener;
 
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -53,7 +53,7 @@ import gametypes.GameType;
  * Room select activity
  *
  */
-public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, ConnectionListener, RoomErrorListener {
+public abstract class CGActivityMultiRooms extends AppCompatActivity implements JoinListener, ConnectionListener, RoomErrorListener {
 
 	/** The view state shown first (loading). */
 	public static final int INITIAL_STATE = 0;
@@ -409,7 +409,7 @@ public abstract class CGActivityMultiRooms extends q_2 implements JoinListener, 
 
         roomAdapter = new RoomAdapter(this, app.getGameFactory(), this);
         roomList.setAdapter(roomAdapter);
-        roomList.setOnItemClickListener(new o3_2(this, 3));
+        roomList.setOnItemClickListener(new ListItemClickListener(this, 3));
 
         createRoomButton.setOnClickListener(new ClickListener(this, 6));
 

@@ -27,8 +27,8 @@ import com.bumptech.glide.d_2;
 
 import ui.LoadedGame;
 import ui.AlertParams;
-import ui.AdListener2;
-import d.q_2;
+import ui.AlertDialogBuilder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.selrerex.adlibrary.MyAdContainer;
 import fr.selrerex.pouilleux.AppPouilleux;
@@ -63,7 +63,7 @@ import json.JsonException;
  * Activity showing the score table
  *
  */
-public class CGActivityScores extends q_2 {
+public class CGActivityScores extends AppCompatActivity {
 
     public final Handler handler = new Handler();
 
@@ -333,12 +333,12 @@ public class CGActivityScores extends q_2 {
                 String message = null;
                 // One winner gets the single-team message. Tied winners are listed one per line.
                 if(winners.size() == 1){
-                	message = getString(R.string.winnerTeam, d_2.H(this,winners.get(0),game.getTableState().teams));
+                	message = getString(R.string.winnerTeam, d_2.teamName(this,winners.get(0),game.getTableState().teams));
                 } else if(winners.size() > 1){
                 	StringBuilder teams = new StringBuilder();
                 	String newLine = System.getProperty("line.separator");
                 	for( int i=0;i<winners.size();i++){
-                		teams.append(d_2.H(this,winners.get(i),game.getTableState().teams));
+                		teams.append(d_2.teamName(this,winners.get(i),game.getTableState().teams));
                 		if(i<winners.size()-1){
                 			teams.append(newLine);
                 		}
@@ -347,7 +347,7 @@ public class CGActivityScores extends q_2 {
                 }
                 // No dialog without any winner
                 if(message != null) {
-                    AdListener2 dialogBuilder = new AdListener2(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                     AlertParams params = (AlertParams) dialogBuilder.params;
                     params.title = title;
                     params.iconId = icon;
