@@ -4,7 +4,7 @@ import java.util.Objects;
 
 /**
  * Library name (stubs/): Play services' Preconditions.checkNotNull under the shrunk name the
- * decompiled code calls; it hands on to Objects.requireNonNull.
+ * code calls; it hands on to Objects.requireNonNull.
  */
 public final class Checks {
     private Checks() {

@@ -6,7 +6,7 @@ import app.binder.BinderStub;
 
 /**
  * Stand-in (stubs/) for Google Mobile Ads, which is not served here: the SDK's binder stub base. It
- * is the decompiled {@link BinderStub} under the name the ad internals extend; transactions go to
+ * is {@link BinderStub} under the name the ad internals extend; transactions go to
  * {@link #dispatchTransaction}.
  */
 public abstract class BinderStubBase extends BinderStub {
